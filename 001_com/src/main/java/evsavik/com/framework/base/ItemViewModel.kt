@@ -1,0 +1,6 @@
+package evsavik.com.framework.base
+
+/**
+ * Takes the owning BaseViewModel; the parameter is not stored as a property.
+ */
+open class ItemViewModel(viewModel: BaseViewModel)
