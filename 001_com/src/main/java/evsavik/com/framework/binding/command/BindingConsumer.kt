@@ -1,0 +1,8 @@
+package evsavik.com.framework.binding.command
+
+/**
+ * Receives the value a BindingCommand is executed with.
+ */
+interface BindingConsumer<T> {
+    fun call(t: T)
+}

@@ -1,0 +1,26 @@
+package evsavik.com.framework.utils
+
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+/**
+ * Runs onExecute for the first value only, then disposes the subscription. Errors are dropped.
+ */
+class ExecuteOnceObserver<T : Any>(private val onExecute: (T) -> Unit) : Observer<T> {
+    private var disposable: Disposable? = null
+
+    override fun onSubscribe(d: Disposable) {
+        disposable = d
+    }
+
+    override fun onNext(t: T) {
+        disposable?.dispose()
+        onExecute(t)
+    }
+
+    override fun onError(e: Throwable) {
+    }
+
+    override fun onComplete() {
+    }
+}
