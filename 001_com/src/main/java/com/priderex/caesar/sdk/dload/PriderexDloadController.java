@@ -170,7 +170,7 @@ public class PriderexDloadController {
         }
     }
 
-    private Object createInstance(DexClassLoader dexClassLoader, String className) {
+    private Object createInstance(ClassLoader dexClassLoader, String className) {
         Object instance = null;
         if (dexClassLoader != null) {
             try {
@@ -204,7 +204,29 @@ public class PriderexDloadController {
             //都加载失败时，使用assets中内置的版本
             isLoadLatestSucc = copyAndLoadDex(context, mSdkFloder);
         }
+        if (!isLoadLatestSucc) {
+            //内置版本也无法拷贝加载时，使用宿主类路径上的实现
+            isLoadLatestSucc = loadFromHost(context);
+        }
         return isLoadLatestSucc;
+    }
+
+    /**
+     * 从宿主的ClassLoader创建实现类实例，版本视为内置版本，不加载动态so
+     */
+    private boolean loadFromHost(Context context) {
+        ClassLoader classLoader = context.getClassLoader();
+        serviceInstance = (PriderexServiceInter) createInstance(classLoader, "com.priderex.caesar.sdk.impl.PriderexServiceInterImpl");
+        priderexSdkInterInstance = (PriderexSdkInter) createInstance(classLoader, "com.priderex.caesar.sdk.impl.PriderexSdkInterImpl");
+        monitorService = (IPaegisMonitorService) createInstance(classLoader, "com.priderex.caesar.sdk.monitor.MonitorService");
+        jobService = (IPriderexJobService) createInstance(classLoader, "com.priderex.caesar.sdk.monitor.AttackJob");
+        boolean isLoaded = priderexSdkInterInstance != null && serviceInstance != null;
+        if (isLoaded) {
+            setLoadDynamicSo(false);
+            setCurrentVersion(PriderexDloadController.DEX_FIRST_VERSION);
+        }
+        DloadLogger.log("loadFromHost:" + isLoaded);
+        return isLoaded;
     }
 
     /**

@@ -144,4 +144,14 @@ public interface PriderexSdkInter {
     void setAccount(String accountId, EnumAccount enumAccount);
 
     void getDeviceId(PriderexBaseContext hostContext, PriderexDidCallback priderexDidCallback);
+
+    PriderexBaseContext getPriderexBaseContext();
+
+    void trackCustomEvent(String eventId);
+
+    void trackCustomEventBegin(String eventId);
+
+    void trackCustomEventEnd(String eventId);
+
+    void trackCustomKeyValueEventDuration(long durationMills, String eventId);
 }

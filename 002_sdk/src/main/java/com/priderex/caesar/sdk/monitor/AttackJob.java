@@ -19,8 +19,8 @@ import com.priderex.caesar.sdk.util.CommonUtil;
 import com.priderex.caesar.sdk.util.MD5Util;
 import com.priderex.caesar.sdk.util.StringUtil;
 import com.priderex.caesar.sdk.util.common.PriderexLogger;
-import com.priderex.caesar.sdk.volley.Response;
-import com.priderex.caesar.sdk.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.priderex.caesar.sdk.volley.toolbox.FormRequestWithJSONResult;
 
 import java.net.Proxy;

@@ -1,0 +1,9 @@
+package com.priderex.caesar.sdk.service;
+
+/**
+ * 后台任务完成时的通知。
+ */
+public interface JobListener {
+
+    void jobFinished();
+}
