@@ -1,6 +1,8 @@
 package com.evsavik.ui.order.balance
 
 import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.evsavik.model.network.domain.response.cart.BalanceAgainBean
 import com.evsavik.model.network.domain.response.cart.BalanceAgainStoresAllBean
@@ -32,19 +34,19 @@ class OrderBalanceViewModel(application: Application) : BaseViewModel(applicatio
     //错误消息
     lateinit var msg: BindingCommand<MessageBean>
     //订单结算
-    lateinit var balanceCommand: BindingCommand<BalanceAgainBean?>
+    lateinit var balanceCommand: BindingCommand<BalanceAgainBean>
     //门店再结算
     lateinit var balanceStoresCommand: BindingCommand<BalanceAgainStoresBean>
     //全部再结算
-    lateinit var balanceAllCommand: BindingCommand<BalanceAgainStoresAllBean?>
+    lateinit var balanceAllCommand: BindingCommand<BalanceAgainStoresAllBean>
     //购买结算
-    lateinit var purchaseBalanceCommand: BindingCommand<OrderPayBean?>
+    lateinit var purchaseBalanceCommand: BindingCommand<OrderPayBean>
     //结算页提交
-    lateinit var submitCommand: BindingCommand<PayBean?>
+    lateinit var submitCommand: BindingCommand<PayBean>
     //卡列表
     lateinit var showCardCommand: BindingCommand<ShowCardBean?>
     //助力详情
-    lateinit var helperCommand: BindingCommand<HelperBean?>
+    lateinit var helperCommand: BindingCommand<HelperBean>
 
     //订单结算
     fun balanceAgain(
@@ -323,4 +325,90 @@ class OrderBalanceViewModel(application: Application) : BaseViewModel(applicatio
                 }
             ) { throwable -> }
     }
+
+    //提交前的门店配送校验结果：true 表示有商品不支持所选的配送方式
+    private var problemGoods = MutableLiveData<Boolean>()
+
+    fun hasProblemGoods(): LiveData<Boolean> = problemGoods
+
+    //开启自提的校验：快递的门店里有仅自提的商品，或自提的门店里有仅快递的商品
+    fun checkOrderAddress(addressId: String, stores: List<OrderPayBean.ListBean>) {
+        val hasProblem = stores.any { store ->
+            store.shipping.any { shipping ->
+                shipping.skus.any { sku ->
+                    (store.curPick == "1" && sku.pickType == 2) || (store.curPick == "2" && sku.pickType == 1)
+                }
+            }
+        }
+        problemGoods = MutableLiveData(hasProblem)
+    }
+
+    //非跨境提交订单：拼团单走购买提交，其余走结算页提交；各拼接串去掉末尾的分隔符
+    fun getNoCBOrder(
+        addressId: String,
+        orderPayBean: OrderPayBean,
+        stores: List<OrderPayBean.ListBean>,
+        purchaseId: String,
+        plateformCouId: String,
+        commissionAmo: String,
+        consumeAmo: String,
+        selfPick: String,
+        couponIds: String,
+        exchangeIds: String,
+        remark: String,
+        sbGift: String,
+        sbPrincipal: String,
+        sbCash: String,
+        sbPoint: String,
+        isInsure: String,
+        insurePrice: String
+    ) {
+        if (purchaseId.isNotEmpty()) {
+            purchaseSubmit(
+                addressId, orderPayBean.productIds, orderPayBean.cartIds, couponIds.removeSuffix(","),
+                "0", "", "", "[$remark]".replace(",]", "]"), sbCash.removeSuffix(";"),
+                exchangeIds.removeSuffix(","), sbGift.removeSuffix(";"), sbPrincipal.removeSuffix(";"),
+                selfPick.removeSuffix(";"), purchaseId
+            )
+        } else {
+            submit(
+                addressId, skuIds(stores), orderPayBean.cartIds, couponIds.removeSuffix(","),
+                "0", "", "", "[$remark]".replace(",]", "]"), sbCash.removeSuffix(";"),
+                exchangeIds.removeSuffix(","), sbGift.removeSuffix(";"), sbPrincipal.removeSuffix(";"),
+                selfPick.removeSuffix(";"), "0", plateformCouId, commissionAmo, "", isInsure,
+                sbPoint.removeSuffix(";"), consumeAmo
+            )
+        }
+    }
+
+    //跨境提交订单：不带赠送、本金、现金、积分、自提和保险
+    fun getCrossOrder(
+        addressId: String,
+        orderPayBean: OrderPayBean,
+        stores: List<OrderPayBean.ListBean>,
+        purchaseId: String,
+        plateformCouId: String,
+        commissionAmo: String,
+        consumeAmo: String,
+        remark: String
+    ) {
+        if (purchaseId.isNotEmpty()) {
+            purchaseSubmit(
+                addressId, orderPayBean.productIds, orderPayBean.cartIds, "", "0", "", "",
+                "[$remark]".replace(",]", "]"), "", "", "", "", "", purchaseId
+            )
+        } else {
+            submit(
+                addressId, skuIds(stores), orderPayBean.cartIds, "", "0", "", "",
+                "[$remark]".replace(",]", "]"), "", "", "", "", "", "0", plateformCouId,
+                commissionAmo, "", "", "", consumeAmo
+            )
+        }
+    }
+
+    // 格式: skuId:数量:0:0:推荐人id，多个以;分隔
+    private fun skuIds(stores: List<OrderPayBean.ListBean>): String =
+        stores.flatMap { it.shipping }.flatMap { it.skus }.joinToString(";") {
+            "${it.skuId}:${it.num}:0:0:${if (it.pushUserId.isNullOrEmpty()) "0" else it.pushUserId}"
+        }
 }
