@@ -174,6 +174,18 @@ open class BaseViewModel(application: Application) :
     }
 
     /**
+     * The same as observable.bindLoading(), for callers that pass the stream as an argument.
+     */
+    @JvmName("bindLoadingOf")
+    protected fun <T> bindLoading(observable: Observable<T>): Observable<T> = observable.bindLoading()
+
+    /**
+     * The same as observable.bindRefresh(loadMore), for callers that pass the stream as an argument.
+     */
+    @JvmName("bindRefreshOf")
+    protected fun <T> bindRefresh(observable: Observable<T>, loadMore: Boolean): Observable<T> = observable.bindRefresh(loadMore)
+
+    /**
      * Signals success only on normal completion, so a stream that never completes never reports a
      * finished refresh or load-more; loadMore picks which of the two events fires.
      */

@@ -3,6 +3,6 @@ package evsavik.com.framework.binding.command
 /**
  * Receives the value a BindingCommand is executed with.
  */
-interface BindingConsumer<T> {
+fun interface BindingConsumer<T> {
     fun call(t: T)
 }
