@@ -12,7 +12,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
         extends BaseQuickAdapter<T, K> {
     private final SparseIntArray layouts = new SparseIntArray();
 
-    public BaseMultiItemQuickAdapter(List<T> data) {
+    public BaseMultiItemQuickAdapter(List<? extends T> data) {
         super(data);
     }
 
