@@ -17,11 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class LoadingLayout extends FrameLayout {
-    private final List<View> content = new ArrayList<>();
     private View loadingView;
     private View emptyView;
     private View errorView;
@@ -36,14 +32,6 @@ public class LoadingLayout extends FrameLayout {
 
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            content.add(getChildAt(i));
-        }
     }
 
     public LoadingLayout setEmpty(int layoutId) {
@@ -127,13 +115,12 @@ public class LoadingLayout extends FrameLayout {
         return view;
     }
 
-    /** Shows one state view, or the content when it is null, and hides the rest. */
+    /** Shows one state view, or the content (every other child) when it is null, and hides the rest. */
     private void show(View state) {
-        for (View view : content) {
-            view.setVisibility(state == null ? VISIBLE : GONE);
-        }
-        for (View view : new View[]{loadingView, emptyView, errorView}) {
-            if (view != null) view.setVisibility(view == state ? VISIBLE : GONE);
+        for (int i = 0; i < getChildCount(); i++) {
+            View view = getChildAt(i);
+            boolean isState = view == loadingView || view == emptyView || view == errorView;
+            view.setVisibility((isState ? view == state : state == null) ? VISIBLE : GONE);
         }
     }
 }
