@@ -6,12 +6,13 @@ import android.os.Bundle
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
+import com.xuexiang.xutil.XUtil
 import evsavik.com.framework.base.AppManager
 import evsavik.com.framework.utils.ContextUtils
 
 /**
  * The application: sets up what the screens expect before the first one opens — the context
- * holder, MMKV, logging and the activity stack.
+ * holder, MMKV, the XUtil helpers, logging and the activity stack.
  */
 class App : Application() {
 
@@ -20,6 +21,7 @@ class App : Application() {
         application = this
         ContextUtils.init(this)
         MMKV.initialize(this)
+        XUtil.init(this)
         Logger.addLogAdapter(AndroidLogAdapter())
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
