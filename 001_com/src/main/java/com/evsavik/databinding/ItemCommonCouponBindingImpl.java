@@ -22,7 +22,7 @@ public class ItemCommonCouponBindingImpl extends ItemCommonCouponBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131362785, 5);
+        sViewsWithIds.put(R.id.ll_coupon, 5);
         sViewsWithIds.put(R.id.iv_coupon_status, 6);
         sViewsWithIds.put(R.id.iv_coupon_operate, 12);
         sViewsWithIds.put(R.id.ll_coupon_extrainfo, 13);
