@@ -50,7 +50,7 @@ class BuyCouponsActivity : HBBaseActivity<ActivityCouponsBuyBinding, BuyCouponsV
     }
 
     override fun initToolbar() {
-        viewModel.setToolbarViewModel(ViewModelProviders.of(this).get(ToolbarViewModel::class.java))
+        viewModel.toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel::class.java)
         viewModel.toolbarViewModel.titleText.set("购买优惠券")
         viewModel.toolbarViewModel.leftIcon.set(R.drawable.icon_back)
         viewModel.toolbarViewModel.setLeftBtnClickCommand { onBackPressed() }
@@ -140,7 +140,7 @@ class BuyCouponsActivity : HBBaseActivity<ActivityCouponsBuyBinding, BuyCouponsV
         viewModel.showCard(storeId)
         // The result consumer is registered each time submit runs. Result "0" sends the user to
         // the offline card list, and "1" opens the order screen under request code 100.
-        viewModel.setOffCouponCommand(BindingCommand(BindingConsumer<CheckOffCouponBean> { it ->
+        viewModel.offCouponCommand = BindingCommand(BindingConsumer<CheckOffCouponBean> { it ->
             if (it.result == "0") {
                 viewModel.startActivity(OfflineCardListActivity::class.java)
             }
@@ -159,12 +159,12 @@ class BuyCouponsActivity : HBBaseActivity<ActivityCouponsBuyBinding, BuyCouponsV
                         100)
 
             }
-        }))
+        })
     }
 
     private fun initData() {
         viewModel.detail(offCouponGroupId)
-        viewModel.setCouponCommand(BindingCommand(BindingConsumer<BuyCouponBean> { t ->
+        viewModel.couponCommand = BindingCommand(BindingConsumer<BuyCouponBean> { t ->
             beans = t.offCouponDetailDtoList
             bean = t
             maxNum = bean?.limitNum!!
@@ -268,9 +268,9 @@ class BuyCouponsActivity : HBBaseActivity<ActivityCouponsBuyBinding, BuyCouponsV
             if (bean!!.offCouponDetailDtoList.size > 0) {
                 adapter.setNewData(bean!!.offCouponDetailDtoList)
             }
-        }))
+        })
 
-        viewModel.setMsgCommand(BindingCommand(BindingConsumer<MessageBean> {
+        viewModel.msgCommand = BindingCommand(BindingConsumer<MessageBean> {
             // Code 5005 shows the message and then opens the login screen. Every other code only
             // shows the message.
             if (it.code == "5005") {
@@ -279,7 +279,7 @@ class BuyCouponsActivity : HBBaseActivity<ActivityCouponsBuyBinding, BuyCouponsV
             } else {
                 QMUITips().showTips(this@BuyCouponsActivity, 3, it.msg, 1500)
             }
-        }))
+        })
     }
 
     var adapter = CouponAdapter()

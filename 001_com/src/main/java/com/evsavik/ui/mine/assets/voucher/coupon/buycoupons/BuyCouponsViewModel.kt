@@ -39,7 +39,7 @@ class BuyCouponsViewModel(application: Application) : BaseViewModel(application)
 
                 // The numeric code is turned into a string because MessageBean takes its code as
                 // text.
-                msgCommand.execute(MessageBean(code = it.code.toString(), message = it.message!!))
+                msgCommand.execute(MessageBean(code = it.code.toString(), msg = it.message!!))
 
             }
         }, {
@@ -55,7 +55,7 @@ class BuyCouponsViewModel(application: Application) : BaseViewModel(application)
                 offCouponCommand.execute(it)
             }
             else {
-                msgCommand.execute(MessageBean(code = it.code.toString(), message = it.message!!))
+                msgCommand.execute(MessageBean(code = it.code.toString(), msg = it.message!!))
 
             }
         }, {
@@ -72,7 +72,7 @@ class BuyCouponsViewModel(application: Application) : BaseViewModel(application)
                 buyResultCommand.execute(it)
             }
             else {
-                msgCommand.execute(MessageBean(code = it.code.toString(), message = it.message!!))
+                msgCommand.execute(MessageBean(code = it.code.toString(), msg = it.message!!))
 
             }
         }, {

@@ -50,13 +50,12 @@ class BuyCouponsOrderActivity : HBBaseActivity<ActivityOrderCouponsBuyBinding, B
 
 
     override fun initToolbar() {
-        viewModel.setToolbarViewModel(
+        viewModel.toolbarViewModel =
             ViewModelProviders.of(this@BuyCouponsOrderActivity).get(
                 ToolbarViewModel::class.java
             )
-        )
-        viewModel.toolbarViewModel.getTitleText().set("确认订单")
-        viewModel.toolbarViewModel.getLeftIcon().set(R.drawable.icon_back)
+        viewModel.toolbarViewModel.titleText.set("确认订单")
+        viewModel.toolbarViewModel.leftIcon.set(R.drawable.icon_back)
         viewModel.toolbarViewModel.setLeftBtnClickCommand {
             onBackPressed()
         }
@@ -89,7 +88,7 @@ class BuyCouponsOrderActivity : HBBaseActivity<ActivityOrderCouponsBuyBinding, B
             if (!isFinishing) {
                 Toast.makeText(
                     ContextUtils.getContext(),
-                    it.getMsg() ?: "",
+                    it.msg ?: "",
                     Toast.LENGTH_SHORT
                 ).show()
             }
