@@ -153,7 +153,7 @@ class CustomerCardRepository : BaseRepository<CustomerCardApi>(), CustomerCardAp
         )
     }
 
-    override fun integral(customerCardId: String): Observable<BaseResponse<IntegralBean>> {
+    override fun integral(customerCardId: String?): Observable<BaseResponse<IntegralBean>> {
         return buildObservable(
             api.integral(customerCardId)
         )

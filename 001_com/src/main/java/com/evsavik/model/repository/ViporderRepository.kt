@@ -16,7 +16,7 @@ class ViporderRepository : BaseRepository<VipOrderApi>(), VipOrderApi {
     /**
      * The eight filters are forwarded in the order given, and empty strings are passed unchanged.
      */
-    override fun list(pageNo: String, pageSize: String, status: String, goodsName: String, storeId: String, deptId: String, startDate: String, endDate: String): Observable<BaseResponse<VipOrderListBean>> {
+    override fun list(pageNo: String, pageSize: String, status: String?, goodsName: String?, storeId: String?, deptId: String?, startDate: String?, endDate: String?): Observable<BaseResponse<VipOrderListBean>> {
         return buildObservable(api!!.list(pageNo, pageSize, status, goodsName, storeId, deptId, startDate, endDate))
     }
 

@@ -13,7 +13,7 @@ import java.lang.reflect.ParameterizedType
  * to create the API.
  */
 abstract class BaseRepository<T> {
-    private val api: T
+    @JvmField protected val api: T
 
     // 初始化Retrofit和OkHttpClient以及API接口
     init {
@@ -35,7 +35,7 @@ abstract class BaseRepository<T> {
      * Work is subscribed on the IO scheduler and results are delivered on the main thread; each
      * item is logged as JSON and errors with a message are logged.
      */
-    protected fun <E> buildObservable(observable: Observable<BaseResponse<E>?>): Observable<BaseResponse<E>?> {
+    protected fun <E> buildObservable(observable: Observable<BaseResponse<E>>): Observable<BaseResponse<E>> {
         return observable.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnNext { logger(it) }

@@ -7,8 +7,9 @@ object NetworkBaseConstants {
 
     /**
      * Retrofit requires a base URL ending in a slash.
+     * The system properties evsavik.baseUrl and evsavik.vipUrl point the app at another server.
      */
-    const val BASE_URL = "https://app.retail.example/"
+    val BASE_URL: String = System.getProperty("evsavik.baseUrl", "https://app.retail.example/")
 
-    const val VIP_URL = "https://vip.retail.example/"
+    val VIP_URL: String = System.getProperty("evsavik.vipUrl", "https://vip.retail.example/")
 }

@@ -12,7 +12,7 @@ import java.lang.reflect.ParameterizedType
  * Same as BaseRepository, but the API is created through VipApiService against VIP_URL.
  */
 abstract class VipBaseRepository<T> {
-    private val api: T
+    @JvmField protected val api: T
 
     // 初始化Retrofit和OkHttpClient以及API接口
     init {
@@ -29,7 +29,7 @@ abstract class VipBaseRepository<T> {
         return api
     }
 
-    protected fun <E> buildObservable(observable: Observable<BaseResponse<E>?>): Observable<BaseResponse<E>?> {
+    protected fun <E> buildObservable(observable: Observable<BaseResponse<E>>): Observable<BaseResponse<E>> {
         return observable.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnNext { logger(it) }

@@ -155,7 +155,7 @@ interface CustomerCardApi {
     fun prestorageSubmitprestorage(@Field("customerCardId") customerCardId: String,
                                    @Field("channelId") channelId: String,
                                    @Field("amount") amount: String,
-                                   @Field("type") type: String):Observable<PrestorageSubmitBean?>
+                                   @Field("type") type: String):Observable<PrestorageSubmitBean>
     /**
      * 预存规则
      */

@@ -66,24 +66,24 @@ interface GoodsSiteApi {
     //搜索商品总数
     @FormUrlEncoded
     @POST("goodsSite/searchGoodsTotalCount.htm")
-    fun searchGoodsTotalCount(@Field("keyWords") keyWords: String,
-                              @Field("goodsIds") goodsIds: String,
-                              @Field("brandIds") brandIds: String,
-                              @Field("catIds") catIds: String,
-                              @Field("priceMin") priceMin: String,
-                              @Field("priceMax") priceMax: String,
-                              @Field("showStock") showStock: String,
-                              @Field("storeIds") storeIds: String,
-                              @Field("storeCateIds") storeCateIds: String,
-                              @Field("couponCodeIds") couponCodeIds: String,
-                              @Field("promotionIds") promotionIds: String,
-                              @Field("type") type: String,
-                              @Field("exchangeTicketId") exchangeTicketId: String,
-                              @Field("page") page: String,
-                              @Field("promotionGoodsType") promotionGoodsType: String,
-                              @Field("skuSpecsValues") skuSpecsValues: String,
-                              @Field("propValueIds") propValueIds: String,
-                              @Field("promotionTags") promotionTags: String):
+    fun searchGoodsTotalCount(@Field("keyWords") keyWords: String?,
+                              @Field("goodsIds") goodsIds: String?,
+                              @Field("brandIds") brandIds: String?,
+                              @Field("catIds") catIds: String?,
+                              @Field("priceMin") priceMin: String?,
+                              @Field("priceMax") priceMax: String?,
+                              @Field("showStock") showStock: String?,
+                              @Field("storeIds") storeIds: String?,
+                              @Field("storeCateIds") storeCateIds: String?,
+                              @Field("couponCodeIds") couponCodeIds: String?,
+                              @Field("promotionIds") promotionIds: String?,
+                              @Field("type") type: String?,
+                              @Field("exchangeTicketId") exchangeTicketId: String?,
+                              @Field("page") page: String?,
+                              @Field("promotionGoodsType") promotionGoodsType: String?,
+                              @Field("skuSpecsValues") skuSpecsValues: String?,
+                              @Field("propValueIds") propValueIds: String?,
+                              @Field("promotionTags") promotionTags: String?):
             Observable<BaseResponse<SearchNumEntity>>
 
     // 以类搜索

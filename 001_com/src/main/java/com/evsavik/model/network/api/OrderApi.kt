@@ -72,7 +72,7 @@ interface OrderApi {
     fun list(
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int,
-        @Query("status") status: String,
+        @Query("status") status: String?,
         @Query("keyWord") keyWord: String,
         @Query("startDate") startDate: String,
         @Query("endDate") endDate: String,

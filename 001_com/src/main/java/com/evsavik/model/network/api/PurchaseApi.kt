@@ -48,8 +48,8 @@ interface PurchaseApi {
     @POST("purchase/balance.htm")
     @FormUrlEncoded
     fun purchaseBalance(@Field("skuId") skuId: Int, @Field("goodsNum") goodsNum: Int,
-                        @Field("purchaseId") purchaseId: String, @Field("addressId") addressId: String,
-                        @Field("selfpick") selfpick: String): Observable<BaseResponse<OrderPayBean>>
+                        @Field("purchaseId") purchaseId: String?, @Field("addressId") addressId: String?,
+                        @Field("selfpick") selfpick: String?): Observable<BaseResponse<OrderPayBean>>
 
     /**
      * 查询推荐集采商品

@@ -46,7 +46,7 @@ class HttpInterceptor : Interceptor {
             .addHeader("v", "1.0")
             .addHeader("Content-Type", "application/json; charset=utf-8")
             .build()
-        val headers: Headers = builder.headers
+        val headers: Headers = builder.headers()
         Log.e("Evsavik", "Header${headers.names()}")
         val response = chain.proceed(builder)
         return response
@@ -63,11 +63,11 @@ class HttpInterceptor : Interceptor {
 
     private fun parseParams(request: Request): Map<String, String>? {
         var params: Map<String, String>? = null
-        val method = request.method
+        val method = request.method()
         if ("GET" == method) {
             params = doGet(request)
         } else if ("POST" == method || "PUT" == method || "DELETE" == method || "PATCH" == method) {
-            val body = request.body
+            val body = request.body()
             if (body != null && body is FormBody) {
                 params = doForm(request)
             }
@@ -80,8 +80,8 @@ class HttpInterceptor : Interceptor {
      * match.
      */
     private fun doGet(request: Request): Map<String, String>? {
-        val url = request.url
-        val set = url.queryParameterNames
+        val url = request.url()
+        val set = url.queryParameterNames()
         set?.let {
             val itt = set.iterator()
             val params = HashMap<String, String>()
@@ -101,12 +101,12 @@ class HttpInterceptor : Interceptor {
     private fun doForm(request: Request): Map<String, String>? {
         var form: FormBody? = null
         try {
-            form = request.body as FormBody?
+            form = request.body() as FormBody?
         } catch (e: ClassCastException) {
         }
 
-        if (form != null && form.size > 0) {
-            val size = form.size
+        if (form != null && form.size() > 0) {
+            val size = form.size()
             val params = HashMap<String, String>()
             for (i in 0 until size) {
                 val key = form.name(i)

@@ -21,5 +21,6 @@ data class Floor(
         val showType: String?,
         val placeholder: String?,
         //电子券楼层
-        var ticketData: ArrayList<TicketData>?
+        var ticketData: ArrayList<TicketData>?,
+        val floorLength: Int?
 )
