@@ -8,7 +8,8 @@ data class BackOrderListBean(
     val totalPage: Int
 ) {
     data class ListBean(
-        val backOrderId: String,
+        val backOrderId: Int,
+        val type: Int,
         val storeId: Int,
         val storeName: String,
         val statusName: String,

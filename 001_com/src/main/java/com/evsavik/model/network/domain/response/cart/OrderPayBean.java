@@ -516,6 +516,11 @@ public class OrderPayBean {
     public static class ListBean {
         private String storeId;
         private String storeName;
+        private String remark;
+        private String exchangeId;
+        private int defalultPickType;
+        private String cartItemIds;
+        private List<OrderSkuBean> cartItems;
         private int pickType;
         private String curPick;
         private String couponId;
@@ -553,6 +558,46 @@ public class OrderPayBean {
 
         public void setStoreName(String storeName) {
             this.storeName = storeName;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+        public String getExchangeId() {
+            return exchangeId;
+        }
+
+        public void setExchangeId(String exchangeId) {
+            this.exchangeId = exchangeId;
+        }
+
+        public int getDefalultPickType() {
+            return defalultPickType;
+        }
+
+        public void setDefalultPickType(int defalultPickType) {
+            this.defalultPickType = defalultPickType;
+        }
+
+        public String getCartItemIds() {
+            return cartItemIds;
+        }
+
+        public void setCartItemIds(String cartItemIds) {
+            this.cartItemIds = cartItemIds;
+        }
+
+        public List<OrderSkuBean> getCartItems() {
+            return cartItems;
+        }
+
+        public void setCartItems(List<OrderSkuBean> cartItems) {
+            this.cartItems = cartItems;
         }
 
         public int getPickType() {
@@ -753,6 +798,8 @@ public class OrderPayBean {
         }
 
         public static class SkusBean {
+            private int skuId;
+            private String pushUserId;
             private String skuName;
             private String brandName;
             private String skuImg;
@@ -765,6 +812,22 @@ public class OrderPayBean {
             private int pickType;
             private int crType;
             private int isXiaomei;
+
+            public int getSkuId() {
+                return skuId;
+            }
+
+            public void setSkuId(int skuId) {
+                this.skuId = skuId;
+            }
+
+            public String getPushUserId() {
+                return pushUserId;
+            }
+
+            public void setPushUserId(String pushUserId) {
+                this.pushUserId = pushUserId;
+            }
 
             public String getSkuName() {
                 return skuName;

@@ -8,5 +8,7 @@ import java.io.Serializable
 data class ShowCardBean(
         val cards: List<Card>,
         val customerInfo: CustomerInfo,
-        val storeRules: String
+        val storeRules: String,
+        val authStatus: String,
+        val another: Boolean
 ):Serializable

@@ -26,12 +26,21 @@ public class AttentionListBean {
     }
 
     public static class ListBean {
+        private int id;
         private int goodsId;
         private String goodsName;
         private String goodsImg;
         private String brandName;
         private String price;
         private boolean isSelect;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public int getGoodsId() {
             return goodsId;

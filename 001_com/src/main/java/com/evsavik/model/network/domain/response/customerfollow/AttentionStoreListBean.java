@@ -26,10 +26,19 @@ public class AttentionStoreListBean {
     }
 
     public static class ListBean {
+        private int id;
         private int storeId;
         private String storeName;
         private String logo;
         private boolean isSelect;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public int getStoreId() {
             return storeId;

@@ -75,6 +75,7 @@ public class DeliveryCodeInfoBean {
         public static class SkusBean {
             private String skuName;
             private int skuNum;
+            private int lockedSkuNum;
 
             public String getSkuName() {
                 return skuName;
@@ -90,6 +91,14 @@ public class DeliveryCodeInfoBean {
 
             public void setSkuNum(int skuNum) {
                 this.skuNum = skuNum;
+            }
+
+            public int getLockedSkuNum() {
+                return lockedSkuNum;
+            }
+
+            public void setLockedSkuNum(int lockedSkuNum) {
+                this.lockedSkuNum = lockedSkuNum;
             }
         }
     }

@@ -39,12 +39,27 @@ public class TabBean {
         private String type;
         private String componentType;
         private String img;
+        private String linkType;
+        private String linkVal;
+        private double picWidth;
+        private double picHeight;
+        private String videoUrl;
+        private String videoWidth;
+        private String videoHeight;
+        private int goodsId;
         private String goodsImg;
         private String goodsName;
         private String brandName;
         private String crType;
         private String nationalFlagLogo;
         private String nationalName;
+        private int storeId;
+        private String storeName;
+        private String price;
+        private String adjustPrice;
+        private String goodRate;
+        private String vrUrl;
+        private String erpDeptCode;
         private int isPurchase;
         private String purchasePrice;
         private int purchaseCompleteNum;
@@ -73,6 +88,70 @@ public class TabBean {
 
         public void setImg(String img) {
             this.img = img;
+        }
+
+        public String getLinkType() {
+            return linkType;
+        }
+
+        public void setLinkType(String linkType) {
+            this.linkType = linkType;
+        }
+
+        public String getLinkVal() {
+            return linkVal;
+        }
+
+        public void setLinkVal(String linkVal) {
+            this.linkVal = linkVal;
+        }
+
+        public double getPicWidth() {
+            return picWidth;
+        }
+
+        public void setPicWidth(double picWidth) {
+            this.picWidth = picWidth;
+        }
+
+        public double getPicHeight() {
+            return picHeight;
+        }
+
+        public void setPicHeight(double picHeight) {
+            this.picHeight = picHeight;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+
+        public void setVideoUrl(String videoUrl) {
+            this.videoUrl = videoUrl;
+        }
+
+        public String getVideoWidth() {
+            return videoWidth;
+        }
+
+        public void setVideoWidth(String videoWidth) {
+            this.videoWidth = videoWidth;
+        }
+
+        public String getVideoHeight() {
+            return videoHeight;
+        }
+
+        public void setVideoHeight(String videoHeight) {
+            this.videoHeight = videoHeight;
+        }
+
+        public int getGoodsId() {
+            return goodsId;
+        }
+
+        public void setGoodsId(int goodsId) {
+            this.goodsId = goodsId;
         }
 
         public String getGoodsImg() {
@@ -121,6 +200,62 @@ public class TabBean {
 
         public void setNationalName(String nationalName) {
             this.nationalName = nationalName;
+        }
+
+        public int getStoreId() {
+            return storeId;
+        }
+
+        public void setStoreId(int storeId) {
+            this.storeId = storeId;
+        }
+
+        public String getStoreName() {
+            return storeName;
+        }
+
+        public void setStoreName(String storeName) {
+            this.storeName = storeName;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getAdjustPrice() {
+            return adjustPrice;
+        }
+
+        public void setAdjustPrice(String adjustPrice) {
+            this.adjustPrice = adjustPrice;
+        }
+
+        public String getGoodRate() {
+            return goodRate;
+        }
+
+        public void setGoodRate(String goodRate) {
+            this.goodRate = goodRate;
+        }
+
+        public String getVrUrl() {
+            return vrUrl;
+        }
+
+        public void setVrUrl(String vrUrl) {
+            this.vrUrl = vrUrl;
+        }
+
+        public String getErpDeptCode() {
+            return erpDeptCode;
+        }
+
+        public void setErpDeptCode(String erpDeptCode) {
+            this.erpDeptCode = erpDeptCode;
         }
 
         public int getIsPurchase() {

@@ -12,7 +12,7 @@ public class OrderPurchaseBean {
     private int purchaseCompleteNum;
     private int gapSize;
     private String payDeadTime;
-    private int isJoined;
+    private boolean isJoined;
     private String myOrderSn;
     private List<PurchaseItemsBean> purchaseItems;
 
@@ -64,11 +64,11 @@ public class OrderPurchaseBean {
         this.payDeadTime = payDeadTime;
     }
 
-    public int getIsJoined() {
+    public boolean isJoined() {
         return isJoined;
     }
 
-    public void setIsJoined(int isJoined) {
+    public void setJoined(boolean isJoined) {
         this.isJoined = isJoined;
     }
 
@@ -89,23 +89,14 @@ public class OrderPurchaseBean {
     }
 
     public static class PurchaseItemsBean {
-        private String headPic;
-        private String nickName;
+        private String customerHeadPic;
 
-        public String getHeadPic() {
-            return headPic;
+        public String getCustomerHeadPic() {
+            return customerHeadPic;
         }
 
-        public void setHeadPic(String headPic) {
-            this.headPic = headPic;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
+        public void setCustomerHeadPic(String customerHeadPic) {
+            this.customerHeadPic = customerHeadPic;
         }
     }
 }
