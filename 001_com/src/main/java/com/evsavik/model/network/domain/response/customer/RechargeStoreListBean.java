@@ -26,15 +26,15 @@ public class RechargeStoreListBean {
     }
 
     public static class ListBean {
-        private int storeId;
+        private String storeId;
         private String storeName;
         private String logo;
 
-        public int getStoreId() {
+        public String getStoreId() {
             return storeId;
         }
 
-        public void setStoreId(int storeId) {
+        public void setStoreId(String storeId) {
             this.storeId = storeId;
         }
 

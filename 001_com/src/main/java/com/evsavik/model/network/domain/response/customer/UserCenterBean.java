@@ -224,7 +224,7 @@ public class UserCenterBean {
         private String customerCardId;
         private String cardCode;
         private String cardName;
-        private String storeId;
+        private int storeId;
 
         public String getCustomerCardId() {
             return customerCardId;
@@ -250,11 +250,11 @@ public class UserCenterBean {
             this.cardName = cardName;
         }
 
-        public String getStoreId() {
+        public int getStoreId() {
             return storeId;
         }
 
-        public void setStoreId(String storeId) {
+        public void setStoreId(int storeId) {
             this.storeId = storeId;
         }
     }

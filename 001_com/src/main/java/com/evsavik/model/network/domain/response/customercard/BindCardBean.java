@@ -9,7 +9,7 @@ public class BindCardBean {
     private String cardCode;
     private int storeId;
     private String storeName;
-    private String erpParkingPayStatus;
+    private int erpParkingPayStatus;
 
     public int getCustomerCardId() {
         return customerCardId;
@@ -51,11 +51,11 @@ public class BindCardBean {
         this.storeName = storeName;
     }
 
-    public String getErpParkingPayStatus() {
+    public int getErpParkingPayStatus() {
         return erpParkingPayStatus;
     }
 
-    public void setErpParkingPayStatus(String erpParkingPayStatus) {
+    public void setErpParkingPayStatus(int erpParkingPayStatus) {
         this.erpParkingPayStatus = erpParkingPayStatus;
     }
 }

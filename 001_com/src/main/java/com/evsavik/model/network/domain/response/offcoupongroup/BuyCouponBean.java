@@ -8,7 +8,7 @@ import java.io.Serializable;
  * isSelect marks what the customer picked on the screen.
  */
 public class BuyCouponBean {
-    private int storeId;
+    private String storeId;
     private int tmplId;
     private TmplBean tmpl;
     private int typeSetting;
@@ -19,11 +19,11 @@ public class BuyCouponBean {
     private List<DesImgListBean> desImgList;
     private List<OffCouponDetailDtoListBean> offCouponDetailDtoList;
 
-    public int getStoreId() {
+    public String getStoreId() {
         return storeId;
     }
 
-    public void setStoreId(int storeId) {
+    public void setStoreId(String storeId) {
         this.storeId = storeId;
     }
 
@@ -100,15 +100,15 @@ public class BuyCouponBean {
     }
 
     public static class TmplBean {
-        private int type;
+        private String type;
         private String bgImg;
         private String icon;
 
-        public int getType() {
+        public String getType() {
             return type;
         }
 
-        public void setType(int type) {
+        public void setType(String type) {
             this.type = type;
         }
 

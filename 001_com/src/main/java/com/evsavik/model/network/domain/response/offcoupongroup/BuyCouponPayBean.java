@@ -1,18 +1,18 @@
 package com.evsavik.model.network.domain.response.offcoupongroup;
 
 /**
- * Bare reply to paying a coupon group order; code 0 means success and data is the order sn.
+ * Bare reply to creating a coupon group order; code "0" means success and data is the order sn.
  */
 public class BuyCouponPayBean {
-    private int code;
+    private String code;
     private String message;
     private String data;
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 
-    public void setCode(int code) {
+    public void setCode(String code) {
         this.code = code;
     }
 

@@ -29,7 +29,7 @@ public class BuyRecordBean {
         private int offCouponOrderId;
         private String offCouponGroupName;
         private String amount;
-        private String paymentId;
+        private int paymentId;
         private int status;
 
         public int getOffCouponOrderId() {
@@ -56,11 +56,11 @@ public class BuyRecordBean {
             this.amount = amount;
         }
 
-        public String getPaymentId() {
+        public int getPaymentId() {
             return paymentId;
         }
 
-        public void setPaymentId(String paymentId) {
+        public void setPaymentId(int paymentId) {
             this.paymentId = paymentId;
         }
 

@@ -360,17 +360,17 @@ public class OrderDetailBean {
     }
 
     public static class ListBean {
-        private int storeId;
+        private String storeId;
         private String storeName;
         private String selfPick;
         private String customerRemark;
         private List<ShippingBean> shipping;
 
-        public int getStoreId() {
+        public String getStoreId() {
             return storeId;
         }
 
-        public void setStoreId(int storeId) {
+        public void setStoreId(String storeId) {
             this.storeId = storeId;
         }
 

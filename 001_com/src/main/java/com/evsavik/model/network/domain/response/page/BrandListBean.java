@@ -35,7 +35,18 @@ public class BrandListBean {
     }
 
     public static class DataBean {
+        private String id;
         private String index;
+        private String brandName;
+        private String brandLogoUrl;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getIndex() {
             return index;
@@ -43,6 +54,22 @@ public class BrandListBean {
 
         public void setIndex(String index) {
             this.index = index;
+        }
+
+        public String getBrandName() {
+            return brandName;
+        }
+
+        public void setBrandName(String brandName) {
+            this.brandName = brandName;
+        }
+
+        public String getBrandLogoUrl() {
+            return brandLogoUrl;
+        }
+
+        public void setBrandLogoUrl(String brandLogoUrl) {
+            this.brandLogoUrl = brandLogoUrl;
         }
     }
 }
