@@ -3,10 +3,29 @@ package com.evsavik.model.network.domain.response.cash;
 import java.util.List;
 
 /**
- * Stores where the customer holds cash coupons, with the sum held at each.
+ * Bare reply listing the stores where the customer holds cash coupons, with the sum held at
+ * each; code "0" means success.
  */
 public class ChargeBean {
+    private String code;
+    private String message;
     private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
     public List<DataBean> getData() {
         return data;

@@ -1,11 +1,11 @@
 package com.evsavik.model.network.domain.response.customer;
 
 /**
- * Recharge order created before payment.
+ * Recharge order created before payment: its sn and the capital amount to pay.
  */
 public class RechargeCreateBean {
     private String sn;
-    private String amount;
+    private String capitalAmount;
 
     public String getSn() {
         return sn;
@@ -15,11 +15,11 @@ public class RechargeCreateBean {
         this.sn = sn;
     }
 
-    public String getAmount() {
-        return amount;
+    public String getCapitalAmount() {
+        return capitalAmount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
+    public void setCapitalAmount(String capitalAmount) {
+        this.capitalAmount = capitalAmount;
     }
 }

@@ -4,10 +4,29 @@ import java.util.List;
 import java.io.Serializable;
 
 /**
- * Gifts a store offers for points; giftType 0 is a coupon.
+ * Bare reply listing the gifts a store offers for points; code "0" means success. giftType 0 is
+ * a coupon.
  */
 public class GiftBean {
+    private String code;
+    private String message;
     private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
     public List<DataBean> getData() {
         return data;

@@ -4,8 +4,17 @@ package com.evsavik.model.network.domain.response.customercard;
  * Member data of an offline card and the rules of its store.
  */
 public class MemberInfoBean {
+    private int storeId;
     private CustomerInfoBean customerInfo;
     private String storeRules;
+
+    public int getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(int storeId) {
+        this.storeId = storeId;
+    }
 
     public CustomerInfoBean getCustomerInfo() {
         return customerInfo;

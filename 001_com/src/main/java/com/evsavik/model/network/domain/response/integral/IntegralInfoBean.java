@@ -3,10 +3,14 @@ package com.evsavik.model.network.domain.response.integral;
 import java.util.List;
 
 /**
- * Points of the customer, those expiring soon, and the pictures explaining how points are used.
+ * Points of the customer, those expiring soon, the amount they can be exchanged for (from
+ * startAmount on, in steps of moneyUnit) and the pictures explaining how points are used.
  */
 public class IntegralInfoBean {
     private String totalPoints;
+    private String exchangeableAmount;
+    private String startAmount;
+    private int moneyUnit;
     private String willExpireInte;
     private String expireInteDate;
     private List<DesImgListBean> desImgList;
@@ -18,6 +22,30 @@ public class IntegralInfoBean {
 
     public void setTotalPoints(String totalPoints) {
         this.totalPoints = totalPoints;
+    }
+
+    public String getExchangeableAmount() {
+        return exchangeableAmount;
+    }
+
+    public void setExchangeableAmount(String exchangeableAmount) {
+        this.exchangeableAmount = exchangeableAmount;
+    }
+
+    public String getStartAmount() {
+        return startAmount;
+    }
+
+    public void setStartAmount(String startAmount) {
+        this.startAmount = startAmount;
+    }
+
+    public int getMoneyUnit() {
+        return moneyUnit;
+    }
+
+    public void setMoneyUnit(int moneyUnit) {
+        this.moneyUnit = moneyUnit;
     }
 
     public String getWillExpireInte() {

@@ -1,17 +1,17 @@
 package com.evsavik.model.network.domain.response.offcoupongroup;
 
 /**
- * Bare reply to buying a coupon group; code 0 means success.
+ * Bare reply of the coupon group payment result; code "0" means success.
  */
 public class BuyResultBean {
-    private int code;
+    private String code;
     private String message;
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 
-    public void setCode(int code) {
+    public void setCode(String code) {
         this.code = code;
     }
 

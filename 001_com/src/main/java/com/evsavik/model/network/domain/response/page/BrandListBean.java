@@ -3,18 +3,18 @@ package com.evsavik.model.network.domain.response.page;
 import java.util.List;
 
 /**
- * Bare reply listing brands by index letter; code 0 means success.
+ * Bare reply listing brands by index letter; code "0" means success.
  */
 public class BrandListBean {
-    private int code;
+    private String code;
     private String message;
     private List<DataBean> data;
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 
-    public void setCode(int code) {
+    public void setCode(String code) {
         this.code = code;
     }
 

@@ -20,6 +20,7 @@ public class PayWayBean {
         private int id;
         private String name;
         private String icon;
+        private String payKey;
         private boolean isSelect;
 
         public int getId() {
@@ -44,6 +45,14 @@ public class PayWayBean {
 
         public void setIcon(String icon) {
             this.icon = icon;
+        }
+
+        public String getPayKey() {
+            return payKey;
+        }
+
+        public void setPayKey(String payKey) {
+            this.payKey = payKey;
         }
 
         public boolean isSelect() {
