@@ -1,8 +1,7 @@
 package evsavik.com.framework.network.domain
 
 /**
- * Envelope of every reply: code 0 means success, message explains any other code, and data holds
- * the payload.
+ * The common reply shape: code 0 is success, message says why otherwise, data holds the payload.
  */
 data class BaseResponse<T>(
     val code: Int,
