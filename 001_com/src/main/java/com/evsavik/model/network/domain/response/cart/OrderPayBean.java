@@ -520,7 +520,6 @@ public class OrderPayBean {
         private String exchangeId;
         private int defalultPickType;
         private String cartItemIds;
-        private List<OrderSkuBean> cartItems;
         private int pickType;
         private String curPick;
         private String couponId;
@@ -590,14 +589,6 @@ public class OrderPayBean {
 
         public void setCartItemIds(String cartItemIds) {
             this.cartItemIds = cartItemIds;
-        }
-
-        public List<OrderSkuBean> getCartItems() {
-            return cartItems;
-        }
-
-        public void setCartItems(List<OrderSkuBean> cartItems) {
-            this.cartItems = cartItems;
         }
 
         public int getPickType() {
