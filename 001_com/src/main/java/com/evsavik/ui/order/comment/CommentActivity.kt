@@ -175,7 +175,7 @@ class CommentActivity : HBBaseActivity<ActivityCommentBinding, CommentViewModel>
     private fun initData() {
         // This fills the form read-only from a saved comment. The submit button is hidden and the
         // bars, checkbox and text field are locked, so nothing can be resubmitted.
-        viewModel.setCommentCommand(BindingCommand(object : evsavik.com.framework.binding.command.BindingConsumer<CommentBean> {
+        viewModel.commentCommand = BindingCommand(object : evsavik.com.framework.binding.command.BindingConsumer<CommentBean> {
             override fun call(t: CommentBean) {
                 binding.btnEvaluationSubmit.visibility = View.GONE
                 binding.ratingbarEvaluation.setIsIndicator(true)
@@ -186,7 +186,7 @@ class CommentActivity : HBBaseActivity<ActivityCommentBinding, CommentViewModel>
 
                 //评分
                 val rating1 = t.score
-                binding.ratingbarEvaluation.setRating(rating1)
+                binding.ratingbarEvaluation.setRating(rating1.toFloat())
                 // These are the same bands as the rating listener, applied to the server score
                 // because setRating does not go through that listener here.
                 when {
@@ -212,7 +212,7 @@ class CommentActivity : HBBaseActivity<ActivityCommentBinding, CommentViewModel>
 
                 //物流评分
                 val rating2 = t.logisticsScore
-                binding.ratingbarEvaluationExpress.setRating(rating2)
+                binding.ratingbarEvaluationExpress.setRating(rating2.toFloat())
                 when {
                     rating2 <= 1 -> {
                         binding.tvEvaluationResultExpress.text = "非常差"
@@ -233,7 +233,7 @@ class CommentActivity : HBBaseActivity<ActivityCommentBinding, CommentViewModel>
 
                 //服务评分
                 val rating3 = t.storeServiceScore
-                binding.ratingbarEvaluationService.setRating(rating3)
+                binding.ratingbarEvaluationService.setRating(rating3.toFloat())
                 when {
                     rating3 <= 1 -> {
                         binding.tvEvaluationResultService.text = "非常差"
@@ -263,10 +263,10 @@ class CommentActivity : HBBaseActivity<ActivityCommentBinding, CommentViewModel>
                     binding.tvEvaluationContent.visibility = View.GONE
                 }
             }
-        }))
+        })
 
 
-        viewModel.setCommentResultCommand(BindingCommand(object :  evsavik.com.framework.binding.command.BindingConsumer<CommentResult>{
+        viewModel.commentResultCommand = BindingCommand(object :  evsavik.com.framework.binding.command.BindingConsumer<CommentResult>{
             override fun call(t: CommentResult) {
                 // The message is "orderItemsId,commentId" on the "update" channel, so subscribers
                 // can match the order item and record its new comment id.
@@ -275,13 +275,13 @@ class CommentActivity : HBBaseActivity<ActivityCommentBinding, CommentViewModel>
                 // submission.
                 QMUITips().showTipsWithBackPressed(this@CommentActivity, 2, "评价成功", 1500)
             }
-        }))
-        viewModel.setMsgCommand(BindingCommand(object :  evsavik.com.framework.binding.command.BindingConsumer<MessageBean>{
+        })
+        viewModel.msgCommand = BindingCommand(object :  evsavik.com.framework.binding.command.BindingConsumer<MessageBean>{
             override fun call(t: MessageBean) {
                 QMUITips().showTips(this@CommentActivity, 3, t.msg, 1500)
             }
 
-        }))
+        })
 
 
     }
