@@ -1,0 +1,271 @@
+// Stand-in server routes of the orders area: the customer's orders (table "orders", made by the cart
+// routes) listed by tab, keyword and date, their detail, cancel / confirm receipt / delete / buy again,
+// the tracking of a shipped order (the events recorded on it), the pickup code of a self-pick order,
+// and the reviews of its goods (table "comments").
+package stubserver.routes
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import stubserver.Call
+import stubserver.RouteSet
+import stubserver.StandInServer
+import stubserver.Store
+import stubserver.fail
+import stubserver.needLogin
+import stubserver.ok
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object OrderRoutes : RouteSet {
+    /** The order states the app knows: 0 unpaid, 1 paid, 2 shipped / ready for pickup, 3 received, 4 done, 5 cancelled. */
+    val STATUS_NAMES = listOf("待付款", "待发货", "待收货", "已签收", "交易完成", "已取消")
+
+    override fun register(server: StandInServer) {
+        val store = server.store
+        server.get("order/list.htm") { call ->
+            val customer = call.customerId ?: return@get needLogin()
+            val tab = call.param("status") ?: ""
+            val keyWord = call.param("keyWord") ?: ""
+            val start = call.param("startDate") ?: ""
+            val end = call.param("endDate") ?: ""
+            val unrated = call.param("evaluateFlag") == "0"
+            val rows = mine(store, customer).filter { o ->
+                val s = status(o)
+                (tab.isEmpty() || (tab == "3" && s in 3..4) || (tab != "3" && tab == s.toString())) &&
+                    (keyWord.isEmpty() || o.get("sn").asString.contains(keyWord) ||
+                        skus(o).any { it.get("skuName").asString.contains(keyWord) || it.get("brandName").asString.contains(keyWord) }) &&
+                    (start.isEmpty() || day(o) >= start) && (end.isEmpty() || day(o) <= end) &&
+                    (!unrated || skus(o).any { it.get("commentId").asInt == 0 })
+            }.sortedByDescending { it.get("orderId").asLong }
+            val size = (call.param("pageSize") ?: "20").toInt()
+            val page = (call.param("pageNo") ?: "1").toInt()
+            val totalPage = (rows.size + size - 1) / size
+            ok(linkedMapOf("list" to rows.drop((page - 1) * size).take(size).map { listItem(it) }, "totalPage" to totalPage))
+        }
+        server.post("order/detail.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val o = order(store, customer, call.param("sn")) ?: return@post fail(1, "订单不存在")
+            ok(detail(store, o))
+        }
+        server.post("order/cancelOrder.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val o = order(store, customer, call.param("sn")) ?: return@post fail(1, "订单不存在")
+            if (status(o) != 0) return@post fail(1, "订单已支付，不能取消")
+            setStatus(o, 5)
+            ok()
+        }
+        server.post("order/confirmReceipt.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val o = order(store, customer, call.param("sn")) ?: return@post fail(1, "订单不存在")
+            if (status(o) != 2) return@post fail(1, "订单未发货")
+            setStatus(o, 3)
+            track(o, "已签收，感谢您的购物")
+            ok()
+        }
+        server.post("order/delete.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val o = order(store, customer, call.param("sn")) ?: return@post fail(1, "订单不存在")
+            if (status(o) !in listOf(3, 4, 5)) return@post fail(1, "订单未完成，不能删除")
+            o.addProperty("deleted", true)
+            ok()
+        }
+        // Puts the order's goods back into the customer's cart.
+        server.post("order/buyAgain.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val o = order(store, customer, call.param("sn")) ?: return@post fail(1, "订单不存在")
+            for (s in skus(o)) {
+                val sku = CartRoutes.sku(store, s.get("skuId").asInt) ?: return@post fail(1, "商品已下架")
+                val line = CartRoutes.lines(store, customer).firstOrNull { it.get("skuId").asInt == s.get("skuId").asInt }
+                val num = (line?.get("num")?.asInt ?: 0) + s.get("skuNum").asInt
+                if (num > sku.get("stock").asInt) return@post fail(1, "库存不足")
+                if (line != null) line.addProperty("num", num) else store.table("cart").add(JsonObject().apply {
+                    addProperty("cartId", store.nextId()); addProperty("customerId", customer)
+                    addProperty("skuId", s.get("skuId").asInt); addProperty("num", num); addProperty("pushUserId", "")
+                })
+            }
+            ok()
+        }
+        server.post("order/invoiceDetail.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val o = order(store, customer, call.param("sn")) ?: return@post fail(1, "订单不存在")
+            val url = o.get("invoiceUrl")?.asString ?: return@post fail(1, "该订单未开具发票")
+            ok(linkedMapOf("invoiceUrl" to url))
+        }
+        // The events recorded on the shipped order that carries this tracking number.
+        server.post("order/getTracks.htm") { call ->
+            call.customerId ?: return@post needLogin()
+            val no = call.param("trackingNo") ?: ""
+            val o = store.table("orders").map { it.asJsonObject }.firstOrNull { o ->
+                o.get("trackingNo")?.asJsonArray?.any { it.asString == no } == true
+            } ?: return@post ok(linkedMapOf("expName" to null, "list" to emptyList<Any>()))
+            ok(linkedMapOf("expName" to o.get("shipper").asString, "list" to o.getAsJsonArray("tracks").reversed()))
+        }
+        // The pickup code of a self-pick order: its goods at the pickup site, split by what is picked up.
+        server.post("order/scanDeliveryCodeInfo.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val o = mine(store, customer).firstOrNull { it.get("orderId").asString == call.param("orderId") }
+                ?: return@post fail(1, "订单不存在")
+            if (status(o) != 2 || o.get("pickSite") == null) return@post fail(1, "订单暂不能提货")
+            val picked = status(o) >= 3
+            val goods = skus(o).map { linkedMapOf("skuName" to it.get("skuName").asString, "skuNum" to it.get("skuNum").asInt, "lockedSkuNum" to 0) }
+            ok(linkedMapOf(
+                "uuid" to "PICK" + o.get("sn").asString, "finalPickTime" to o.get("finalPickTime").asString,
+                "selfPickSiteList" to listOf(linkedMapOf(
+                    "address" to o.get("pickSite").asString,
+                    "noDeliverySkus" to if (picked) emptyList() else goods, "lockedSkus" to emptyList<Any>(),
+                    "deliverySkus" to if (picked) goods else emptyList()
+                ))
+            ))
+        }
+        server.post("comment/add.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val itemId = call.param("orderItemsId") ?: ""
+            val o = mine(store, customer).firstOrNull { o -> skus(o).any { it.get("orderItemsId").asString == itemId } }
+                ?: return@post fail(1, "订单商品不存在")
+            if (status(o) !in 3..4) return@post fail(1, "收货后才能评价")
+            val sku = skus(o).first { it.get("orderItemsId").asString == itemId }
+            if (sku.get("commentId").asInt != 0) return@post fail(1, "该商品已评价")
+            val scores = listOf("score", "logisticsScore", "storeServiceScore").map { (call.param(it) ?: "").toIntOrNull() ?: 0 }
+            if (scores.any { it !in 1..5 }) return@post fail(1, "请选择评分")
+            val content = call.param("content") ?: ""
+            if (content.isBlank()) return@post fail(1, "请填写评价内容")
+            val id = store.nextId()
+            store.table("comments").add(JsonObject().apply {
+                addProperty("commentId", id); addProperty("orderItemsId", itemId.toInt()); addProperty("customerId", customer)
+                addProperty("goodsId", sku.get("goodsId").asInt); addProperty("skuId", sku.get("skuId").asInt)
+                addProperty("specs", sku.get("specs").asString); addProperty("content", content)
+                addProperty("isAnon", (call.param("isAnon") ?: "1").toInt())
+                addProperty("score", scores[0]); addProperty("logisticsScore", scores[1]); addProperty("storeServiceScore", scores[2])
+                addProperty("publishTime", now()); addProperty("replyContent", "")
+            })
+            sku.addProperty("commentId", id)
+            sku.addProperty("comment_id", id)
+            ok(linkedMapOf("comment_id" to id))
+        }
+        server.post("comment/view.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val c = store.table("comments").map { it.asJsonObject }
+                .firstOrNull { it.get("commentId").asString == call.param("commentId") && it.get("customerId").asString == customer }
+                ?: return@post fail(1, "评价不存在")
+            ok(linkedMapOf(
+                "content" to c.get("content").asString, "isAnon" to c.get("isAnon").asInt, "score" to c.get("score").asInt,
+                "commentId" to c.get("commentId").asLong, "logisticsScore" to c.get("logisticsScore").asInt,
+                "storeServiceScore" to c.get("storeServiceScore").asInt
+            ))
+        }
+    }
+
+    /** The app's order state: the one this area set, else unpaid / paid as the pay routes left it. */
+    fun status(o: JsonObject): Int = o.get("orderStatus")?.asInt ?: if (o.get("paid").asBoolean) 1 else 0
+
+    private fun setStatus(o: JsonObject, s: Int) {
+        o.addProperty("orderStatus", s)
+        o.addProperty("statusName", STATUS_NAMES[s])
+    }
+
+    /** The order's goods, each with an order item id and comment id (given once, on first read). */
+    fun skus(o: JsonObject): List<JsonObject> = o.getAsJsonArray("skus").mapIndexed { i, e ->
+        val s = e.asJsonObject
+        if (s.get("orderItemsId") == null) s.addProperty("orderItemsId", o.get("orderId").asLong * 100 + i)
+        if (s.get("commentId") == null) { s.addProperty("commentId", 0); s.addProperty("comment_id", 0) }
+        s
+    }
+
+    fun mine(store: Store, customer: String): List<JsonObject> = store.table("orders").map { it.asJsonObject }
+        .filter { it.get("customerId").asString == customer && it.get("deleted")?.asBoolean != true }
+
+    private fun order(store: Store, customer: String, sn: String?): JsonObject? = mine(store, customer).firstOrNull { it.get("sn").asString == sn }
+
+    private fun day(o: JsonObject) = o.get("createTime").asString.substring(0, 10)
+
+    private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
+
+    private fun track(o: JsonObject, text: String) {
+        if (o.get("tracks") == null) return
+        o.getAsJsonArray("tracks").add(JsonObject().apply { addProperty("time", now()); addProperty("status", text) })
+    }
+
+    /** The buttons the list offers for an order in its state, first the one shown gold. */
+    private fun buttons(o: JsonObject): List<Pair<String, String>> = when (status(o)) {
+        0 -> listOf("payBtn" to "继续支付", "cancelBtn" to "取消订单")
+        1 -> listOf("returnMoneyBtn" to "申请退款")
+        2 -> listOf("receivedBtn" to "确认收货")
+        3, 4 -> (if (skus(o).any { it.get("commentId").asInt == 0 }) listOf("pingjiaBtn" to "评价") else emptyList()) +
+            listOf("buyAgainBtn" to "再次购买", "deleteOrderBtn" to "删除订单")
+        else -> listOf("buyAgainBtn" to "再次购买", "deleteOrderBtn" to "删除订单")
+    }
+
+    private fun listItem(o: JsonObject): Map<String, Any?> = linkedMapOf(
+        "orderId" to o.get("orderId").asLong, "sn" to o.get("sn").asString, "mainSn" to o.get("mainSn").asString,
+        "storeId" to o.get("storeId").asInt, "storeName" to o.get("storeName").asString, "type" to "0",
+        "status" to status(o), "statusName" to STATUS_NAMES[status(o)], "amount" to o.get("amount").asString,
+        "createTime" to o.get("createTime").asString, "purchaseCompleteNum" to "0",
+        "skus" to skus(o).map { s ->
+            linkedMapOf(
+                "backOrderId" to (s.get("backOrderId")?.asString ?: ""), "brandName" to s.get("brandName").asString,
+                "commentId" to s.get("commentId").asLong, "comment_id" to s.get("comment_id").asLong,
+                "goodsId" to s.get("goodsId").asInt, "orderItemsId" to s.get("orderItemsId").asLong,
+                "origSinglePrice" to s.get("origSinglePrice").asString, "skuImg" to s.get("skuImg").asString,
+                "skuName" to s.get("skuName").asString, "skuNum" to s.get("skuNum").asInt, "specs" to s.get("specs").asString,
+                "status" to status(o), "storeName" to o.get("storeName").asString, "crType" to 0, "isXiaomei" to 0
+            )
+        },
+        "statusBtns" to buttons(o).mapIndexed { i, (k, n) -> linkedMapOf("key" to k, "name" to n, "sort" to i) }
+    )
+
+    private fun detail(store: Store, o: JsonObject): Map<String, Any?> {
+        val address = store.table("addresses").map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == o.get("addressId").asString }
+        fun a(name: String) = address?.get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
+        val goods = skus(o).fold(java.math.BigDecimal.ZERO) { t, s -> t + java.math.BigDecimal(s.get("origSinglePrice").asString) * java.math.BigDecimal(s.get("skuNum").asInt) }
+        val site = o.get("pickSite")?.asString
+        return linkedMapOf(
+            "orderId" to o.get("orderId").asLong, "mainSn" to o.get("mainSn").asString, "status" to status(o),
+            "statusName" to STATUS_NAMES[status(o)], "createTime" to o.get("createTime").asString,
+            "payTime" to (o.get("payTime")?.asString ?: ""), "payment" to if (status(o) in 1..4) "在线支付" else "",
+            "finalPickTime" to o.get("finalPickTime")?.asString, "isVirtual" to 0, "crType" to 0,
+            "receiverName" to a("receiverName"), "receiverPhone" to a("receiverPhone"),
+            "address" to (a("area").split("-") + a("address")).filter { it.isNotEmpty() }.joinToString("/"),
+            "shipper" to (o.get("shipper")?.asString ?: ""), "shipperCode" to (o.get("shipperCode")?.asString ?: ""),
+            "trackingNo" to (o.get("trackingNo") ?: JsonArray()), "amount" to o.get("amount").asString,
+            "goodsAmount" to goods.setScale(2).toPlainString(), "freight" to o.get("freight").asString,
+            "isInsure" to "0", "insurePrice" to "0", "plateformCouponAmount" to "0", "consumeDisAmount" to "0",
+            "commissionAmo" to "0", "vipDisAmount" to "0", "vipPlusDisAmount" to "0", "exchangeDisAmount" to "0",
+            "integralChangeDisAmount" to "0", "cashDisAmount" to "0", "couponDisAmount" to "0", "offsetDisAmount" to "0",
+            "appreDisAmount" to "0", "capitalDisAmount" to "0", "invoiceType" to "", "invoiceTaxNo" to "", "invoiceTitle" to "",
+            "backService" to "", "btns" to if (status(o) in 1..4) listOf(1, 2) else emptyList(),
+            "list" to listOf(linkedMapOf(
+                "storeId" to o.get("storeId").asString, "storeName" to o.get("storeName").asString,
+                "selfPick" to if (site != null) "1" else "0", "customerRemark" to "",
+                "shipping" to listOf(linkedMapOf("address" to (site ?: ""), "skus" to skus(o).map { s ->
+                    linkedMapOf(
+                        "goodsId" to s.get("goodsId").asString, "orderPurchaseId" to "0", "brandName" to s.get("brandName").asString,
+                        "skuName" to s.get("skuName").asString, "skuImg" to s.get("skuImg").asString, "specs" to s.get("specs").asString,
+                        "skuNum" to s.get("skuNum").asInt, "origSinglePrice" to s.get("origSinglePrice").asString,
+                        "status" to status(o).toString(), "isXiaomei" to 0, "purchaseCompleteNum" to 0
+                    )
+                }))
+            ))
+        )
+    }
+
+    /** A test's own call standing for the store's back office: the paid order goes out by express. */
+    fun ship(store: Store, sn: String, shipper: String, shipperCode: String, trackingNos: List<String>) {
+        for (o in PayRoutes.orders(store, sn)) {
+            setStatus(o, 2)
+            o.addProperty("shipper", shipper); o.addProperty("shipperCode", shipperCode)
+            o.add("trackingNo", JsonArray().apply { trackingNos.forEach { add(it) } })
+            o.add("tracks", JsonArray())
+            track(o, "【${o.get("storeName").asString}】已发货，$shipper 已揽收")
+            track(o, "快件已到达派送网点，快递员电话 13800138000，正在派件")
+        }
+    }
+
+    /** A test's own call standing for the back office: the paid order waits at a pickup site. */
+    fun readyForPickup(store: Store, sn: String, site: String, finalPickTime: String) {
+        for (o in PayRoutes.orders(store, sn)) {
+            setStatus(o, 2)
+            o.addProperty("pickSite", site); o.addProperty("finalPickTime", finalPickTime)
+        }
+    }
+}
