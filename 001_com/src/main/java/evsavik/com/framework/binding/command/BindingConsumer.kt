@@ -1,8 +1,9 @@
 package evsavik.com.framework.binding.command
 
 /**
- * Receives the value a BindingCommand is executed with.
+ * Receives the value a BindingCommand is executed with. A fun interface, as callers also build
+ * it from a lambda: BindingConsumer<T> { ... }.
  */
-interface BindingConsumer<T> {
+fun interface BindingConsumer<T> {
     fun call(t: T)
 }
