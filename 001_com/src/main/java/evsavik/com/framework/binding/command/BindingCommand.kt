@@ -20,4 +20,11 @@ class BindingCommand<T> {
         consumer?.call(t)
         action?.call()
     }
+
+    /**
+     * Runs a command made with an action, which takes no value (e.g. a BindingCommand<Void>).
+     */
+    fun execute() {
+        action?.call()
+    }
 }
