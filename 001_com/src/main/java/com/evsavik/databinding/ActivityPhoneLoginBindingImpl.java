@@ -33,7 +33,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding  {
         sViewsWithIds.put(R.id.tv_login_title, 8);
         sViewsWithIds.put(R.id.tv_register_registerVerify, 9);
         sViewsWithIds.put(R.id.ll_protocol, 10);
-        sViewsWithIds.put(R.id.cb_protocol, 11);
+        sViewsWithIds.put(R.id.cb_agree, 11);
         sViewsWithIds.put(R.id.tv_protocol, 12);
         sViewsWithIds.put(R.id.tv_privacy, 13);
     }

@@ -23,9 +23,7 @@ public class FragmentLoginAutoBindingImpl extends FragmentLoginAutoBinding  {
         sViewsWithIds.put(R.id.img_login_back, 1);
         sViewsWithIds.put(R.id.iv_logo, 2);
         sViewsWithIds.put(R.id.ll_hunheng, 3);
-        // This entry uses a literal id, so it must stay equal to the generated id of the view in
-        // slot 4 or that field will be null.
-        sViewsWithIds.put(2131364000, 4);
+        sViewsWithIds.put(R.id.tv_phone, 4);
         sViewsWithIds.put(R.id.tv_change, 5);
         sViewsWithIds.put(R.id.btn_login_login, 6);
         sViewsWithIds.put(R.id.tv_login_title, 7);

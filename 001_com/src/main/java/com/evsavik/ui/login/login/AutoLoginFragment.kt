@@ -378,13 +378,13 @@ class AutoLoginFragment : HBBaseFragment<FragmentLoginAutoBinding, LoginViewMode
         LiveEventBus.get<Any>("wxLoginCode")
             .observe(this, Observer<Any> { s ->
 
-                getLoadingDialog().show()
+                loadingDialog.show()
 
 
                 viewModel.weChatAuthorizedLogin(s.toString(), "android",kv.decodeString("deviceNo"))
             })
 
-        viewModel.setLoginCommand(BindingCommand(object : BindingConsumer<UsrInfoEntity> {
+        viewModel.loginCommand = BindingCommand(object : BindingConsumer<UsrInfoEntity> {
             override fun call(t: UsrInfoEntity) {
 
                 LiveEventBus.get<String>(REFRESH).post("refresh")
@@ -410,23 +410,23 @@ class AutoLoginFragment : HBBaseFragment<FragmentLoginAutoBinding, LoginViewMode
 
                 }
 
-                getLoadingDialog().dismiss()
+                loadingDialog.dismiss()
 
                 activity!!.finish()
             }
-        }))
+        })
 
 
-        viewModel.setGetMobileCommand(BindingCommand(object : BindingConsumer<GetMobBean> {
+        viewModel.getMobileCommand = BindingCommand(object : BindingConsumer<GetMobBean> {
             override fun call(t: GetMobBean) {
 
                 isDoLogin = true
 
                 mobile = t.mobile
             }
-        }))
+        })
 
-        viewModel.setWechatCheckCommand(BindingCommand(object : BindingConsumer<WechatCheckBean> {
+        viewModel.wechatCheckCommand = BindingCommand(object : BindingConsumer<WechatCheckBean> {
             override fun call(t: WechatCheckBean) {
                 // checkMark 1 means the unionId can log in directly. Any other value hands the
                 // unionId to phone login and closes this screen.
@@ -443,12 +443,12 @@ class AutoLoginFragment : HBBaseFragment<FragmentLoginAutoBinding, LoginViewMode
                     LiveEventBus.get<String>("phoneLogin").post(t.unionId)
                     activity!!.finish()
                 }
-                getLoadingDialog().dismiss()
+                loadingDialog.dismiss()
             }
-        }))
+        })
 
 
-        viewModel.setWechatLoginCommand(BindingCommand(object : BindingConsumer<WeChatLoginBean> {
+        viewModel.wechatLoginCommand = BindingCommand(object : BindingConsumer<WeChatLoginBean> {
             override fun call(t: WeChatLoginBean) {
                 kv.encode("token", t.token)
                 kv.encode("customerId", t.customerId)
@@ -475,7 +475,7 @@ class AutoLoginFragment : HBBaseFragment<FragmentLoginAutoBinding, LoginViewMode
 
                 activity?.finish()
             }
-        }))
+        })
 
 
     }

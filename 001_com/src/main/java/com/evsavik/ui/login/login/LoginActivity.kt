@@ -145,12 +145,12 @@ class LoginActivity : HBBaseActivity<FragmentLoginBinding, LoginViewModel>(), AM
         }
         // Runs when the code was sent; starts the 60-second countdown, which keeps the button
         // disabled until it ends.
-        viewModel!!.setBaseCommand(BindingCommand(BindingConsumer<BaseBean> {
+        viewModel!!.baseCommand = BindingCommand(BindingConsumer<BaseBean> {
             loadingDialog!!.dismiss()
             QMUITips().showTips(this, 2, "验证码已发送", 1500)
             countDownTimer.start()
             binding!!.tvRegisterRegisterVerify.isEnabled = false
-        }))
+        })
         binding!!.tvProtocol.setOnClickListener { AlertDialogs().showProtocolDialog(this, "Protocol") }
         binding!!.tvPrivacy.setOnClickListener { AlertDialogs().showProtocolDialog(this, "Privacy") }
         binding!!.tvLoginWx.setOnClickListener {
@@ -170,7 +170,7 @@ class LoginActivity : HBBaseActivity<FragmentLoginBinding, LoginViewModel>(), AM
             loadingDialog!!.show()
             viewModel!!.weChatAuthorizedLogin(code.toString(), "android", kv!!.decodeString("deviceNo"))
         }
-        viewModel!!.setLoginCommand(BindingCommand(BindingConsumer<UsrInfoEntity> {
+        viewModel!!.loginCommand = BindingCommand(BindingConsumer<UsrInfoEntity> {
             LiveEventBus.get("refresh").post("refresh")
             kv!!.encode("refreshHome", true)
             LiveEventBus.get("login").post("loginsuccess")
@@ -191,14 +191,14 @@ class LoginActivity : HBBaseActivity<FragmentLoginBinding, LoginViewModel>(), AM
             // page.
             AppManager.finishActivity(HBBaseContainerActivity::class.java)
             finish()
-        }))
-        viewModel!!.setMsg(BindingCommand(BindingConsumer<String> {
+        })
+        viewModel!!.msg = BindingCommand(BindingConsumer<String> {
             loadingDialog!!.dismiss()
             binding!!.tvRegisterRegisterVerify.isEnabled = true
             QMUITips().showTips(this, 3, it, 1500)
-        }))
+        })
 
-        viewModel!!.setWechatCheckCommand(BindingCommand(BindingConsumer<WechatCheckBean> {
+        viewModel!!.wechatCheckCommand = BindingCommand(BindingConsumer<WechatCheckBean> {
             // checkMark 1 means the account can sign in directly with the unionId; otherwise the
             // unionId is passed on over "phoneLogin" and this screen closes.
             if (it.checkMark == 1) viewModel!!.wechatLogin("", "", "android", kv!!.decodeString("deviceNo"), it.unionId, areaAddress) else {
@@ -207,9 +207,9 @@ class LoginActivity : HBBaseActivity<FragmentLoginBinding, LoginViewModel>(), AM
             }
             // Dismissed after either branch so the dialog never stays up.
             loadingDialog!!.dismiss()
-        }))
+        })
 
-        viewModel!!.setWechatLoginCommand(BindingCommand(BindingConsumer<WeChatLoginBean> {
+        viewModel!!.wechatLoginCommand = BindingCommand(BindingConsumer<WeChatLoginBean> {
             kv!!.encode("token", it.token)
             kv!!.encode("customerId", it.customerId)
             kv!!.encode("phone", it.phone)
@@ -226,7 +226,7 @@ class LoginActivity : HBBaseActivity<FragmentLoginBinding, LoginViewModel>(), AM
             }
             AppManager.finishActivity(HBBaseContainerActivity::class.java)
             finish()
-        }))
+        })
     }
 
     private fun registerToWX() {

@@ -152,14 +152,14 @@ class LoginFragment : HBBaseFragment<FragmentLoginBinding, LoginViewModel>(), AM
                 QMUITips().showTips(this.context!!, 4, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
             }
         }
-        viewModel.setBaseCommand(BindingCommand(object : BindingConsumer<BaseBean> {
+        viewModel.baseCommand = BindingCommand(object : BindingConsumer<BaseBean> {
             override fun call(t: BaseBean) {
                 loadingDialog!!.dismiss()
                 QMUITips().showTips(this@LoginFragment.context!!, 2, "验证码已发送", 1500)
                 countDownTimer.start()
                 binding.tvRegisterRegisterVerify.isEnabled = false
             }
-        }))
+        })
 
         // 用户协议
         binding.tvProtocol.setOnClickListener {
@@ -191,7 +191,7 @@ class LoginFragment : HBBaseFragment<FragmentLoginBinding, LoginViewModel>(), AM
             loadingDialog!!.show()
             viewModel.weChatAuthorizedLogin(it.toString(), "android", kv.decodeString("deviceNo"))
         })
-        viewModel.setLoginCommand(BindingCommand(object :BindingConsumer<UsrInfoEntity>{
+        viewModel.loginCommand = BindingCommand(object :BindingConsumer<UsrInfoEntity>{
             override fun call(t: UsrInfoEntity) {
                 LiveEventBus.get(REFRESH).post(REFRESH)
                 kv.encode("refreshHome", true)
@@ -216,15 +216,15 @@ class LoginFragment : HBBaseFragment<FragmentLoginBinding, LoginViewModel>(), AM
                 // login before this screen closes.
                 activity!!.finish()
             }
-        }))
-        viewModel.setMsg(BindingCommand(object :BindingConsumer<String>{
+        })
+        viewModel.msg = BindingCommand(object :BindingConsumer<String>{
             override fun call(t: String) {
                 loadingDialog!!.dismiss()
                 binding.tvRegisterRegisterVerify.isEnabled = true
                 QMUITips().showTips(this@LoginFragment.context!!, 3, t, 1500)
             }
-        }))
-        viewModel.setWechatCheckCommand(BindingCommand(object :BindingConsumer<WechatCheckBean>{
+        })
+        viewModel.wechatCheckCommand = BindingCommand(object :BindingConsumer<WechatCheckBean>{
             override fun call(t: WechatCheckBean) {
                 // a checkMark of 1 means the account can log in directly with the unionId; any
                 // other value hands the unionId to phone login over the bus and closes this
@@ -240,8 +240,8 @@ class LoginFragment : HBBaseFragment<FragmentLoginBinding, LoginViewModel>(), AM
                 }
                 loadingDialog!!.dismiss()
             }
-        }))
-        viewModel.setWechatLoginCommand(BindingCommand(object :BindingConsumer<WeChatLoginBean>{
+        })
+        viewModel.wechatLoginCommand = BindingCommand(object :BindingConsumer<WeChatLoginBean>{
             override fun call(t: WeChatLoginBean) {
                 kv.encode("token", t.token)
                 kv.encode("customerId", t.customerId)
@@ -260,7 +260,7 @@ class LoginFragment : HBBaseFragment<FragmentLoginBinding, LoginViewModel>(), AM
                 }
                 activity?.finish()
             }
-        }))
+        })
     }
 
     var mWxApi: IWXAPI? = null

@@ -139,14 +139,14 @@ class LoginPhoneActivity : HBBaseFragment<ActivityPhoneLoginBinding, LoginPhoneV
                 )
             }
         }
-        viewModel.setBaseCommand(BindingCommand(BindingConsumer<BaseBean> { t ->
+        viewModel.baseCommand = BindingCommand(BindingConsumer<BaseBean> { t ->
             val tips = QMUITips()
             tips.showTips(context!!, 2, "验证码已发送", 1500L)
             // The timer and the disabled button start only after the server confirms the send, so
             // a failed request leaves the button usable for a retry.
             countDownTimer.start()
             binding.tvRegisterRegisterVerify.isEnabled = false
-        }))
+        })
 
         binding.btnLoginLogin.setOnClickListener {
             if (binding.cbAgree.isChecked) {
@@ -177,7 +177,7 @@ class LoginPhoneActivity : HBBaseFragment<ActivityPhoneLoginBinding, LoginPhoneV
             }
 
         }
-        viewModel.setWechatLoginCommand(BindingCommand(BindingConsumer<WeChatLoginBean> { t ->
+        viewModel.wechatLoginCommand = BindingCommand(BindingConsumer<WeChatLoginBean> { t ->
             kv.encode("token", t.token)
             kv.encode("customerId", t.customerId)
             kv.encode("phone", t.phone)
@@ -185,12 +185,12 @@ class LoginPhoneActivity : HBBaseFragment<ActivityPhoneLoginBinding, LoginPhoneV
             LiveEventBus.get("refresh").post("refresh")
             activity?.onBackPressed()
 
-        }))
-        viewModel.setMsg(BindingCommand(BindingConsumer<String> { t ->
+        })
+        viewModel.msg = BindingCommand(BindingConsumer<String> { t ->
             loadingDialog!!.dismiss()
             val tips = QMUITips()
             tips.showTips(context!!, 3, t, 1500L)
-        }))
+        })
         binding.tvProtocol.setOnClickListener {
             AlertDialogs().showProtocolDialog(context!!, "Protocol")
         }

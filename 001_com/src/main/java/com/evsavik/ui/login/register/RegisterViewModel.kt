@@ -1,10 +1,16 @@
 package com.evsavik.ui.login.register
 
 import android.app.Application
+import android.widget.Toast
 import androidx.databinding.ObservableField
 import com.evsavik.R
+import com.evsavik.model.repository.UserRepository
+import com.evsavik.utils.RegexUtils
+import com.uber.autodispose.AutoDispose
 import evsavik.com.framework.base.BaseViewModel
 import evsavik.com.framework.binding.command.BindingCommand
+import evsavik.com.framework.network.domain.BaseBean
+import io.reactivex.functions.Consumer
 
 class RegisterViewModel(application: Application) : BaseViewModel(application) {
     /**

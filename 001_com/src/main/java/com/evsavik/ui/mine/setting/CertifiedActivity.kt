@@ -69,7 +69,7 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
         }else{
             binding.llInfo.visibility = View.GONE
         }
-        viewModel.setUseCenterCommand(BindingCommand(object :BindingConsumer<UserCenterBean>{
+        viewModel.useCenterCommand = BindingCommand(object :BindingConsumer<UserCenterBean>{
             override fun call(t: UserCenterBean) {
                 binding.llInfo.visibility = View.VISIBLE
                 val realNameAuth = t.realNameAuth
@@ -83,8 +83,8 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                 }
 
             }
-        }))
-        viewModel.setUploadCommand(BindingCommand(object :BindingConsumer<UploadBean>{
+        })
+        viewModel.uploadCommand = BindingCommand(object :BindingConsumer<UploadBean>{
 
             override fun call(t: UploadBean) {
                 // The dialog is dismissed and shown again so that one loading indicator covers
@@ -98,8 +98,8 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                 viewModel.getIdInfo(t.url)
             }
 
-        }))
-        viewModel.setIdInfoCommand(BindingCommand(object :BindingConsumer<IdResultBean>{
+        })
+        viewModel.idInfoCommand = BindingCommand(object :BindingConsumer<IdResultBean>{
             override fun call(t: IdResultBean) {
                 loadingDialog.dismiss()
                 //1.根据issue判断正反面 null为正面
@@ -117,17 +117,17 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                 }
             }
 
-        }))
+        })
         // A successful submission replaces this screen with the detail screen, so back does not
         // return to the upload form.
-        viewModel.setAuthCommand(BindingCommand(object  :BindingConsumer<BaseBean>{
+        viewModel.authCommand = BindingCommand(object  :BindingConsumer<BaseBean>{
             override fun call(t: BaseBean) {
                 startActivity(Intent(this@CertifiedActivity,
                     CertifiedDetailActivity::class.java))
                 finish()
             }
-        }))
-        viewModel.setMsgCommand(BindingCommand(object :BindingConsumer<MessageBean>{
+        })
+        viewModel.msgCommand = BindingCommand(object :BindingConsumer<MessageBean>{
             override fun call(t: MessageBean) {
                 loadingDialog.dismiss()
                 // Code "100" is shown as a fixed retry message; any other code shows the server
@@ -141,7 +141,7 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                 }
 
             }
-        }))
+        })
     }
 
     var fontPath = ""

@@ -116,12 +116,12 @@ class SettingActivity :
             viewModel.logout()
             // The logout consumer is registered after the logout call; this only works if the view
             // model delivers its result later, asynchronously, rather than during logout().
-            viewModel.setLogoutCommand(BindingCommand(object : BindingConsumer<BaseBean>{
+            viewModel.LogoutCommand = BindingCommand(object : BindingConsumer<BaseBean>{
                 override fun call(t: BaseBean) {
                     startLoginAty(true)
                     finish()
                 }
-            }))
+            })
         }
 
         binding.clHead.setOnClickListener {
@@ -166,7 +166,7 @@ class SettingActivity :
             certifiedStatus = "已认证"
         }
         viewModel.myAccount()
-        viewModel.setAccountBeanCommand(BindingCommand(object : BindingConsumer<CostomerAccountBean>{
+        viewModel.accountBeanCommand = BindingCommand(object : BindingConsumer<CostomerAccountBean>{
             @SuppressLint("ResourceAsColor")
             override fun call(account: CostomerAccountBean) {
                 val imgUtil = ImageUtils()
@@ -301,15 +301,15 @@ class SettingActivity :
                     startActivity(Intent(this@SettingActivity, AboutActivity::class.java))
                 }
             }
-        }))
+        })
 
-        viewModel.setMsgCommand(BindingCommand(object : BindingConsumer<MessageBean>{
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean>{
             override fun call(t: MessageBean) {
                 QMUITips().showTips(this@SettingActivity, 3, t.msg,1500)
             }
 
-        }))
-        viewModel.setBaseBeanCommand(BindingCommand(object : BindingConsumer<BaseBean>{
+        })
+        viewModel.BaseBeanCommand = BindingCommand(object : BindingConsumer<BaseBean>{
             override fun call(t: BaseBean) {
                 QMUITips().showTips(this@SettingActivity, 2, "更新成功",1500)
                 // A successful update reloads the account, which rebuilds every row and rebinds
@@ -317,15 +317,15 @@ class SettingActivity :
                 initData()
             }
 
-        }))
-        viewModel.setUploadCommand(BindingCommand(object : BindingConsumer<UploadImgBean>{
+        })
+        viewModel.uploadCommand = BindingCommand(object : BindingConsumer<UploadImgBean>{
             override fun call(t: UploadImgBean) {
                 loadingDialog.dismiss()
                 kv.encode("headImg", t.url)
                 val imgUtil = ImageUtils()
                 imgUtil.loadImageHeader(t.url,binding.ivHead)
             }
-        }))
+        })
 
     }
     /**

@@ -123,31 +123,31 @@ class UpdatePwdActivity : HBBaseActivity<ActivityPwdUpdateBinding,UpdatePwdViewM
     }
 
     private fun initData(){
-        viewModel.setValidateCodeCommand(
-            BindingCommand<BaseBean>(object : BindingConsumer<BaseBean>(){
+        viewModel.validateCodeCommand = 
+            BindingCommand<BaseBean>(object : BindingConsumer<BaseBean>{
                 override fun call(t: BaseBean) {
                     // The second argument to showTips is a tip type: 2 for success here, 3 for
                     // server messages and 4 for input errors.
                     QMUITips().showTips(this@UpdatePwdActivity,2,"验证码发送成功，请注意查收",1500)
                 }
             })
-        )
+        
 
-        viewModel.setFindPwdCommand(
-            BindingCommand<BaseBean>(object : BindingConsumer<BaseBean>(){
+        viewModel.findPwdCommand = 
+            BindingCommand<BaseBean>(object : BindingConsumer<BaseBean>{
                 override fun call(t: BaseBean) {
                     QMUITips().showTips(this@UpdatePwdActivity,2,"更新密码成功",1500)
                 }
             })
-        )
+        
 
-        viewModel.setMessageCommand(
-            BindingCommand<MessageBean>(object : BindingConsumer<MessageBean>() {
+        viewModel.messageCommand = 
+            BindingCommand<MessageBean>(object : BindingConsumer<MessageBean> {
                 override fun call(t: MessageBean) {
                     QMUITips().showTips(this@UpdatePwdActivity,3,t.msg,1500)
                 }
             })
-        )
+        
     }
 
     override fun provideLayoutResourceId(): Int {

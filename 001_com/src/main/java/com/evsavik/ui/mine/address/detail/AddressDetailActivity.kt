@@ -141,22 +141,22 @@ class AddressDetailActivity : HBBaseActivity<ActivityDetailAddressBinding, Addre
             getAddressData(addressId)
         }
         //设置获取传过来的数据
-        viewModel.setAddressCommand(BindingCommand(object : BindingConsumer<AddressBean>{
-            override fun call(t: AddressBean?) {
+        viewModel.addressCommand = BindingCommand(object : BindingConsumer<AddressBean>{
+            override fun call(t: AddressBean) {
                 // Each address response rebuilds the picker data by appending, so a second
                 // response would duplicate the level-two and level-three lists.
                 addressBean = t!!
                 initJsonData()
             }
-        }))
-        viewModel.setBaseCommand(BindingCommand(object :BindingConsumer<BaseBean>{
+        })
+        viewModel.baseCommand = BindingCommand(object :BindingConsumer<BaseBean>{
             override fun call(t: BaseBean) {
                 QMUITips().showTipsWithBackPressed(this@AddressDetailActivity,2,"保存地址成功",1500L)
                 // The result is set after the success tip is shown; per its name, the tip also
                 // goes back afterwards, so the caller can refresh on RESULT_OK.
                 setResult(RESULT_OK,Intent())
             }
-        }))
+        })
     }
 
     /**
@@ -244,8 +244,8 @@ class AddressDetailActivity : HBBaseActivity<ActivityDetailAddressBinding, Addre
     //详情
     private fun getAddressData(id:String){
         viewModel.detail(id)
-        viewModel.setDetailCommand(BindingCommand(object :BindingConsumer<AddressDetailBean>{
-            override fun call(t: AddressDetailBean?) {
+        viewModel.detailCommand = BindingCommand(object :BindingConsumer<AddressDetailBean>{
+            override fun call(t: AddressDetailBean) {
                 binding.etRecevingName.setText(t!!.receiverName)
                 // The phone is shown masked, and the raw value is kept in oldPhone so that saving
                 // an untouched field resends the real number.
@@ -255,6 +255,6 @@ class AddressDetailActivity : HBBaseActivity<ActivityDetailAddressBinding, Addre
                 binding.cbDef.isChecked = t.isDefault == 0
                 oldPhone = t.receiverPhone
             }
-        }))
+        })
     }
 }

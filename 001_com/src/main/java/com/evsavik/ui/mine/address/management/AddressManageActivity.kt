@@ -66,7 +66,7 @@ class AddressManageActivity : HBBaseActivity<ActivityManageAddressBinding, Addre
     }
     override fun initToolbar() {
         val toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel::class.java)
-        viewModel.setToolbarViewModel(toolbarViewModel)
+        viewModel.toolbarViewModel = toolbarViewModel
         toolbarViewModel.titleText.set("收货地址")
         toolbarViewModel.leftIcon.set(R.drawable.icon_back)
         toolbarViewModel.setLeftBtnClickCommand {
@@ -95,7 +95,7 @@ class AddressManageActivity : HBBaseActivity<ActivityManageAddressBinding, Addre
         viewModel.list()
         // The command is set after list() is called; this relies on the result arriving
         // asynchronously, after the assignment.
-        viewModel.setAddressListCommand(BindingCommand<RecevingAddressListBean>(object : BindingConsumer<RecevingAddressListBean> {
+        viewModel.addressListCommand = BindingCommand<RecevingAddressListBean>(object : BindingConsumer<RecevingAddressListBean> {
             override fun call(t: RecevingAddressListBean) {
                 if (t.list.isEmpty()) {
                     viewModel.showEmpty()
@@ -110,15 +110,15 @@ class AddressManageActivity : HBBaseActivity<ActivityManageAddressBinding, Addre
                 }
 
             }
-        }))
+        })
 
         // Error messages from the list or delete requests are shown as a tip for 1.5 seconds.
-        viewModel.setMsg(BindingCommand<MessageBean>(object : BindingConsumer<MessageBean> {
+        viewModel.msg = BindingCommand<MessageBean>(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 QMUITips().showTips(this@AddressManageActivity, 3, t.msg, 1500)
             }
 
-        }))
+        })
 
     }
 
@@ -195,12 +195,12 @@ class AddressManageActivity : HBBaseActivity<ActivityManageAddressBinding, Addre
                             // The delete callback is set after delete() starts, again relying on
                             // the reply arriving later; on success the list is reloaded to drop
                             // the removed row.
-                            viewModel.setBaseCommand(BindingCommand<BaseBean>(object : BindingConsumer<BaseBean> {
+                            viewModel.baseCommand = BindingCommand<BaseBean>(object : BindingConsumer<BaseBean> {
                                 override fun call(t: BaseBean) {
                                     QMUITips().showTips(this@AddressManageActivity, 2, "删除成功", 1500)
                                     initData()
                                 }
-                            }))
+                            })
 
                         }.show()
                 // Returning true consumes the long press so the click listener does not also fire.
