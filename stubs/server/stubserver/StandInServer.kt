@@ -28,7 +28,9 @@ class Call(
     val form: Map<String, String>,
     val body: JsonObject?,
     val headers: Map<String, String>,
-    val store: Store
+    val store: Store,
+    /** The request body as sent (e.g. a multipart upload). */
+    val bytes: ByteArray = ByteArray(0)
 ) {
     /** A parameter from the path, the query, the form or the JSON body, in that order. */
     fun param(name: String): String? = pathParams[name] ?: query[name] ?: form[name]
@@ -86,12 +88,13 @@ class StandInServer {
             }
             val m = route.second.matchEntire(path)!!
             val pathParams = route.third.first.mapIndexed { i, n -> n to decode(m.groupValues[i + 1]) }.toMap()
-            val raw = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            val bytes = ex.requestBody.readBytes()
+            val raw = bytes.toString(Charsets.UTF_8)
             val type = ex.requestHeaders.getFirst("Content-Type") ?: ""
             val form = if (type.contains("form-urlencoded") || (raw.contains('=') && !raw.trimStart().startsWith("{"))) parse(raw) else emptyMap()
             val body = if (raw.trimStart().startsWith("{")) JsonParser.parseString(raw).asJsonObject else null
             val headers = ex.requestHeaders.entries.associate { it.key to (it.value.firstOrNull() ?: "") }
-            val call = Call(ex.requestMethod, path, pathParams, parse(ex.requestURI.rawQuery ?: ""), form, body, headers, store)
+            val call = Call(ex.requestMethod, path, pathParams, parse(ex.requestURI.rawQuery ?: ""), form, body, headers, store, bytes)
             synchronized(store) { route.third.second(call) }
         } catch (e: Exception) {
             fail(500, e.toString())
