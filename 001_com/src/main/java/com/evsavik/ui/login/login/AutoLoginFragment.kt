@@ -362,7 +362,7 @@ class AutoLoginFragment : HBBaseFragment<FragmentLoginAutoBinding, LoginViewMode
 
         Log.d(
             " onResult cost = ", """
-     $strType耗时：$endTime0-$gl_startTime=${(endTime0 - gl_startTime)}毫秒
+     ${strType}耗时：$endTime0-$gl_startTime=${(endTime0 - gl_startTime)}毫秒
      
      """.trimIndent()
         )
@@ -515,7 +515,7 @@ class AutoLoginFragment : HBBaseFragment<FragmentLoginAutoBinding, LoginViewMode
         return mWxApi!!.isWXAppInstalled
     }
 
-    override fun provideStatusBarStyle(): StatusBarStyle? {
+    override fun provideStatusBarStyle(): StatusBarStyle {
         return StatusBarStyle.IMMERSIVE
     }
 

@@ -84,7 +84,7 @@ class AccountDelActivity : HBBaseActivity<ActivityDelAccountBinding, AccountDelV
                     .dismissOnTouchOutside(false).hasStatusBarShadow(false)
                     .hasShadowBg(true)
                     .asCustom(pop).show()
-                pop.setOnClickListener(object : AccountDelPop.OnClickListener {
+                pop.onClickListener = object : AccountDelPop.OnClickListener {
                     override fun confirm() {
                         viewModel.logOff()
                         // BaseBeanCommand is assigned after logOff() starts; the callback reads it
@@ -99,7 +99,7 @@ class AccountDelActivity : HBBaseActivity<ActivityDelAccountBinding, AccountDelV
                     }
 
                     override fun close() {}
-                })
+                }
             } else {
                 QMUITips().showTips(this, 4, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
             }
