@@ -152,6 +152,12 @@ open class BaseViewModel(application: Application) :
     }
 
     /**
+     * The same, called with the stream as argument: bindLoading(repository.call()).
+     */
+    @JvmName("bindLoadingOf")
+    protected fun <T> bindLoading(observable: Observable<T>): Observable<T> = observable.bindLoading(true)
+
+    /**
      * Shorthand for bindLoading(true).
      */
     protected fun <T> Observable<T>.bindLoading(): Observable<T> {
