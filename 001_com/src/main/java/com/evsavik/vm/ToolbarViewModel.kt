@@ -31,8 +31,21 @@ class ToolbarViewModel : AndroidViewModel {
     /**
      * Default no-op handlers, so a click before a handler is assigned does nothing.
      */
+    @set:JvmName("assignLeftBtnClickCommand")
     var leftBtnClickCommand: () -> Unit = {}
+    @set:JvmName("assignRightBtnClickCommand")
     var rightBtnClickCommand: () -> Unit = {}
+
+    /**
+     * Setter form most screens call: setLeftBtnClickCommand { ... }.
+     */
+    fun setLeftBtnClickCommand(command: () -> Unit) {
+        leftBtnClickCommand = command
+    }
+
+    fun setRightBtnClickCommand(command: () -> Unit) {
+        rightBtnClickCommand = command
+    }
 
     constructor(application: Application) : super(application) {
         // These fields are replaced with new ObservableField instances here. Bindings should read
