@@ -152,10 +152,14 @@ open class BaseViewModel(application: Application) :
     }
 
     /**
-     * The same, called with the stream as argument: bindLoading(repository.call()).
+     * The same, called with the stream as argument: bindLoading(repository.call()[, bind]), and
+     * bindRefresh(stream, loadMore).
      */
     @JvmName("bindLoadingOf")
-    protected fun <T> bindLoading(observable: Observable<T>): Observable<T> = observable.bindLoading(true)
+    protected fun <T> bindLoading(observable: Observable<T>, bind: Boolean = true): Observable<T> = observable.bindLoading(bind)
+
+    @JvmName("bindRefreshOf")
+    protected fun <T> bindRefresh(observable: Observable<T>, loadMore: Boolean): Observable<T> = observable.bindRefresh(loadMore)
 
     /**
      * Shorthand for bindLoading(true).
