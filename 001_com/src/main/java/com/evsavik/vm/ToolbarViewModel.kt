@@ -36,16 +36,9 @@ class ToolbarViewModel : AndroidViewModel {
     @set:JvmName("assignRightBtnClickCommand")
     var rightBtnClickCommand: () -> Unit = {}
 
-    /**
-     * Setter form most screens call: setLeftBtnClickCommand { ... }.
-     */
-    fun setLeftBtnClickCommand(command: () -> Unit) {
-        leftBtnClickCommand = command
-    }
-
-    fun setRightBtnClickCommand(command: () -> Unit) {
-        rightBtnClickCommand = command
-    }
+    // The screens set the handlers with setter calls.
+    fun setLeftBtnClickCommand(command: () -> Unit) { leftBtnClickCommand = command }
+    fun setRightBtnClickCommand(command: () -> Unit) { rightBtnClickCommand = command }
 
     constructor(application: Application) : super(application) {
         // These fields are replaced with new ObservableField instances here. Bindings should read

@@ -152,16 +152,6 @@ open class BaseViewModel(application: Application) :
     }
 
     /**
-     * The same, called with the stream as argument: bindLoading(repository.call()[, bind]), and
-     * bindRefresh(stream, loadMore).
-     */
-    @JvmName("bindLoadingOf")
-    protected fun <T> bindLoading(observable: Observable<T>, bind: Boolean = true): Observable<T> = observable.bindLoading(bind)
-
-    @JvmName("bindRefreshOf")
-    protected fun <T> bindRefresh(observable: Observable<T>, loadMore: Boolean): Observable<T> = observable.bindRefresh(loadMore)
-
-    /**
      * Shorthand for bindLoading(true).
      */
     protected fun <T> Observable<T>.bindLoading(): Observable<T> {
@@ -182,6 +172,18 @@ open class BaseViewModel(application: Application) :
         }
         return observable
     }
+
+    /**
+     * The same as observable.bindLoading(), for callers that pass the stream as an argument.
+     */
+    @JvmName("bindLoadingOf")
+    protected fun <T> bindLoading(observable: Observable<T>): Observable<T> = observable.bindLoading()
+
+    /**
+     * The same as observable.bindRefresh(loadMore), for callers that pass the stream as an argument.
+     */
+    @JvmName("bindRefreshOf")
+    protected fun <T> bindRefresh(observable: Observable<T>, loadMore: Boolean): Observable<T> = observable.bindRefresh(loadMore)
 
     /**
      * Signals success only on normal completion, so a stream that never completes never reports a
