@@ -27,16 +27,15 @@ public class ActivityHomeStoreBindingImpl extends ActivityHomeStoreBinding  {
         sViewsWithIds.put(R.id.srl_home_list, 6);
         sViewsWithIds.put(R.id.rl_layout, 7);
         sViewsWithIds.put(R.id.ll_search, 8);
-        // Raw resource ids are kept as they stand; they map views with no R.id reference here to
-        // slots 9 and 16.
-        sViewsWithIds.put(2131363463, 9);
+        // The tab head and tab content lists go to slots 9 and 16.
+        sViewsWithIds.put(R.id.rv_tab_head, 9);
         sViewsWithIds.put(R.id.view_line, 10);
         sViewsWithIds.put(R.id.nsv_homePage, 11);
         sViewsWithIds.put(R.id.ll_content, 12);
         sViewsWithIds.put(R.id.ll_tab, 13);
         sViewsWithIds.put(R.id.rv_tab, 14);
         sViewsWithIds.put(R.id.srl, 15);
-        sViewsWithIds.put(2131363462, 16);
+        sViewsWithIds.put(R.id.rv_tab_content, 16);
         sViewsWithIds.put(R.id.iv_activity_tag, 17);
         sViewsWithIds.put(R.id.iv_goTop, 18);
     }

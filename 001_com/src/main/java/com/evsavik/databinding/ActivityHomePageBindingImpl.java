@@ -1,0 +1,158 @@
+package com.evsavik.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.evsavik.R;
+
+public class ActivityHomePageBindingImpl extends ActivityHomePageBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        // The toolbar is included straight under the root, in the last slot.
+        sIncludes.setIncludes(0,
+            new String[] {"layout_toolbar"},
+            new int[] {15},
+            new int[] {R.layout.layout_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.loading, 1);
+        sViewsWithIds.put(R.id.srl_home_list, 2);
+        sViewsWithIds.put(R.id.rl_layout, 3);
+        sViewsWithIds.put(R.id.rv_tab_head, 4);
+        sViewsWithIds.put(R.id.view_line, 5);
+        sViewsWithIds.put(R.id.nsv_homePage, 6);
+        sViewsWithIds.put(R.id.ll_content, 7);
+        sViewsWithIds.put(R.id.ll_tab, 8);
+        sViewsWithIds.put(R.id.rv_tab, 9);
+        sViewsWithIds.put(R.id.rv_tab_content, 10);
+        sViewsWithIds.put(R.id.rl_tag, 11);
+        sViewsWithIds.put(R.id.iv_activity_tag, 12);
+        sViewsWithIds.put(R.id.view_close, 13);
+        sViewsWithIds.put(R.id.iv_goTop, 14);
+    }
+    @NonNull
+    private final com.evsavik.databinding.LayoutToolbarBinding toolbar;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityHomePageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+    private ActivityHomePageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ImageView) bindings[14]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
+            , (ezy.ui.layout.LoadingLayout) bindings[1]
+            , (androidx.core.widget.NestedScrollView) bindings[6]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.RelativeLayout) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (android.view.View) bindings[13]
+            , (android.view.View) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.toolbar = (com.evsavik.databinding.LayoutToolbarBinding) bindings[15];
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setViewModel((com.evsavik.ui.page.PageHomeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.evsavik.ui.page.PageHomeViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.evsavik.ui.page.PageHomeViewModel viewModel = mViewModel;
+        com.evsavik.vm.ToolbarViewModel viewModelToolbarViewModel = null;
+
+        if ((dirtyFlags & 0x1L) != 0) {
+            if ((dirtyFlags & 0x1L) != 0) {
+                    if (viewModel != null) {
+                        // read viewModel.toolbarViewModel
+                        viewModelToolbarViewModel = viewModel.getToolbarViewModel();
+                    }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
+        }
+        executeBindingsOn(toolbar);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
