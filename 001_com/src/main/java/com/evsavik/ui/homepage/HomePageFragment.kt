@@ -364,7 +364,7 @@ class HomePageFragment :
 
 
 
-        viewModel.setPlaceholder(BindingCommand(
+        viewModel.placeholder = (BindingCommand(
             object : BindingConsumer<String> {
                 override fun call(name: String) = binding.stvQuery.setTvHint(name).also {
                     keyWord =name
@@ -372,7 +372,7 @@ class HomePageFragment :
             }
         ))
 
-        viewModel.setPublicityCommand(BindingCommand(
+        viewModel.publicityCommand = (BindingCommand(
             object :BindingConsumer<BaseBean>{
                 override fun call(t: BaseBean) {
                     if (t.data!=null&&t.data.length>0){
@@ -389,7 +389,7 @@ class HomePageFragment :
             }
         ))
 
-        viewModel.setTicketListCommand(BindingCommand(
+        viewModel.ticketListCommand = (BindingCommand(
             object :BindingConsumer<List<TicketData>>{
                 override fun call(t: List<TicketData>) {
                     ticketListData.clear()
@@ -401,7 +401,7 @@ class HomePageFragment :
         ))
 
 
-        viewModel.setPageCommand(BindingCommand(
+        viewModel.pageCommand = (BindingCommand(
             object : BindingConsumer<CommonPageEntity> {
                 override fun call(bean: CommonPageEntity) {
                     onRefreshFinish(true)
@@ -597,7 +597,7 @@ class HomePageFragment :
 
         viewModel.center()
 
-        viewModel.setUseCenterCommand(BindingCommand(
+        viewModel.useCenterCommand = (BindingCommand(
             object :BindingConsumer<UserCenterBean>{
                 override fun call(t: UserCenterBean) {
                     kv.encode("customerId",t.cust.customerId.toString())
@@ -707,7 +707,7 @@ class HomePageFragment :
     fun rules() {
         val s= kv.getString("customerCardId", "")
         viewModel.findMemberInfo(s?:"")
-        viewModel.setMemberCommand(BindingCommand(object :BindingConsumer<MemberInfoBean>{
+        viewModel.memberCommand = (BindingCommand(object :BindingConsumer<MemberInfoBean>{
             override fun call(t: MemberInfoBean) {
                 val bundle = Bundle()
                 bundle.putString("URL", t.storeRules)
@@ -721,7 +721,7 @@ class HomePageFragment :
     fun profile() {
         val s= kv.getString("customerCardId", "")
         viewModel.findMemberInfo(s?:"")
-        viewModel.setMemberCommand(BindingCommand(object :BindingConsumer<MemberInfoBean>{
+        viewModel.memberCommand = (BindingCommand(object :BindingConsumer<MemberInfoBean>{
             override fun call(t: MemberInfoBean) {
                 startActivity(Intent(requireActivity(), MemberDetailActivity::class.java).putExtra("customerCardId", kv.getString("customerCardId", "")?:"").putExtra(   "storeRules", t.storeRules))
 

@@ -18,7 +18,7 @@ class StoreListFragment : HBBaseFragment<FragmentStoreListBinding, StoreListView
     override fun provideLayoutResourceId() = R.layout.fragment_store_list
 
 
-    override fun provideViewModelId() = BR.vm
+    override fun provideViewModelId() = BR.viewModel
 
 
     override fun initToolbar() {
@@ -33,7 +33,7 @@ class StoreListFragment : HBBaseFragment<FragmentStoreListBinding, StoreListView
     override fun initializeViewsAndData() {
         // Retry from the loading layout reloads the full list the same way the first load does.
         if (mLoadingLayout != null) {
-            mLoadingLayout.setRetryListener { v ->
+            mLoadingLayout?.setRetryListener { v ->
                 viewModel.queryStoreList(false)
             }
         }

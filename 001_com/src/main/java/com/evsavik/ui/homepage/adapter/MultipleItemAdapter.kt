@@ -192,7 +192,7 @@ lateinit var bean:Floor
         rv.setLayoutManager(layoutManager)
         rv.hasFixedSize()
         rv.setNestedScrollingEnabled(false)
-        rv.recycledViewPool =recycledViewPool
+        rv.setRecycledViewPool(recycledViewPool)
         val adapter =  TicketListAdapter(floor!!)
         rv.adapter = adapter
     }
@@ -603,7 +603,7 @@ lateinit var bean:Floor
         goodsRv.setLayoutManager(layoutManager)
         goodsRv.hasFixedSize()
         goodsRv.setNestedScrollingEnabled(false)
-        goodsRv.recycledViewPool =recycledViewPool
+        goodsRv.setRecycledViewPool(recycledViewPool)
         goodsRv.adapter = GoodListAdapter(floor!!)
     }
     //商品列表
