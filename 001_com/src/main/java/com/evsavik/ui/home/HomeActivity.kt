@@ -10,10 +10,6 @@ import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityHomeBinding
 import com.evsavik.model.network.domain.response.version.VersionBean
-import com.evsavik.ui.category.CategoryFragment
-import com.evsavik.ui.homepage.HomePageFragment
-import com.evsavik.ui.page.LiveHomeFragment
-import com.evsavik.ui.store.StoreListFragment
 import com.evsavik.ui.widgets.AlertDialogs
 import com.jeremyliao.liveeventbus.LiveEventBus
 import evsavik.com.framework.binding.command.BindingCommand
@@ -86,10 +82,6 @@ class HomeActivity : HBBaseActivity<ActivityHomeBinding, HomeViewModel>() {
      * The fragment of each tab; a tab whose screen is not in the app shows nothing.
      */
     private fun createTab(index: Int): Fragment? = when (index) {
-        TAB_HOME -> HomePageFragment.newInstance()
-        TAB_CATEGORY -> CategoryFragment.newInstance()
-        TAB_STORE -> StoreListFragment.newInstance()
-        TAB_LIVE -> LiveHomeFragment.newInstance()
         else -> null
     }
 
