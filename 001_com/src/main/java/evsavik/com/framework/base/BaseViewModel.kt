@@ -180,6 +180,12 @@ open class BaseViewModel(application: Application) :
     protected fun <T> bindLoading(observable: Observable<T>): Observable<T> = observable.bindLoading()
 
     /**
+     * The same as observable.bindLoading(bind), for callers that pass the stream as an argument.
+     */
+    @JvmName("bindLoadingOf")
+    protected fun <T> bindLoading(observable: Observable<T>, bind: Boolean): Observable<T> = observable.bindLoading(bind)
+
+    /**
      * The same as observable.bindRefresh(loadMore), for callers that pass the stream as an argument.
      */
     @JvmName("bindRefreshOf")

@@ -12,7 +12,7 @@ import evsavik.com.framework.base.ItemViewModel
 class RechargeItemViewModel(
     rechargeBean: RechargeTicketBean.DataBean,
     viewModel: BaseViewModel
-) : ItemViewModel(viewModel) {
+) : ItemViewModel<BaseViewModel>(viewModel) {
     val bean: ObservableField<RechargeTicketBean.DataBean> = ObservableField(rechargeBean)
 
     /**
