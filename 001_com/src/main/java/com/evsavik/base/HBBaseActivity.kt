@@ -40,11 +40,13 @@ abstract class HBBaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAct
         super.registerViewObservable()
         viewModel.apply {
             uiChangeLiveData.apply {
-                showSuccessEvent.observe(this@HBBaseActivity, Observer { showSuccess() })
-                showEmptyEvent.observe(this@HBBaseActivity, Observer { showEmpty() })
-                showErrorEvent.observe(this@HBBaseActivity, Observer { showError() })
-                onRefreshFinishEvent.observe(this@HBBaseActivity, Observer { onRefreshFinish(it) })
-                onLoadMoreFinishEvent.observe(this@HBBaseActivity, Observer { onLoadMoreFinish(it) })
+                // Inside viewModel.apply a bare showSuccess() (or onRefreshFinish...) would be the
+                // view model's own, which fires this event again; the screen's is meant.
+                showSuccessEvent.observe(this@HBBaseActivity, Observer { this@HBBaseActivity.showSuccess() })
+                showEmptyEvent.observe(this@HBBaseActivity, Observer { this@HBBaseActivity.showEmpty() })
+                showErrorEvent.observe(this@HBBaseActivity, Observer { this@HBBaseActivity.showError() })
+                onRefreshFinishEvent.observe(this@HBBaseActivity, Observer { this@HBBaseActivity.onRefreshFinish(it) })
+                onLoadMoreFinishEvent.observe(this@HBBaseActivity, Observer { this@HBBaseActivity.onLoadMoreFinish(it) })
             }
         }
     }
