@@ -22,6 +22,7 @@ object OrderRoutes : RouteSet {
     val STATUS_NAMES = listOf("待付款", "待发货", "待收货", "已签收", "交易完成", "已取消")
 
     override fun register(server: StandInServer) {
+        registerAfterSale(server)
         val store = server.store
         server.get("order/list.htm") { call ->
             val customer = call.customerId ?: return@get needLogin()
@@ -143,6 +144,26 @@ object OrderRoutes : RouteSet {
             sku.addProperty("comment_id", id)
             ok(linkedMapOf("comment_id" to id))
         }
+        // A goods' reviews, newest first, with their average score; anonymous ones without the name.
+        server.post("goodsDetail/comments.htm") { call ->
+            val all = store.table("comments").map { it.asJsonObject }.filter { it.get("goodsId").asString == call.param("goodsId") }
+                .sortedByDescending { it.get("commentId").asLong }
+            val size = (call.param("pageSize") ?: "20").toInt()
+            val page = (call.param("pageNo") ?: "1").toInt()
+            val avg = if (all.isEmpty()) 0.0 else all.sumOf { it.get("score").asInt }.toDouble() / all.size
+            ok(linkedMapOf("avgScore" to String.format(Locale.US, "%.1f", avg), "page" to linkedMapOf(
+                "totalPage" to (all.size + size - 1) / size,
+                "list" to all.drop((page - 1) * size).take(size).map { c ->
+                    val who = store.table("customers").map { it.asJsonObject }.firstOrNull { it.get("customerId")?.asString == c.get("customerId").asString }
+                    linkedMapOf(
+                        "customerHeadPic" to who?.get("headPic")?.takeIf { !it.isJsonNull }?.asString,
+                        "customerNickname" to if (c.get("isAnon").asInt == 0) "匿名用户" else (who?.get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: ""),
+                        "score" to c.get("score").asInt, "publishTime" to c.get("publishTime").asString,
+                        "specs" to c.get("specs").asString, "content" to c.get("content").asString, "replyContent" to c.get("replyContent").asString
+                    )
+                }
+            )))
+        }
         server.post("comment/view.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
             val c = store.table("comments").map { it.asJsonObject }
@@ -154,6 +175,179 @@ object OrderRoutes : RouteSet {
                 "storeServiceScore" to c.get("storeServiceScore").asInt
             ))
         }
+    }
+
+
+    /** After-sale states: 0 under review, 1 approved (goods to send back), 2 sent back, 3 refund due, 4 refunded, 6 refused. */
+    val BACK_STATUS_NAMES = mapOf(0 to "待审核", 1 to "待寄回", 2 to "寄回中", 3 to "待退款", 4 to "退款成功", 6 to "已驳回")
+
+    private fun registerAfterSale(server: StandInServer) {
+        val store = server.store
+        // What an order offers for a refund (type 1, before shipping) or a return / exchange (after).
+        server.post("backOrder/addInfo.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val o = byAnySn(store, customer, call.param("sn")) ?: return@post fail(1, "订单不存在")
+            if (status(o) !in 1..4) return@post fail(1, "该订单不能申请售后")
+            ok(linkedMapOf(
+                "storeName" to o.get("storeName").asString,
+                "reasons" to if (status(o) == 1) listOf("不想要了", "拍错了", "其他") else listOf("质量问题", "尺码不合适", "与描述不符", "其他"),
+                "skus" to skus(o).filter { it.get("backOrderId") == null }.map { s ->
+                    linkedMapOf(
+                        "orderItemsId" to s.get("orderItemsId").asLong, "skuId" to s.get("skuId").asInt,
+                        "brandName" to s.get("brandName").asString, "skuName" to s.get("skuName").asString,
+                        "goodsImg" to s.get("skuImg").asString, "specs" to s.get("specs").asString,
+                        "price" to s.get("origSinglePrice").asString, "maxNum" to s.get("skuNum").asInt, "isXiaomei" to 0,
+                        "isSelect" to false, "reason" to "", "remark" to ""
+                    )
+                }
+            ))
+        }
+        // A refund of the whole unshipped order (no skus sent), or a return / exchange of the chosen goods.
+        server.post("backOrder/add.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val body = call.body ?: return@post fail(1, "参数错误")
+            val o = byAnySn(store, customer, body.get("sn")?.asString) ?: return@post fail(1, "订单不存在")
+            val chosen = body.get("skus")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject } ?: emptyList()
+            val items = if (chosen.isEmpty()) {
+                if (status(o) != 1) return@post fail(1, "已发货订单请申请退货")
+                skus(o).map { s -> Triple(s, s.get("skuNum").asInt, body.get("backReason")?.asString ?: "") }
+            } else {
+                if (status(o) !in 2..4) return@post fail(1, "未发货订单请申请退款")
+                chosen.map { c ->
+                    val s = skus(o).firstOrNull { it.get("orderItemsId").asString == c.get("orderItemsId").asString } ?: return@post fail(1, "商品不存在")
+                    if (c.get("num").asInt !in 1..s.get("skuNum").asInt) return@post fail(1, "退货数量错误")
+                    Triple(s, c.get("num").asInt, c.get("backReason")?.asString ?: "")
+                }
+            }
+            if (items.any { it.third.isEmpty() }) return@post fail(1, "请选择退货原因")
+            if (items.any { it.first.get("backOrderId") != null }) return@post fail(1, "商品已申请售后")
+            val id = store.nextId()
+            val amount = items.fold(java.math.BigDecimal.ZERO) { t, (s, n, _) -> t + java.math.BigDecimal(s.get("origSinglePrice").asString) * java.math.BigDecimal(n) }
+            items.forEach { it.first.addProperty("backOrderId", id) }
+            store.table("backOrders").add(JsonObject().apply {
+                addProperty("backOrderId", id); addProperty("backOrderSn", "B$id"); addProperty("customerId", customer)
+                addProperty("orderSn", o.get("sn").asString); addProperty("mainSn", o.get("mainSn").asString)
+                addProperty("type", if (chosen.isEmpty()) 0 else (body.get("type")?.asString?.toIntOrNull() ?: 1))
+                addProperty("status", 0); addProperty("backAmount", amount.setScale(2).toPlainString())
+                addProperty("backImgs", body.get("backImgs")?.asString ?: "")
+                add("skus", JsonArray().apply {
+                    items.forEach { (s, n, r) ->
+                        add(JsonObject().apply {
+                            addProperty("orderItemsId", s.get("orderItemsId").asLong); addProperty("num", n); addProperty("backReason", r)
+                            addProperty("backRemark", chosen.firstOrNull { it.get("orderItemsId").asString == s.get("orderItemsId").asString }
+                                ?.get("backRemark")?.asString ?: body.get("backRemark")?.asString ?: "")
+                        })
+                    }
+                })
+            })
+            ok(linkedMapOf("backOrderId" to id.toString()))
+        }
+        server.post("backOrder/list.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val rows = store.table("backOrders").map { it.asJsonObject }
+                .filter { it.get("customerId").asString == customer && it.get("deleted") == null }
+                .sortedByDescending { it.get("backOrderId").asLong }
+            val size = (call.param("pageSize") ?: "20").toInt()
+            val page = (call.param("pageNo") ?: "1").toInt()
+            ok(linkedMapOf("totalPage" to (rows.size + size - 1) / size, "list" to rows.drop((page - 1) * size).take(size).map { b ->
+                val o = PayRoutes.orders(store, b.get("orderSn").asString)[0]
+                val st = b.get("status").asInt
+                linkedMapOf(
+                    "backOrderId" to b.get("backOrderId").asLong, "type" to b.get("type").asInt, "storeId" to o.get("storeId").asInt,
+                    "storeName" to o.get("storeName").asString, "statusName" to BACK_STATUS_NAMES[st],
+                    "skus" to backSkus(o, b).map { (s, n) ->
+                        linkedMapOf("brandName" to s.get("brandName").asString, "skuName" to s.get("skuName").asString,
+                            "goodsImg" to s.get("skuImg").asString, "specs" to s.get("specs").asString, "num" to n, "isXiaomei" to 0)
+                    },
+                    "btns" to listOfNotNull(
+                        if (st == 1) linkedMapOf("key" to "addExpressInfoBtn", "name" to "填写物流") else null,
+                        if (st == 4 || st == 6) linkedMapOf("key" to "deleteBackOrderBtn", "name" to "删除退单") else null,
+                        linkedMapOf("key" to "returnShowBtn", "name" to "查看退单")
+                    )
+                )
+            }))
+        }
+        server.post("backOrder/delete.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val b = backOrder(store, customer, call.param("backOrderId")) ?: return@post fail(1, "退单不存在")
+            if (b.get("status").asInt !in listOf(4, 6)) return@post fail(1, "退单处理中，不能删除")
+            b.addProperty("deleted", true)
+            ok()
+        }
+        server.post("backOrder/detail.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val b = backOrder(store, customer, call.param("backOrderId")) ?: return@post fail(1, "退单不存在")
+            val o = PayRoutes.orders(store, b.get("orderSn").asString)[0]
+            val first = b.getAsJsonArray("skus")[0].asJsonObject
+            fun str(name: String) = b.get(name)?.asString ?: ""
+            ok(linkedMapOf(
+                "isShow" to false, "confirmBtnIsShow" to 0,
+                "backOrder" to linkedMapOf(
+                    "type" to b.get("type").asInt, "status" to b.get("status").asInt, "statusName" to BACK_STATUS_NAMES[b.get("status").asInt],
+                    "orderSn" to b.get("orderSn").asString, "backOrderSn" to b.get("backOrderSn").asString,
+                    "backReason" to first.get("backReason").asString, "backRemark" to first.get("backRemark").asString,
+                    "backImgs" to str("backImgs").split(",").filter { it.isNotEmpty() }, "backAmount" to b.get("backAmount").asString,
+                    "balanceAmount" to "0", "returnAmount" to b.get("backAmount").asString, "isInsure" to 0,
+                    "shippingPerson" to str("shippingPerson"), "shippingPhone" to str("shippingPhone"), "shippingAddress" to str("shippingAddress")
+                ),
+                "express" to linkedMapOf("shipper" to str("shipper"), "trackingNo" to str("trackingNo")),
+                "balancePayment" to linkedMapOf(
+                    "isShow" to 0, "status" to 0, "totalCashAmount" to "0", "realDeductAmount" to "0", "returnCashAmount" to "0",
+                    "returnIntegralChangeAmount" to "0", "returnCapitalAmount" to "0", "returnAppreAmount" to "0",
+                    "returnAmount" to b.get("backAmount").asString, "realRetreatAmount" to b.get("backAmount").asString,
+                    "returnConsumeAmount" to "0", "items" to emptyList<Any>()
+                ),
+                "customerServiceInfo" to linkedMapOf("storeName" to o.get("storeName").asString),
+                "exchangeTicketInfo" to linkedMapOf("exchangeTicket" to linkedMapOf("amount" to "0")),
+                "skus" to backSkus(o, b).map { (s, n) ->
+                    linkedMapOf(
+                        "goodsId" to s.get("goodsId").asString, "brandName" to s.get("brandName").asString, "skuName" to s.get("skuName").asString,
+                        "goodsImg" to s.get("skuImg").asString, "specs" to s.get("specs").asString, "price" to s.get("origSinglePrice").asString,
+                        "num" to n, "isXiaomei" to 0, "backReason" to first.get("backReason").asString, "backRemark" to first.get("backRemark").asString
+                    )
+                }
+            ))
+        }
+        // The customer sends the approved return back by express (or books an insured pickup).
+        val sendBack = { call: Call, fields: List<String> ->
+            val customer = call.customerId
+            val b = customer?.let { backOrder(store, it, call.param("backOrderId")) }
+            when {
+                customer == null -> needLogin()
+                b == null -> fail(1, "退单不存在")
+                b.get("status").asInt != 1 -> fail(1, "退单未审核通过")
+                fields.any { call.param(it).isNullOrBlank() } -> fail(1, "请填写完整的物流信息")
+                else -> {
+                    fields.forEach { b.addProperty(it, call.param(it)) }
+                    b.addProperty("status", 2)
+                    ok(linkedMapOf("needPay" to 0, "mainSn" to b.get("mainSn").asString))
+                }
+            }
+        }
+        server.post("backOrder/addExpressInfo.htm") { call -> sendBack(call, listOf("shipper", "trackingNo")) }
+        server.post("backOrder/addInsureExpressInfo.htm") { call -> sendBack(call, listOf("shippingPerson", "shippingPhone", "shippingAddress")) }
+        server.post("backOrder/confirmBalance.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val b = backOrder(store, customer, call.param("backOrderId")) ?: return@post fail(1, "退单不存在")
+            if (b.get("status").asInt != 3) return@post fail(1, "退单暂不能确认")
+            b.addProperty("status", 4)
+            ok(linkedMapOf("mainSn" to b.get("mainSn").asString, "needPay" to 0))
+        }
+    }
+
+    private fun byAnySn(store: Store, customer: String, sn: String?): JsonObject? = mine(store, customer)
+        .firstOrNull { it.get("sn").asString == sn || it.get("mainSn").asString == sn || it.get("orderId").asString == sn }
+
+    private fun backOrder(store: Store, customer: String, id: String?): JsonObject? = store.table("backOrders").map { it.asJsonObject }
+        .firstOrNull { it.get("backOrderId").asString == id && it.get("customerId").asString == customer && it.get("deleted") == null }
+
+    private fun backSkus(o: JsonObject, b: JsonObject): List<Pair<JsonObject, Int>> = b.getAsJsonArray("skus").map { it.asJsonObject }.map { c ->
+        skus(o).first { it.get("orderItemsId").asString == c.get("orderItemsId").asString } to c.get("num").asInt
+    }
+
+    /** A test's own call standing for the store's after-sale desk: the request approved (1) or refused (6), the goods received (3). */
+    fun review(store: Store, backOrderId: String, status: Int) {
+        store.table("backOrders").map { it.asJsonObject }.first { it.get("backOrderId").asString == backOrderId }.addProperty("status", status)
     }
 
     /** The app's order state: the one this area set, else unpaid / paid as the pay routes left it. */

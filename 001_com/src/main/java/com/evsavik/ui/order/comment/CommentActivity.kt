@@ -61,7 +61,7 @@ class CommentActivity : HBBaseActivity<ActivityCommentBinding, CommentViewModel>
         if (bean.commentId != 0) {//有评论结果
             binding.tvEvaluationContent.visibility = View.VISIBLE
             binding.llEvaluationInput.visibility = View.GONE
-            viewModel.view(bean.comment_id.toString())
+            viewModel.view(bean.commentId.toString())
         } else {//无评论结果
             viewModel.toolbarViewModel.titleText.set("商品评价")
             binding.tvEvaluationResult.text = "非常满意"

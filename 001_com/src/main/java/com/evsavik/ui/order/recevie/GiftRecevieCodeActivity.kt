@@ -65,22 +65,22 @@ class GiftRecevieCodeActivity : HBBaseActivity<ActivityCodeRecevieGiftBinding, R
         // storeId must be a decimal integer string. parseInt throws NumberFormatException on the
         // empty default.
         viewModel.getZhichiInfo(Integer.parseInt(storeId))
-        viewModel.setCodeInfoCommand(BindingCommand(BindingConsumer<CodeInfo> {
+        viewModel.codeInfoCommand = BindingCommand(BindingConsumer<CodeInfo> {
             // The QR image encodes the response uuid at 400 pixels square.
             binding.ivCode.setImageBitmap(CodeUtils.createQRCode(it.uuid, 400))
             binding.tvAddress.text = "提货点:" + it.selfPickSiteAddress
             binding.tvName.text = it.giftName + " x" + it.giftNum
-        }))
+        })
 
-        viewModel.setZhichiCommand(BindingCommand(BindingConsumer<ZhichiBean> {
+        viewModel.zhichiCommand = BindingCommand(BindingConsumer<ZhichiBean> {
             // phone keeps its initial "" until this response arrives. Since "" is not null, the
             // fallback number is not used before then.
             phone = it.bsetPhone
-        }))
-        viewModel.setMsgCommand(BindingCommand(BindingConsumer<MessageBean> {
+        })
+        viewModel.msgCommand = BindingCommand(BindingConsumer<MessageBean> {
             QMUITips().showTips(this@GiftRecevieCodeActivity, 3,
                 it.msg, 1500)
-        }))
+        })
 
     }
 
