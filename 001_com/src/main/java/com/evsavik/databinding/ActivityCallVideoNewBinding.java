@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evsavik.R;
 import com.evsavik.ui.vipvideo.call.NewVideoCallViewModel;
-import com.evsavik.ui.widgets.RoundImageView;
+import com.evsavik.weight.RoundImageView;
 
 /**
  * Binding for R.layout.activity_call_video_new, exposing the 31 id'd views and the variable

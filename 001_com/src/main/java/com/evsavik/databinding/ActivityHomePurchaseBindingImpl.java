@@ -51,7 +51,7 @@ public class ActivityHomePurchaseBindingImpl extends ActivityHomePurchaseBinding
         // has work to do.
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-            , (com.evsavik.ui.widgets.RoundImageView) bindings[3]
+            , (com.evsavik.weight.RoundImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[8]
             , (android.widget.RelativeLayout) bindings[10]

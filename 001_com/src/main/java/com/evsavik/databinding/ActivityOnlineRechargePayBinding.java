@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evsavik.R;
 import com.evsavik.ui.mine.promotions.recharge.PayRechargeOnlineViewModel;
-import com.evsavik.ui.widgets.RoundImageView;
+import com.evsavik.weight.RoundImageView;
 
 /**
  * Binding for the online recharge pay screen; every view field is filled once in the constructor

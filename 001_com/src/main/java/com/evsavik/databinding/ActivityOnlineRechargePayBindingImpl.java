@@ -52,7 +52,7 @@ public class ActivityOnlineRechargePayBindingImpl extends ActivityOnlineRecharge
         // returns false.
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-            , (com.evsavik.ui.widgets.RoundImageView) bindings[3]
+            , (com.evsavik.weight.RoundImageView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[8]

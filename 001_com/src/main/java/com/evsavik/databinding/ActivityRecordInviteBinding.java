@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evsavik.R;
 import com.evsavik.ui.share.record.InviteRecordViewModel;
-import com.evsavik.ui.widgets.RoundImageView;
+import com.evsavik.weight.RoundImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import ezy.ui.layout.LoadingLayout;

@@ -47,7 +47,7 @@ public class ActivityRecordInviteBindingImpl extends ActivityRecordInviteBinding
         // Arguments follow the base constructor order, not slot order, so slot 7 (tvCouponNum)
         // comes before slot 5 (tvCoupons).
         super(bindingComponent, root, 0
-            , (com.evsavik.ui.widgets.RoundImageView) bindings[3]
+            , (com.evsavik.weight.RoundImageView) bindings[3]
             , (ezy.ui.layout.LoadingLayout) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[9]

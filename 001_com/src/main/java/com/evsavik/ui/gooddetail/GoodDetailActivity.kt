@@ -69,7 +69,7 @@ import com.evsavik.ui.web.WebThreeDActivity
 import com.evsavik.ui.widgets.AlertDialogs
 import com.evsavik.ui.widgets.QMUISharePop
 import com.evsavik.ui.widgets.QMUITips
-import com.evsavik.ui.widgets.RoundImageView
+import com.evsavik.weight.RoundImageView
 import com.evsavik.utils.PermissionInterceptor
 import com.evsavik.utils.PriceShowUtils
 import com.hjq.permissions.Permission

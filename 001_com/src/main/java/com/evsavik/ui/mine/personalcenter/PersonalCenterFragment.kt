@@ -54,7 +54,7 @@ import com.evsavik.ui.web.WebActivity
 import com.evsavik.ui.widgets.AlertDialogs
 import com.evsavik.ui.widgets.MemberQrDialog
 import com.evsavik.ui.widgets.QMUITips
-import com.evsavik.ui.widgets.RoundImageView
+import com.evsavik.weight.RoundImageView
 import com.evsavik.utils.PermissionInterceptor
 import com.evsavik.vm.ToolbarViewModel
 import com.hjq.permissions.OnPermissionCallback

@@ -14,7 +14,7 @@ import com.evsavik.databinding.ActivityBalanceOrderBinding
 import com.evsavik.model.network.domain.response.cart.OrderPayBean
 import com.evsavik.ui.mine.setting.CertifiedActivity
 import com.evsavik.ui.mine.setting.CertifiedDetailActivity
-import com.evsavik.ui.widgets.RoundImageView
+import com.evsavik.weight.RoundImageView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import evsavik.com.framework.utils.ImageUtils
 import java.util.ArrayList

@@ -20,7 +20,7 @@ import com.evsavik.model.network.domain.response.customer.InviteRecordListBean
 import com.evsavik.ui.homepage.utils.UIUtils
 import com.evsavik.ui.mine.assets.voucher.coupon.online.CouponOnlineActivity
 import com.evsavik.ui.widgets.QMUITips
-import com.evsavik.ui.widgets.RoundImageView
+import com.evsavik.weight.RoundImageView
 import com.evsavik.vm.ToolbarViewModel
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader

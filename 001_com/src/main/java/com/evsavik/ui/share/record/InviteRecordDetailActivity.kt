@@ -19,7 +19,7 @@ import com.evsavik.databinding.ActivityRecordInviteDetailBinding
 import com.evsavik.model.network.domain.response.customer.CustomerInviteDto
 import com.evsavik.model.network.domain.response.customer.InviteRecord
 import com.evsavik.ui.homepage.utils.UIUtils
-import com.evsavik.ui.widgets.RoundImageView
+import com.evsavik.weight.RoundImageView
 import com.evsavik.vm.ToolbarViewModel
 
 import evsavik.com.framework.utils.ContextUtils
