@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavik.databinding.LayoutToolbarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,6 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * order of the layout file names, where list_order_web sorts before list_orders_purchase. Only
    * uniqueness and being greater than zero matter, not declaration order.
    */
+  private static final int LAYOUT_LAYOUTTOOLBAR = 180;
+
   /**
    * This is the highest internal id, 182. It matches the initial capacity given to both lookup
    * tables, so adding a layout means raising those sizes too. Otherwise the tables simply grow.
@@ -39,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -49,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // must keep this pairing.
     // item_network_state is built by NetworkItemBindingImpl, whose name does not follow the layout
     // name.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
   }
 
   @Override
@@ -67,6 +71,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // of that layout. Any other tag, for example from an alternate configuration variant, throws
       // IllegalArgumentException and does not fall through.
       switch(localizedLayoutId) {
+        case  LAYOUT_LAYOUTTOOLBAR: {
+          if ("layout/layout_toolbar_0".equals(tag)) {
+            return new LayoutToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+        }
       }
     }
     // This is reached only when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP. Every mapped id
@@ -159,11 +169,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
+      sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
     }
   }
 }

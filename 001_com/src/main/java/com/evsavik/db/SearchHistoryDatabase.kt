@@ -40,7 +40,7 @@ abstract class SearchHistoryDatabase : RoomDatabase() {
          */
         fun getInstance() = instance ?: synchronized(this) {
             // Uses ContextUtils.context, so that context must be set before the first call.
-            instance ?: buildDatabase(ContextUtils.context).also {
+            instance ?: buildDatabase(ContextUtils.context!!).also {
                 instance = it
             }
         }
