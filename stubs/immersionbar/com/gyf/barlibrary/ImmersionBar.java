@@ -4,6 +4,7 @@ package com.gyf.barlibrary;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -18,6 +19,7 @@ public class ImmersionBar {
     private boolean transparent;
     private boolean darkFont;
     private Boolean fits;
+    private float darkenAlpha;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -47,6 +49,16 @@ public class ImmersionBar {
         return this;
     }
 
+    /**
+     * Dark icons where the system has them (API 23+); below that the bar colour is darkened by
+     * statusAlpha instead, so light icons stay readable.
+     */
+    public ImmersionBar statusBarDarkFont(boolean dark, float statusAlpha) {
+        darkFont = dark;
+        darkenAlpha = statusAlpha;
+        return this;
+    }
+
     public ImmersionBar fitsSystemWindows(boolean fitsSystemWindows) {
         fits = fitsSystemWindows;
         return this;
@@ -59,7 +71,13 @@ public class ImmersionBar {
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (statusBarColor != null) {
-            window.setStatusBarColor(statusBarColor);
+            int color = statusBarColor;
+            if (darkFont && darkenAlpha > 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                float keep = 1 - darkenAlpha;
+                color = Color.argb(Color.alpha(color), (int) (Color.red(color) * keep),
+                        (int) (Color.green(color) * keep), (int) (Color.blue(color) * keep));
+            }
+            window.setStatusBarColor(color);
         }
         int flags = window.getDecorView().getSystemUiVisibility();
         if (transparent) {
