@@ -87,7 +87,7 @@ class MemberQrDialog(context: Context ,val scope : ScopeProvider) :  Dialog(cont
         // The stream is bound to the given scope, so it is disposed when that scope ends; errors
         // are passed to an empty handler.
         repository.matroQrCode().`as`(AutoDispose.autoDisposable(scope))
-                .subscribe( { t: BaseResponse? ->
+                .subscribe( { t: BaseResponse<*>? ->
                     if (t!!.code == 0) {
                         loading.showContent()
                         // Draws the returned string as a 400-pixel QR bitmap; a data field that is

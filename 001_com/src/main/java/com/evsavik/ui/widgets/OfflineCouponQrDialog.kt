@@ -81,7 +81,7 @@ class OfflineCouponQrDialog(
         if(customerCardId.length > 0) {
             val repository = CustomerCardRepository()
             repository.qrCode(customerCardId).`as`(AutoDispose.autoDisposable(scope))
-                .subscribe({ t: BaseResponse? ->
+                .subscribe({ t: BaseResponse<*>? ->
                     if (t!!.code == 0) {
                         // Errors and non-zero codes are ignored, so the loading view and the last
                         // QR stay as they were.

@@ -30,7 +30,7 @@ class QMUITips {
     fun showTips(
         context: Context,
         icon_type: Int,
-        tipStr: String,
+        tipStr: String?,
         delayMillis: Long
     ) {
         val tipDialog = QMUITipDialog.Builder(context)
@@ -58,7 +58,7 @@ class QMUITips {
     fun showTipsWithBackPressed(
         context: AppCompatActivity,
         icon_type: Int,
-        tipStr: String,
+        tipStr: String?,
         delayMillis: Long
     ) {
         val dialog = QMUITipDialog.Builder(context)
