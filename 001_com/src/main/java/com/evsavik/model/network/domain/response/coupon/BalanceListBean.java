@@ -1,0 +1,7 @@
+package com.evsavik.model.network.domain.response.coupon;
+
+/**
+ * Reply of the coupon balance list call.
+ */
+public class BalanceListBean {
+}
