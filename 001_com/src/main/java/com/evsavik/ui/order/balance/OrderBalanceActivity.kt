@@ -48,7 +48,7 @@ import com.evsavik.ui.pay.activity.PayActivity
 import com.evsavik.ui.web.CommonWebActivity
 import com.evsavik.ui.widgets.AlertDialogs
 import com.evsavik.ui.widgets.QMUITips
-import com.evsavik.ui.widgets.RoundImageView
+import com.evsavik.weight.RoundImageView
 import com.evsavik.utils.BigDecimalUtil
 import com.evsavik.utils.PriceShowUtils
 import com.evsavik.utils.StringUtils
