@@ -100,7 +100,7 @@ class BuyCouponsRecordActivity : HBBaseActivity<ActivityRecordCouponsBuyBinding,
         binding.rv.adapter = adapter
 
 
-        viewModel.buyRecordCommand = BindingCommand(object : BindingConsumer<List<BuyRecordBean.ListBean>>() {
+        viewModel.buyRecordCommand = BindingCommand(object : BindingConsumer<List<BuyRecordBean.ListBean>> {
             override fun call(t: List<BuyRecordBean.ListBean>) {
                 viewModel.showSuccess()
                 // Page 1 replaces the list and ends a refresh. Later pages append and end a
@@ -118,7 +118,7 @@ class BuyCouponsRecordActivity : HBBaseActivity<ActivityRecordCouponsBuyBinding,
 
 
         })
-        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean>() {
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 // The view model reports paging states through message codes. "no_data" ends both
                 // spinners and shows the empty layout. "no_more_data" disables further load-more.

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
 class BuyCouponsRecordViewModel(application: Application) : BaseViewModel(application) {
     lateinit var toolbarViewModel: ToolbarViewModel
 
-    lateinit var msgCommand: BindingCommand<MessageBean?>
+    lateinit var msgCommand: BindingCommand<MessageBean>
     lateinit var buyRecordCommand: BindingCommand<List<BuyRecordBean.ListBean>>
 
     /**
