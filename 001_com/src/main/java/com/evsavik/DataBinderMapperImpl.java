@@ -9,10 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
-import com.evsavik.databinding.ActivityOfflineCouponBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
-import com.evsavik.databinding.FragmentCouponMineBindingImpl;
-import com.evsavik.databinding.FragmentCouponReceiveBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
 
 import java.util.ArrayList;
@@ -39,13 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * order of the layout file names, where list_order_web sorts before list_orders_purchase. Only
    * uniqueness and being greater than zero matter, not declaration order.
    */
-  private static final int LAYOUT_ACTIVITYOFFLINECOUPON = 80;
-
   private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
-
-  private static final int LAYOUT_FRAGMENTCOUPONMINE = 151;
-
-  private static final int LAYOUT_FRAGMENTCOUPONRECEIVE = 152;
 
   private static final int LAYOUT_LAYOUTTOOLBAR = 180;
 
@@ -57,16 +48,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
     // block makes getDataBinder return null for it, even if a switch case exists.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_offline_coupon, LAYOUT_ACTIVITYOFFLINECOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_mine, LAYOUT_FRAGMENTCOUPONMINE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_receive, LAYOUT_FRAGMENTCOUPONRECEIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
   }
 
@@ -92,29 +80,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_coupons_buy is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYOFFLINECOUPON: {
-          if ("layout/activity_offline_coupon_0".equals(tag)) {
-            return new ActivityOfflineCouponBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_offline_coupon is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYRECORDCOUPONSBUY: {
           if ("layout/activity_record_coupons_buy_0".equals(tag)) {
             return new ActivityRecordCouponsBuyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_record_coupons_buy is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCOUPONMINE: {
-          if ("layout/fragment_coupon_mine_0".equals(tag)) {
-            return new FragmentCouponMineBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_coupon_mine is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCOUPONRECEIVE: {
-          if ("layout/fragment_coupon_receive_0".equals(tag)) {
-            return new FragmentCouponReceiveBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_coupon_receive is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if ("layout/layout_toolbar_0".equals(tag)) {
@@ -214,16 +184,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
-      sKeys.put("layout/activity_offline_coupon_0", com.evsavik.R.layout.activity_offline_coupon);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
-      sKeys.put("layout/fragment_coupon_mine_0", com.evsavik.R.layout.fragment_coupon_mine);
-      sKeys.put("layout/fragment_coupon_receive_0", com.evsavik.R.layout.fragment_coupon_receive);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
     }
   }
