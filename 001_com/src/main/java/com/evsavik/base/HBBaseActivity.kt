@@ -20,7 +20,11 @@ abstract class HBBaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAct
     lateinit var loadingDialog: QMUITipDialog
     protected var mLoadingLayout: LoadingLayout? = null
 
-    val kv = MMKV.defaultMMKV()
+    @get:JvmName("kvStore")
+    val kv: MMKV = MMKV.defaultMMKV()
+
+    // Some screens read the store through the getter call.
+    fun getKv(): MMKV = kv
 
     override fun beforeOnCreate() {
         // Runs after setContentView, so the layout's LoadingLayout (if any) can be found.

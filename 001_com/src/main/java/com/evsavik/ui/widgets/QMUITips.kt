@@ -30,12 +30,12 @@ class QMUITips {
     fun showTips(
         context: Context,
         icon_type: Int,
-        tipStr: String?,
-        delayMillis: Long
+        msg: String?,
+        durationInMillis: Long
     ) {
         val tipDialog = QMUITipDialog.Builder(context)
             .setIconType(icon_type)
-            .setTipWord(tipStr)
+            .setTipWord(msg)
             .create()
 
         // A freshly created dialog is never showing yet, so this shows it once.
@@ -44,7 +44,7 @@ class QMUITips {
         }
 
         val timer = Timer()
-        // This runs once, on the Timer's own thread, delayMillis after scheduling. Each call makes
+        // This runs once, on the Timer's own thread, durationInMillis after scheduling. Each call makes
         // a new Timer.
         timer.schedule(object : TimerTask() {
             override fun run() {
@@ -52,7 +52,7 @@ class QMUITips {
                     tipDialog.dismiss()
                 }
             }
-        }, delayMillis)
+        }, durationInMillis)
     }
 
     fun showTipsWithBackPressed(

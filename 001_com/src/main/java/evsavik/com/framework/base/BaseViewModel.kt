@@ -14,7 +14,11 @@ import io.reactivex.Observable
  */
 open class BaseViewModel(application: Application) :
     SuperBaseViewModel(application) {
-    val kv = MMKV.defaultMMKV()
+    @get:JvmName("kvStore")
+    val kv: MMKV = MMKV.defaultMMKV()
+
+    // Some view models read the store through the getter call.
+    fun getKv(): MMKV = kv
     val uiChangeLiveData: UIChangeLiveData by lazy { UIChangeLiveData() }
     fun startActivity(clazz: Class<*>) {
         startActivity(clazz, null)
