@@ -216,9 +216,12 @@ object CartRoutes : RouteSet {
         )
     }
 
-    /** The store coupons usable on a goods total (its start point reached). */
+    /**
+     * The store coupons usable on a goods total (its start point reached). Other areas' seeds add
+     * rows of their own shape to "storeCoupons"; only rows with this area's "id" are settlement coupons.
+     */
     private fun coupons(store: Store, storeId: String, goods: BigDecimal): List<JsonObject> =
-        store.table("storeCoupons").map { it.asJsonObject }
+        store.table("storeCoupons").map { it.asJsonObject }.filter { it.has("id") && it.has("storeId") && it.has("startPoint") }
             .filter { it.get("storeId").asString == storeId && goods >= BigDecimal(it.get("startPoint").asString) }
 
     /**
