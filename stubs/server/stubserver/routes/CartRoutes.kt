@@ -1,7 +1,8 @@
 // Stand-in server routes of the cart and the order confirmation: the cart lines of each customer
 // (table "cart"), the settlement computed from them (goods total, freight, store coupons and the
 // deductions the app sends), and the order made from the settled lines (table "orders", read by the
-// orders area), which empties the cart of those lines.
+// orders area), which empties the cart of those lines; the member check and the reservation of cart
+// lines that the cart's reserve button makes.
 package stubserver.routes
 
 import com.google.gson.JsonObject
@@ -165,6 +166,30 @@ object CartRoutes : RouteSet {
                 o.get("customerId").asString == customer && (o.get("cartId").asString in cartIds || (cartIds.isEmpty() && o.get("skuId").asInt in skuIds))
             }
             ok(linkedMapOf("amount" to total.setScale(2, RoundingMode.HALF_UP).toDouble(), "mainSn" to mainSn, "createTime" to now, "purchaseId" to ""))
+        }
+        // Whether the signed-in customer is a reservation member: the exCustomer flag of the account.
+        server.post("exCard/verifyIdentity.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val c = store.table("customers").map { it.asJsonObject }.firstOrNull { it.get("customerId").asString == customer }
+            ok(if (c?.get("exCustomer")?.asBoolean == true) "true" else "false")
+        }
+        // A reservation of the chosen cart lines (one piece each, reservable goods of a member only);
+        // the reply's data is the time the reservation was made.
+        server.post("exDateOrder/cartOrderGoods.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val c = store.table("customers").map { it.asJsonObject }.firstOrNull { it.get("customerId").asString == customer }
+            if (c?.get("exCustomer")?.asBoolean != true) return@post fail(1, "您还不是预约会员")
+            val cartIds = ids(call.param("cartIds"))
+            val chosen = lines(store, customer).filter { it.get("cartId").asString in cartIds }
+            if (chosen.isEmpty() || chosen.size != cartIds.size) return@post fail(1, "请先选择预约商品")
+            val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
+            for (l in chosen) {
+                store.table("exDateOrders").add(JsonObject().apply {
+                    addProperty("id", store.nextId()); addProperty("customerId", customer)
+                    addProperty("skuId", l.get("skuId").asInt); addProperty("goodsNum", 1); addProperty("createTime", now)
+                })
+            }
+            ok(now)
         }
         server.get("helpCross/detail/{helpCrossId}") { call ->
             val doc = store.table("helpCross").map { it.asJsonObject }.firstOrNull { it.get("helpCrossId").asString == call.param("helpCrossId") }
