@@ -87,10 +87,9 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
     }
 
     override fun initToolbar() {
-        viewModel.setToolbarViewModel(
+        viewModel.toolbarViewModel =
             ViewModelProviders.of(this)
                 .get(ToolbarViewModel::class.java)
-        )
         viewModel.toolbarViewModel.titleText.set("购物车")
         viewModel.toolbarViewModel.rightText.set("编辑")
         viewModel.toolbarViewModel.rightTextTag.set(EDIT)
@@ -195,7 +194,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
     }
 
     private fun initCartData() {
-        viewModel.setMsg(BindingCommand(BindingConsumer<MessageBean> { t ->
+        viewModel.msg = BindingCommand(BindingConsumer<MessageBean> { t ->
             loadingDialog.dismiss()
             // "5005" sends the user to login, "no_data" hides the recommendation block, and
             // "no_more_data" ends paging of the recommendation list. Every other code shows its
@@ -217,15 +216,15 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                     )
                 }
             }
-        }))
+        })
         viewModel.getList()
         // The cart callback is registered after getList is called. The limit text uses
         // crLimitAmount from the response, and the rows are then rebuilt from its list.
-        viewModel.setCartDataCommand(BindingCommand(BindingConsumer<CartListBean> { t ->
+        viewModel.cartDataCommand = BindingCommand(BindingConsumer<CartListBean> { t ->
             crLimitAmount = t.crLimitAmount
             binding.cbCountTip.text = "政策规定购买多件总价不能超过${crLimitAmount}元，请您多次购买。"
             updateUIData(t.list)
-        }))
+        })
         setNoneSelect()
     }
 
@@ -258,7 +257,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
             GridLayoutManager(this, 2)
         binding.rvRecommandList.adapter = adapter
         viewModel.getReommand(pageNo, 20, SearchParamsEntity("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "1", "0", null))
-        viewModel.setRecommandList(BindingCommand(BindingConsumer<List<Data>> { t ->
+        viewModel.recommandList = BindingCommand(BindingConsumer<List<Data>> { t ->
             binding.llRecommand.visibility = View.GONE
             // Page 1 replaces the grid contents; later pages add to them.
             if (pageNo == 1) {
@@ -268,7 +267,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                 adapter.addData(t)
                 onLoadMoreFinish(true)
             }
-        }))
+        })
     }
 
     private fun updateToolbarRight(tag: String?) {
@@ -448,7 +447,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
             //发起收藏
             viewModel.addGoodsFollow(goodsIds, cartIds)
             //收藏成功的回调
-            viewModel.setCartFocusCommand(BindingCommand(BindingConsumer<BaseBean> {
+            viewModel.cartFocusCommand = BindingCommand(BindingConsumer<BaseBean> {
                 QMUITips().showTips(
                     this@CartActivity,
                     2,
@@ -460,7 +459,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                 updateToolbarRight(COMPLATE)
                 setNoneSelect()
                 initCartData()
-            }))
+            })
         } else QMUITips().showTips(
             this,
             4,
@@ -474,7 +473,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
         // Deleting needs only cart ids; moving to favourites needs both goods and cart ids.
         if (cartIds.isNotEmpty()) {
             viewModel.del(cartIds)
-            viewModel.setCartDelCommand(BindingCommand(BindingConsumer<BaseBean> {
+            viewModel.cartDelCommand = BindingCommand(BindingConsumer<BaseBean> {
                 QMUITips().showTips(
                     this@CartActivity,
                     2,
@@ -484,7 +483,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                 updateToolbarRight(COMPLATE)
                 setNoneSelect()
                 initCartData()
-            }))
+            })
         } else QMUITips().showTips(
             this,
             4,
@@ -532,14 +531,14 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                         // The trailing comma is cut here; cartIds is known to be non-empty in this
                         // branch.
                         viewModel.cartOrderGoods(cartIds.substring(0,cartIds.length-1))
-                        viewModel.setCartOrderGoodCommand(BindingCommand(BindingConsumer<BaseBean> {
+                        viewModel.cartOrderGoodCommand = BindingCommand(BindingConsumer<BaseBean> {
                             val bundle = Bundle()
                             // The response data is passed on as ORDERTIME to the appointment page.
                             bundle.putString("ORDERTIME", it.data)
                             bundle.putBoolean("ISSUCCESS", true)
                             bundle.putString("RESOURCE", "goods")
                             viewModel.startActivity(AppointmentActivity::class.java, bundle)
-                        }))
+                        })
                     }
                     override fun cancel() {
                     }
@@ -634,7 +633,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
         if (cartIds.isNotEmpty()) {
             loadingDialog.show()
             viewModel.balance(cartIds)
-            viewModel.setBalanceCommand(BindingCommand(BindingConsumer<OrderPayBean> {
+            viewModel.balanceCommand = BindingCommand(BindingConsumer<OrderPayBean> {
                 loadingDialog.dismiss()
                 // When the server asks for a card to be bound, the card list opens only if
                 // showCard returns at least one card. Otherwise nothing further happens.
@@ -642,7 +641,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                     //跳转到绑卡页面
                     val storeId = it.storeId
                     viewModel.showCard(storeId)
-                    viewModel.setShowCardCommand(BindingCommand(BindingConsumer<ShowCardBean> { t ->
+                    viewModel.showCardCommand = BindingCommand(BindingConsumer<ShowCardBean> { t ->
                         if (t.cards.isNotEmpty()) {
                             val bundle = Bundle()
                             bundle.putInt("STOREID", storeId)
@@ -650,7 +649,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                             bundle.putBoolean("FINISHSELF", true)
                             viewModel.startActivity(OfflineCardListActivity::class.java, bundle)
                         }
-                    }))
+                    })
 
                 } else {
                     //跳转到结算页面
@@ -676,7 +675,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                     )
                     loadingDialog.dismiss()
                 }
-            }))
+            })
         } else QMUITips().showTips(
             this,
             4,
@@ -882,20 +881,20 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                 }
             }
 
-            viewNum.setValue(item.num)
+            viewNum.value = item.num
             // The quantity control is capped at the sku's stock.
-            viewNum.setMaxValue(item.stock)
-            viewNum.setOnNumberChangeListener(object : CartNumControllerView.OnNumberChangeListener {
+            viewNum.maxValue = item.stock
+            viewNum.onNumberChangeListener = object : CartNumControllerView.OnNumberChangeListener {
                 override fun onNumberChange(number: Int) {
                     viewModel.updateCartNum(item.cartId, number)
-                    viewModel.setUpdateNumCommand(BindingCommand(BindingConsumer<BaseBean> { t ->
+                    viewModel.updateNumCommand = BindingCommand(BindingConsumer<BaseBean> { t ->
                         item.num = number
                         showTotalPrice()
                         notifyItemChanged(helper.adapterPosition)
 
-                    }))
+                    })
                 }
-            })
+            }
             llSku.setOnClickListener {
                 // A disabled checkbox leaves the selection unchanged, but the store and global
                 // boxes are still recomputed below.
@@ -943,7 +942,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                                 item.cartId.toString()
                             )
                             //收藏成功的回调
-                            viewModel.setCartFocusCommand(BindingCommand(BindingConsumer<BaseBean> {
+                            viewModel.cartFocusCommand = BindingCommand(BindingConsumer<BaseBean> {
                                 QMUITips().showTips(
                                     mContext,
                                     2,
@@ -951,10 +950,10 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                                     1500L
                                 )
                                 updateCartList(storePosition, helper.adapterPosition, item)
-                            }))
+                            })
                         } else {
                             viewModel.del(item.cartId.toString())
-                            viewModel.setCartDelCommand(BindingCommand(BindingConsumer<BaseBean> {
+                            viewModel.cartDelCommand = BindingCommand(BindingConsumer<BaseBean> {
                                 QMUITips().showTips(
                                     mContext,
                                     2,
@@ -962,7 +961,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                                     1500L
                                 )
                                 updateCartList(storePosition, helper.adapterPosition, item)
-                            }))
+                            })
                         }
 
                     }

@@ -1005,10 +1005,10 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
                 }
             }
 
-            numberAddSubView.setValue(item.num)
+            numberAddSubView.value = item.num
             // The stepper is capped by stock.
-            numberAddSubView.setMaxValue(item.stock)
-            numberAddSubView.setOnNumberChangeListener(object :
+            numberAddSubView.maxValue = item.stock
+            numberAddSubView.onNumberChangeListener = object :
                 CartNumControllerView.OnNumberChangeListener {
                 override fun onNumberChange(number: Int) {
                     //更新数量
@@ -1024,7 +1024,7 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
                         }
                     })
                 }
-            })
+            }
 
             //点击整行
             llSku.setOnClickListener {

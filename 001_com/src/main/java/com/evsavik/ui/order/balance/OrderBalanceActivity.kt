@@ -522,7 +522,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                 binding.layoutBalanceOrder.findViewById<LinearLayout>(R.id.ll_support).visibility =
                     View.VISIBLE
                 initSupport(
-                    orderPayBean.isInsure,
+                    orderPayBean.isInsure.toString(),
                     orderPayBean.insurePrice,
                     orderPayBean.oriInsurePrice
                 )
@@ -991,7 +991,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                 initPlateformCous(plateformCoupon)
                 initCommission(canUseCommissionAmo)
                 initConsume(t.isShowConsumeCoupon, t.unUseAbleGoodsImgs, t.canUseConsumptionAmo)
-                initSupport(t.isInsure, t.insurePrice, t.oriInsurePrice)
+                initSupport(t.isInsure.toString(), t.insurePrice, t.oriInsurePrice)
                 // Runs last so the store list is redrawn with the reset selections and updated
                 // store data.
                 refreshStoresData()
@@ -1397,7 +1397,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                         // ever set to selected here, never cleared.
                         if (plateformCouId.isNotEmpty()) {
                             for (bean in canUsePlateformCous) {
-                                if (plateformCouId == bean.id) {
+                                if (plateformCouId == bean.id.toString()) {
                                     bean.setSelect(true)
                                 }
                             }
@@ -1819,17 +1819,17 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
             viewModel.balanceAgainAll(
                 addressId,
                 productIds = productIds,
-                desc = if (exchangeIds.isEmpty()) "" else exchangeIds.substring(0, exchangeIds.length - 1),
-                interest = if (sbPoint.isEmpty()) "" else sbPoint.substring(0, sbPoint.length - 1),
-                shareMemberFareAmo = if (sbCash.isEmpty()) "" else sbCash.substring(0, sbCash.length - 1),
-                couponId = if (couponIds.isEmpty()) "" else couponIds.substring(0, couponIds.length - 1),
-                couponIds = if (sbGift.isEmpty()) "" else sbGift.substring(0, sbGift.length - 1),
-                shareIntegrals = if (sbPrincipal.isEmpty()) "" else sbPrincipal.substring(0, sbPrincipal.length - 1),
+                exchangeCoupons = if (exchangeIds.isEmpty()) "" else exchangeIds.substring(0, exchangeIds.length - 1),
+                integralChangeDisAmount = if (sbPoint.isEmpty()) "" else sbPoint.substring(0, sbPoint.length - 1),
+                cashCoupons = if (sbCash.isEmpty()) "" else sbCash.substring(0, sbCash.length - 1),
+                couponIds = if (couponIds.isEmpty()) "" else couponIds.substring(0, couponIds.length - 1),
+                appreCoupons = if (sbGift.isEmpty()) "" else sbGift.substring(0, sbGift.length - 1),
+                capitalCoupons = if (sbPrincipal.isEmpty()) "" else sbPrincipal.substring(0, sbPrincipal.length - 1),
                 selfPick = if (selfPick.isEmpty()) "" else selfPick.substring(0, selfPick.length - 1),
-                platformCouponId = plateformCouId,
-                commissionAmount = commissionAmo,
-                purchased = isInsure,//保险
-                consumptionAmo = consumeAmo
+                usePlateformCoupon = plateformCouId,
+                useCommissionAmo = commissionAmo,
+                isInsure = isInsure,//保险
+                consumeDisAmount = consumeAmo
 
             )//刷新订单信息
             // Registers the result handler after the request is started. The handler is what
