@@ -8,8 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavik.databinding.ActivityAlipayCallbackBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
+import com.evsavik.databinding.ActivityResultPayBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
 
 import java.util.ArrayList;
@@ -29,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getDataBinder treats 0 as "not one of ours", so no constant may ever be 0. Each value must
    * also be unique, or two switch cases would collide.
    */
+  private static final int LAYOUT_ACTIVITYALIPAYCALLBACK = 4;
+
   private static final int LAYOUT_ACTIVITYDETAILCOUPONSBUY = 37;
 
   /**
@@ -37,6 +41,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * uniqueness and being greater than zero matter, not declaration order.
    */
   private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
+
+  private static final int LAYOUT_ACTIVITYRESULTPAY = 119;
 
   private static final int LAYOUT_LAYOUTTOOLBAR = 180;
 
@@ -48,13 +54,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
     // block makes getDataBinder return null for it, even if a switch case exists.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_alipay_callback, LAYOUT_ACTIVITYALIPAYCALLBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
   }
 
@@ -74,6 +82,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // of that layout. Any other tag, for example from an alternate configuration variant, throws
       // IllegalArgumentException and does not fall through.
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYALIPAYCALLBACK: {
+          if ("layout/activity_alipay_callback_0".equals(tag)) {
+            return new ActivityAlipayCallbackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_alipay_callback is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYDETAILCOUPONSBUY: {
           if ("layout/activity_detail_coupons_buy_0".equals(tag)) {
             return new ActivityDetailCouponsBuyBindingImpl(component, view);
@@ -85,6 +99,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityRecordCouponsBuyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_record_coupons_buy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESULTPAY: {
+          if ("layout/activity_result_pay_0".equals(tag)) {
+            return new ActivityResultPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if ("layout/layout_toolbar_0".equals(tag)) {
@@ -184,13 +204,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
+      sKeys.put("layout/activity_alipay_callback_0", com.evsavik.R.layout.activity_alipay_callback);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
+      sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
     }
   }
