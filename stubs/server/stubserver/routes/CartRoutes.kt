@@ -50,7 +50,7 @@ object CartRoutes : RouteSet {
                 addProperty("skuId", skuId); addProperty("num", num)
                 addProperty("pushUserId", call.param("pushUserId") ?: "")
             })
-            ok(linkedMapOf("cartNum" to lines(store, customer).sumOf { it.get("num").asInt }))
+            ok(linkedMapOf("cartCount" to lines(store, customer).sumOf { it.get("num").asInt }))
         }
         server.post("cart/updateNum.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
