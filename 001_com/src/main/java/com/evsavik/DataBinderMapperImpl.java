@@ -8,6 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
+import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
+import com.evsavik.databinding.LayoutToolbarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,11 +29,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getDataBinder treats 0 as "not one of ours", so no constant may ever be 0. Each value must
    * also be unique, or two switch cases would collide.
    */
+  private static final int LAYOUT_ACTIVITYDETAILCOUPONSBUY = 37;
+
   /**
    * This constant is numbered 72 while the next one is 71. The values follow the alphabetical
    * order of the layout file names, where list_order_web sorts before list_orders_purchase. Only
    * uniqueness and being greater than zero matter, not declaration order.
    */
+  private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
+
+  private static final int LAYOUT_LAYOUTTOOLBAR = 180;
+
   /**
    * This is the highest internal id, 182. It matches the initial capacity given to both lookup
    * tables, so adding a layout means raising those sizes too. Otherwise the tables simply grow.
@@ -39,16 +48,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
     // block makes getDataBinder return null for it, even if a switch case exists.
-    // item_common_good and item_common_good_linear are built by GoodItemBindingImpl and
-    // GoodItemBinding1Impl below, not by classes named after the layouts. Renaming either side
-    // must keep this pairing.
-    // item_network_state is built by NetworkItemBindingImpl, whose name does not follow the layout
-    // name.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
   }
 
   @Override
@@ -67,6 +74,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // of that layout. Any other tag, for example from an alternate configuration variant, throws
       // IllegalArgumentException and does not fall through.
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYDETAILCOUPONSBUY: {
+          if ("layout/activity_detail_coupons_buy_0".equals(tag)) {
+            return new ActivityDetailCouponsBuyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_coupons_buy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECORDCOUPONSBUY: {
+          if ("layout/activity_record_coupons_buy_0".equals(tag)) {
+            return new ActivityRecordCouponsBuyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_coupons_buy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTOOLBAR: {
+          if ("layout/layout_toolbar_0".equals(tag)) {
+            return new LayoutToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+        }
       }
     }
     // This is reached only when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP. Every mapped id
@@ -159,11 +184,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
+      sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
+      sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
+      sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
     }
   }
 }

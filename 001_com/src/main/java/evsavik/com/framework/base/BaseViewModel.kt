@@ -14,7 +14,11 @@ import io.reactivex.Observable
  */
 open class BaseViewModel(application: Application) :
     SuperBaseViewModel(application) {
-    val kv = MMKV.defaultMMKV()
+    @get:JvmName("kvStore")
+    val kv: MMKV = MMKV.defaultMMKV()
+
+    // Some view models read the store through the getter call.
+    fun getKv(): MMKV = kv
     val uiChangeLiveData: UIChangeLiveData by lazy { UIChangeLiveData() }
     fun startActivity(clazz: Class<*>) {
         startActivity(clazz, null)
@@ -178,6 +182,12 @@ open class BaseViewModel(application: Application) :
      */
     @JvmName("bindLoadingOf")
     protected fun <T> bindLoading(observable: Observable<T>): Observable<T> = observable.bindLoading()
+
+    /**
+     * The same as observable.bindLoading(bind), for callers that pass the stream as an argument.
+     */
+    @JvmName("bindLoadingOf")
+    protected fun <T> bindLoading(observable: Observable<T>, bind: Boolean): Observable<T> = observable.bindLoading(bind)
 
     /**
      * The same as observable.bindRefresh(loadMore), for callers that pass the stream as an argument.
