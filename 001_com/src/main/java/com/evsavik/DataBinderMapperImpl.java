@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
+import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
+import com.evsavik.databinding.SearchHeadLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,24 +40,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
 
+  private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
+
   private static final int LAYOUT_LAYOUTTOOLBAR = 180;
 
   /**
    * This is the highest internal id, 182. It matches the initial capacity given to both lookup
    * tables, so adding a layout means raising those sizes too. Otherwise the tables simply grow.
    */
+  private static final int LAYOUT_SEARCHHEADLAYOUT = 182;
+
   /**
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
     // block makes getDataBinder return null for it, even if a switch case exists.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.search_head_layout, LAYOUT_SEARCHHEADLAYOUT);
   }
 
   @Override
@@ -86,11 +94,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_record_coupons_buy is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYVRPROMOTION: {
+          if ("layout/activity_vr_promotion_0".equals(tag)) {
+            return new ActivityVrPromotionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vr_promotion is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if ("layout/layout_toolbar_0".equals(tag)) {
             return new LayoutToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHHEADLAYOUT: {
+          if ("layout/search_head_layout_0".equals(tag)) {
+            return new SearchHeadLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_head_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -184,14 +204,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
+      sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
+      sKeys.put("layout/search_head_layout_0", com.evsavik.R.layout.search_head_layout);
     }
   }
 }
