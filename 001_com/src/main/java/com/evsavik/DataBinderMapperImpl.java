@@ -12,7 +12,9 @@ import com.evsavik.databinding.ActivityAlipayCallbackBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityResultPayBindingImpl;
+import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
+import com.evsavik.databinding.SearchHeadLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
 
   private static final int LAYOUT_ACTIVITYRESULTPAY = 119;
+  private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
 
   private static final int LAYOUT_LAYOUTTOOLBAR = 180;
 
@@ -50,6 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * This is the highest internal id, 182. It matches the initial capacity given to both lookup
    * tables, so adding a layout means raising those sizes too. Otherwise the tables simply grow.
    */
+  private static final int LAYOUT_SEARCHHEADLAYOUT = 182;
+
   /**
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
@@ -63,7 +68,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.search_head_layout, LAYOUT_SEARCHHEADLAYOUT);
   }
 
   @Override
@@ -105,12 +112,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityResultPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_result_pay is invalid. Received: " + tag);
+        case  LAYOUT_ACTIVITYVRPROMOTION: {
+          if ("layout/activity_vr_promotion_0".equals(tag)) {
+            return new ActivityVrPromotionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vr_promotion is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if ("layout/layout_toolbar_0".equals(tag)) {
             return new LayoutToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHHEADLAYOUT: {
+          if ("layout/search_head_layout_0".equals(tag)) {
+            return new SearchHeadLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_head_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -213,7 +231,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
       sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
+      sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
+      sKeys.put("layout/search_head_layout_0", com.evsavik.R.layout.search_head_layout);
     }
   }
 }
