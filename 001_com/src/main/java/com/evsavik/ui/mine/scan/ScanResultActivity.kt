@@ -39,7 +39,7 @@ class ScanResultActivity : HBBaseActivity<ActivityResultScanBinding, ScanResultV
 
         // The callback is registered after scan() is called, so it relies on the response arriving
         // asynchronously, after this point.
-        viewModel.setScanBean(BindingCommand(object : BindingConsumer<ScanBean> {
+        viewModel.scanBean = BindingCommand(object : BindingConsumer<ScanBean> {
             override fun call(t: ScanBean) {
                 // Only the parking sign-in page is handled; any other pagePath just closes this
                 // screen.
@@ -52,14 +52,14 @@ class ScanResultActivity : HBBaseActivity<ActivityResultScanBinding, ScanResultV
                 }
                 finish()
             }
-        }))
+        })
 
-        viewModel.setMsgCommand(BindingCommand(object : BindingConsumer<MessageBean> {
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 // Server messages appear as a tip for 1500 ms; the screen stays open.
                 QMUITips().showTips(this@ScanResultActivity, 3, t.msg, 1500)
             }
-        }))
+        })
 
     }
 

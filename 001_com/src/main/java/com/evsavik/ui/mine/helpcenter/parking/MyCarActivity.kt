@@ -65,7 +65,7 @@ class MyCarActivity : HBBaseActivity<ActivityCarMyBinding, MyCarViewModel>() {
      */
     fun initData() {
         viewModel.myCar()
-        viewModel.setMyCarCommand(BindingCommand(object : BindingConsumer<MyCarBean> {
+        viewModel.myCarCommand = BindingCommand(object : BindingConsumer<MyCarBean> {
             override fun call(t: MyCarBean) {
                 // When the server asks for card binding, the car list is not updated at all; the
                 // user is sent through the bind flow instead.
@@ -84,7 +84,7 @@ class MyCarActivity : HBBaseActivity<ActivityCarMyBinding, MyCarViewModel>() {
 
             }
 
-        }))
+        })
         LiveEventBus.get("refresh").observe(this, Observer {
             if (it == "refresh") {
                 initData()
@@ -94,7 +94,7 @@ class MyCarActivity : HBBaseActivity<ActivityCarMyBinding, MyCarViewModel>() {
 
     private fun bindCard(storeId: Int) {
         viewModel.showCard(storeId)
-        viewModel.setShowCardCommand(BindingCommand(object : BindingConsumer<ShowCardBean> {
+        viewModel.showCardCommand = BindingCommand(object : BindingConsumer<ShowCardBean> {
             override fun call(t: ShowCardBean) {
                 AlertDialogs().commonDialog(
                     this@MyCarActivity,
@@ -131,7 +131,7 @@ class MyCarActivity : HBBaseActivity<ActivityCarMyBinding, MyCarViewModel>() {
                     })
             }
 
-        }))
+        })
     }
 
     inner class CarListAdapter() :
@@ -154,13 +154,13 @@ class MyCarActivity : HBBaseActivity<ActivityCarMyBinding, MyCarViewModel>() {
                         viewModel.removeCarNumber(item.carNumber)
                         // The deletion callback is set after the request starts, and it reloads
                         // the list through initData so the removed plate disappears.
-                        viewModel.setBaseCommand(BindingCommand(object :BindingConsumer<BaseBean>{
+                        viewModel.baseCommand = BindingCommand(object :BindingConsumer<BaseBean>{
                             override fun call(t: BaseBean) {
                                 QMUITips().showTips(this@MyCarActivity,2,"删除成功",1500)
                                 initData()
                             }
 
-                        }))
+                        })
                         dialog.dismiss()
                     }
                     .show()

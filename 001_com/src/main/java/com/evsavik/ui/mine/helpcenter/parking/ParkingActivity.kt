@@ -17,7 +17,7 @@ import com.evsavik.model.network.domain.response.park.MyCarBean
 import com.evsavik.model.network.domain.response.park.ParkLot
 import com.evsavik.model.network.domain.response.park.QueryOrderBean
 import com.evsavik.ui.mine.helpcenter.parking.adapter.CardNumAdapter
-import com.evsavik.ui.mine.helpcenter.parking.banner.listener.OnPageChangeListener
+import com.youth.banner.listener.OnPageChangeListener
 import com.evsavik.ui.mine.helpcenter.parking.pay.PayConfirmActivity
 import com.evsavik.ui.mine.offlinecard.OfflineCardListActivity
 import com.evsavik.ui.mine.offlinecard.memberdetail.MemberDetailActivity

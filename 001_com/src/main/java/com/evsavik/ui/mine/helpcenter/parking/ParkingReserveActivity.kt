@@ -36,7 +36,7 @@ class ParkingReserveActivity : HBBaseActivity<ActivityReserveParkingBinding, Par
     var hour: String = ""
 
     override fun initToolbar() {
-        viewModel.setToolbarViewModel(ViewModelProviders.of(this).get(ToolbarViewModel::class.java))
+        viewModel.toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel::class.java)
         viewModel.toolbarViewModel.titleText.set("预约停车位")
         viewModel.toolbarViewModel.leftIcon.set(R.drawable.icon_back)
         viewModel.toolbarViewModel.setLeftBtnClickCommand {
@@ -60,7 +60,7 @@ class ParkingReserveActivity : HBBaseActivity<ActivityReserveParkingBinding, Par
         // The plate number extra is required; starting this screen without PLATENO throws here.
         plateNo = intent.getStringExtra(PLATENO)!!
         viewModel.platInfo(plateNo)
-        viewModel.setPlatinfoCommand(BindingCommand(BindingConsumer {
+        viewModel.platinfoCommand = BindingCommand(BindingConsumer {
             binding.tvPhone.text = it.phone
             binding.tvCarNo.text = it.plateNo
             // bookedStatus "1" means a reservation exists, "2" means the car has already entered,
@@ -79,7 +79,7 @@ class ParkingReserveActivity : HBBaseActivity<ActivityReserveParkingBinding, Par
                 // For a car that has entered, cancelling is shown but disabled. The order query
                 // runs first, and the view fills in only once its callback delivers the elapsed
                 // time.
-                viewModel.setQueryCommand(BindingCommand(BindingConsumer { order ->
+                viewModel.queryCommand = BindingCommand(BindingConsumer { order ->
                     binding.llParkingInfo.visibility = View.GONE
                     binding.llParkingSelect.visibility = View.GONE
                     binding.llParkingMine.visibility = View.VISIBLE
@@ -103,7 +103,7 @@ class ParkingReserveActivity : HBBaseActivity<ActivityReserveParkingBinding, Par
                     binding.submitTv.setAlpha(0.6f)
                     binding.submitTv.setClickable(false)
 
-                }))
+                })
             } else {//未预约界面
                 binding.llParkingInfo.visibility = View.GONE
                 binding.llParkingSelect.visibility = View.VISIBLE
@@ -186,9 +186,9 @@ class ParkingReserveActivity : HBBaseActivity<ActivityReserveParkingBinding, Par
                if (it.bookedStatus == "1") {
                    //取消预约
                    viewModel.cancelAppoint(plateNo, it.bookedParkingPlace)
-                   viewModel.setCancelCommand(BindingCommand(BindingConsumer {
+                   viewModel.cancelCommand = BindingCommand(BindingConsumer {
                        QMUITips().showTipsWithBackPressed(this,2,"您已取消预约",1500)
-                   }))
+                   })
                } else {
                    //确定预约
                    AlertDialogs().showParkingReserveDialog(this, "您已选车位：" + curSelect + "停放，是否确认预约？", object : AlertDialogs.EventCallBack {
@@ -196,13 +196,13 @@ class ParkingReserveActivity : HBBaseActivity<ActivityReserveParkingBinding, Par
                             // curSelect stays empty if neither space was available, but submit is
                             // unclickable in that case.
                             viewModel.confirmAppoint(plateNo, curSelect)
-                            viewModel.setConfirmAppointCommand(BindingCommand(BindingConsumer {
+                            viewModel.confirmAppointCommand = BindingCommand(BindingConsumer {
                                 QMUITips().showTips(this@ParkingReserveActivity,2,"预约成功",1500)
                                 // Calling initData again reloads the plate info, so the screen
                                 // switches to the booked layout and the submit button changes from
                                 // confirm to cancel with the new state.
                                 initData()
-                            }))
+                            })
                        }
 
                        override fun cancel() {
@@ -215,9 +215,9 @@ class ParkingReserveActivity : HBBaseActivity<ActivityReserveParkingBinding, Par
 
             }
 
-        }))
+        })
 
-        viewModel.setMsgCommand(BindingCommand(BindingConsumer {
+        viewModel.msgCommand = BindingCommand(BindingConsumer {
             // Code "1111" shows the message and then leaves the screen; any other code shows it
             // and stays.
             if (it.code == "1111") {
@@ -227,7 +227,7 @@ class ParkingReserveActivity : HBBaseActivity<ActivityReserveParkingBinding, Par
                 QMUITips().showTips(this,3,it.msg,1500)
 
             }
-        }))
+        })
     }
 
 

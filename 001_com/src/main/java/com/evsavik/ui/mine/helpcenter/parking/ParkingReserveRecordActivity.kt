@@ -155,9 +155,9 @@ class ParkingReserveRecordActivity : HBBaseActivity<ActivityReserveRecordParking
             val tv_time = helper.getView<TextView>(R.id.tv_time)
             val tv_address = helper.getView<TextView>(R.id.tv_address)
             tv_sn.text = bean.sn
-            tv_order_status.text = bean.getStatusStr()
+            tv_order_status.text = bean.statusStr
             tv_carNo.text = bean.plateNo
-            tv_parkNo.text = bean.getParkingPlaceNo()
+            tv_parkNo.text = bean.parkingPlaceNo
             tv_tel.text = bean.phone
             tv_time.text = bean.startDateStr
             tv_address.text = bean.parkingAreaName

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.evsavik.R
 import com.evsavik.model.network.domain.response.park.MyCar
 import com.evsavik.model.repository.ParkRepository
-import com.evsavik.ui.mine.helpcenter.parking.banner.adapter.BannerAdapter
-import com.evsavik.ui.mine.helpcenter.parking.banner.util.BannerUtils
+import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.util.BannerUtils
 import com.evsavik.ui.mine.helpcenter.parking.viewholder.TitleHolder
 import com.evsavik.ui.widgets.QMUITips
 import evsavik.com.framework.utils.ContextUtils

@@ -195,7 +195,7 @@ class ParkingManageActivity : HBBaseActivity<ActivityManageParkingBinding, Parki
         viewModel.securityGuardManagePage(pageNo, curTime, curSecurityGuard)
 
         //人员信息
-        viewModel.parkManageBean = BindingCommand(object : BindingConsumer<ParkManageBean>() {
+        viewModel.parkManageBean = BindingCommand(object : BindingConsumer<ParkManageBean> {
             override fun call(t: ParkManageBean) {
                 binding.tvName.text = t.username
                 // An empty curSecurityGuard means no worker has been picked, so the logged-in
@@ -239,7 +239,7 @@ class ParkingManageActivity : HBBaseActivity<ActivityManageParkingBinding, Parki
             }
         })
         //订单列表
-        viewModel.pageListBean = BindingCommand(object : BindingConsumer<List<PageList>>() {
+        viewModel.pageListBean = BindingCommand(object : BindingConsumer<List<PageList>> {
             override fun call(t: List<PageList>) {
                 viewModel.showSuccess()
                 // pageNo tells a first page from a later one. Page 1 replaces the list and ends
@@ -254,7 +254,7 @@ class ParkingManageActivity : HBBaseActivity<ActivityManageParkingBinding, Parki
             }
 
         })
-        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean>() {
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 // "no_data" ends both refresh and load more so neither spinner stays open when the
                 // query returns nothing.

@@ -52,7 +52,7 @@ class PayConfirmActivity : HBBaseActivity<ActivityConfirmPayBinding, PayConfirmV
         // Throws if the activity was started without a CARNUMBER extra.
         val carNumber = intent.getStringExtra(CARNUMBER)!!
         viewModel.queryOrder(carNumber)
-        viewModel.setQueryCommand(BindingCommand<QueryOrderBean>(object : BindingConsumer<QueryOrderBean> {
+        viewModel.queryCommand = BindingCommand<QueryOrderBean>(object : BindingConsumer<QueryOrderBean> {
             override fun call(t: QueryOrderBean){
                 binding.tvCarNo.setText(t.carNumber)
                 binding.tvTime.setText(t.entryTime + "入场")
@@ -135,9 +135,9 @@ class PayConfirmActivity : HBBaseActivity<ActivityConfirmPayBinding, PayConfirmV
                     binding.cbUseScore.isChecked = false
                 }
             }
-        }))
+        })
 
-        viewModel.setMsgCommand(BindingCommand<MessageBean>(object : BindingConsumer<MessageBean> {
+        viewModel.msgCommand = BindingCommand<MessageBean>(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 // Code "2003" shows the tip and then goes back; every other code only shows the
                 // tip.
@@ -147,10 +147,10 @@ class PayConfirmActivity : HBBaseActivity<ActivityConfirmPayBinding, PayConfirmV
                     QMUITips().showTips(this@PayConfirmActivity, 3, t.msg, 1500)
                 }
             }
-        }))
+        })
         // After points are used successfully, the flow goes on to PayParkingActivity with the same
         // car number.
-        viewModel.setUseCommand(BindingCommand<BaseBean>(object : BindingConsumer<BaseBean> {
+        viewModel.useCommand = BindingCommand<BaseBean>(object : BindingConsumer<BaseBean> {
             override fun call(t: BaseBean) {
 
                 val bundle = Bundle()
@@ -158,7 +158,7 @@ class PayConfirmActivity : HBBaseActivity<ActivityConfirmPayBinding, PayConfirmV
                 viewModel.startActivity(PayParkingActivity::class.java, bundle)
 
             }
-        }))
+        })
     }
 
     private fun initView() {

@@ -1,0 +1,158 @@
+package com.evsavik.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.evsavik.R;
+
+public class ActivityReserveParkingBindingImpl extends ActivityReserveParkingBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(1, 
+            new String[] {"layout_toolbar"},
+            new int[] {2},
+            new int[] {R.layout.layout_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_reserve_record, 3);
+        sViewsWithIds.put(R.id.tv_car_no, 4);
+        sViewsWithIds.put(R.id.tv_phone, 5);
+        sViewsWithIds.put(R.id.ll_parking_info, 6);
+        sViewsWithIds.put(R.id.tv_park_num, 7);
+        sViewsWithIds.put(R.id.tv_keep_time, 8);
+        sViewsWithIds.put(R.id.ll_parking_mine, 9);
+        sViewsWithIds.put(R.id.tv_park_num_mine, 10);
+        sViewsWithIds.put(R.id.tv_parking_time, 11);
+        sViewsWithIds.put(R.id.ll_parking_select, 12);
+        sViewsWithIds.put(R.id.tv_available_count, 13);
+        sViewsWithIds.put(R.id.cb1, 14);
+        sViewsWithIds.put(R.id.cb2, 15);
+        sViewsWithIds.put(R.id.submit_tv, 16);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.evsavik.databinding.LayoutToolbarBinding mboundView1;
+
+    public ActivityReserveParkingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+    private ActivityReserveParkingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
+            , (android.widget.CheckBox) bindings[14]
+            , (android.widget.CheckBox) bindings[15]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.appbar.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (com.evsavik.databinding.LayoutToolbarBinding) bindings[2];
+        setContainedBinding(this.mboundView1);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        mboundView1.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mboundView1.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setViewModel((com.evsavik.ui.mine.helpcenter.parking.ParkingReserveViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.evsavik.ui.mine.helpcenter.parking.ParkingReserveViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView1.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.evsavik.ui.mine.helpcenter.parking.ParkingReserveViewModel viewModel = mViewModel;
+        com.evsavik.vm.ToolbarViewModel viewModelToolbarViewModel = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.toolbarViewModel
+                    viewModelToolbarViewModel = viewModel.getToolbarViewModel();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.mboundView1.setToolbarViewModel(viewModelToolbarViewModel);
+        }
+        executeBindingsOn(mboundView1);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
