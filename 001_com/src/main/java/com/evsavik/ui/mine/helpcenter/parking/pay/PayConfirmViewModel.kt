@@ -6,7 +6,7 @@ import com.evsavik.model.network.domain.response.park.CreateOrderBean
 import com.evsavik.model.network.domain.response.park.QueryOrderBean
 import com.evsavik.model.repository.ParkRepository
 import com.evsavik.vm.ToolbarViewModel
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import evsavik.com.framework.base.BaseViewModel
 import evsavik.com.framework.binding.command.BindingCommand
@@ -32,7 +32,7 @@ class PayConfirmViewModel(application: Application) : BaseViewModel(application)
         val appRepository = ParkRepository()
         appRepository
             .queryOrder(carNum,1)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({ response: BaseResponse<QueryOrderBean> ->
                 if (response.code == 0) {
                     queryCommand.execute(response.data)
@@ -53,7 +53,7 @@ class PayConfirmViewModel(application: Application) : BaseViewModel(application)
         val appRepository = ParkRepository()
         appRepository
             .createOrder(carNum,1)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({ response: BaseResponse<CreateOrderBean> ->
                 if (response.code == 0) {
                     orderCommand.execute(response.data)
@@ -71,7 +71,7 @@ class PayConfirmViewModel(application: Application) : BaseViewModel(application)
         val repository = ParkRepository()
         repository
             .usePoint(carNumber, amount,1)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 if (it.code == 0) {
                     useCommand.execute(it)
