@@ -8,6 +8,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
+import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
+import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityRecordBindingImpl;
+import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
+import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityRulesBindingImpl;
+import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
 
 import java.util.ArrayList;
@@ -27,11 +37,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getDataBinder treats 0 as "not one of ours", so no constant may ever be 0. Each value must
    * also be unique, or two switch cases would collide.
    */
+  private static final int LAYOUT_ACTIVITYCHANGEADVANCE = 18;
+
+  private static final int LAYOUT_ACTIVITYDESCRECHARGEOFFLINE = 31;
+
+  private static final int LAYOUT_ACTIVITYDETAILCHANGEADVANCE = 35;
+
+  private static final int LAYOUT_ACTIVITYDETAILMEMBER = 42;
+
+  private static final int LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE = 48;
+
   /**
    * This constant is numbered 72 while the next one is 71. The values follow the alphabetical
    * order of the layout file names, where list_order_web sorts before list_orders_purchase. Only
    * uniqueness and being greater than zero matter, not declaration order.
    */
+  private static final int LAYOUT_ACTIVITYRECORD = 99;
+
+  private static final int LAYOUT_ACTIVITYRECORDEXCHANGE = 101;
+
+  private static final int LAYOUT_ACTIVITYREFUNDORDERADVANCE = 111;
+
+  private static final int LAYOUT_ACTIVITYRULES = 125;
+
+  private static final int LAYOUT_FRAGMENTCHARGEADVANCE = 150;
+
   private static final int LAYOUT_LAYOUTTOOLBAR = 180;
 
   /**
@@ -42,16 +72,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
     // block makes getDataBinder return null for it, even if a switch case exists.
-    // item_common_good and item_common_good_linear are built by GoodItemBindingImpl and
-    // GoodItemBinding1Impl below, not by classes named after the layouts. Renaming either side
-    // must keep this pairing.
-    // item_network_state is built by NetworkItemBindingImpl, whose name does not follow the layout
-    // name.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_change_advance, LAYOUT_ACTIVITYCHANGEADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_refund_order_advance, LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_refund_order_advance, LAYOUT_ACTIVITYREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
   }
 
@@ -71,6 +106,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // of that layout. Any other tag, for example from an alternate configuration variant, throws
       // IllegalArgumentException and does not fall through.
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCHANGEADVANCE: {
+          if ("layout/activity_change_advance_0".equals(tag)) {
+            return new ActivityChangeAdvanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_change_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDESCRECHARGEOFFLINE: {
+          if ("layout/activity_desc_recharge_offline_0".equals(tag)) {
+            return new ActivityDescRechargeOfflineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_desc_recharge_offline is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETAILCHANGEADVANCE: {
+          if ("layout/activity_detail_change_advance_0".equals(tag)) {
+            return new ActivityDetailChangeAdvanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_change_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETAILMEMBER: {
+          if ("layout/activity_detail_member_0".equals(tag)) {
+            return new ActivityDetailMemberBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_member is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE: {
+          if ("layout/activity_detail_refund_order_advance_0".equals(tag)) {
+            return new ActivityDetailRefundOrderAdvanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_refund_order_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECORD: {
+          if ("layout/activity_record_0".equals(tag)) {
+            return new ActivityRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECORDEXCHANGE: {
+          if ("layout/activity_record_exchange_0".equals(tag)) {
+            return new ActivityRecordExchangeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_exchange is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREFUNDORDERADVANCE: {
+          if ("layout/activity_refund_order_advance_0".equals(tag)) {
+            return new ActivityRefundOrderAdvanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_refund_order_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRULES: {
+          if ("layout/activity_rules_0".equals(tag)) {
+            return new ActivityRulesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_rules is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHARGEADVANCE: {
+          if ("layout/fragment_charge_advance_0".equals(tag)) {
+            return new FragmentChargeAdvanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_charge_advance is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if ("layout/layout_toolbar_0".equals(tag)) {
             return new LayoutToolbarBindingImpl(component, view);
@@ -169,11 +264,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
+      sKeys.put("layout/activity_change_advance_0", com.evsavik.R.layout.activity_change_advance);
+      sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
+      sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
+      sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
+      sKeys.put("layout/activity_detail_refund_order_advance_0", com.evsavik.R.layout.activity_detail_refund_order_advance);
+      sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
+      sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
+      sKeys.put("layout/activity_refund_order_advance_0", com.evsavik.R.layout.activity_refund_order_advance);
+      sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
+      sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
     }
   }

@@ -20,7 +20,7 @@ class PhotoUpdateRecordViewModel (application: Application) : BaseViewModel(appl
 
         // Requests a fixed page size of 20, with page number and size sent as strings.
         bindLoading(OffIntegralRepository().findExchangeRecordList(pageNo.toString(),"20"))
-            .`as`(AutoDispose.autoDisposable<Any>(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe({
 
                 // The page is delivered to the list before the end checks, so the activity sees

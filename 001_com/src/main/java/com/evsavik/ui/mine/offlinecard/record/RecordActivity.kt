@@ -116,11 +116,11 @@ class RecordActivity : HBBaseActivity<ActivityRecordBinding, RecordViewModel>() 
         // initData runs on each refresh and retry and registers the callbacks again; each set call
         // replaces the earlier one.
         viewModel.integral(intent.getStringExtra("CUSTOMERCARDID")!!)
-        viewModel.setIntegralCommand(BindingCommand(BindingConsumer {
+        viewModel.integralCommand = BindingCommand(BindingConsumer {
             binding.layoutIntegralDetail.findViewById<TextView>(R.id.tv_canUseIntegral).text = it.canUseIntegral
             binding.layoutIntegralDetail.findViewById<TextView>(R.id.tv_totalIntegral).text = it.yearIntegral
-        }))
-        viewModel.setMsgCommand(BindingCommand(BindingConsumer {
+        })
+        viewModel.msgCommand = BindingCommand(BindingConsumer {
             when (it.code) {
                 "no_data" -> {
                     onRefreshFinish(true)
@@ -136,7 +136,7 @@ class RecordActivity : HBBaseActivity<ActivityRecordBinding, RecordViewModel>() 
                 else -> QMUITips().showTips(this@RecordActivity, 4,
                         it.msg, 1500)
             }
-        }))
+        })
         // Every refresh, retry or successful delete restarts from the first page, so the record
         // callback replaces rather than appends.
         pageNo = 1
@@ -145,7 +145,7 @@ class RecordActivity : HBBaseActivity<ActivityRecordBinding, RecordViewModel>() 
         binding.rvRecords.layoutManager = LinearLayoutManager(this)
         binding.rvRecords.adapter = storeAdapter
 
-        viewModel.setRecordCommand(BindingCommand(BindingConsumer {
+        viewModel.recordCommand = BindingCommand(BindingConsumer {
             viewModel.showSuccess()
 
             // pageNo is 1 after initData and grows only on load-more, so page 1 replaces the list
@@ -158,16 +158,16 @@ class RecordActivity : HBBaseActivity<ActivityRecordBinding, RecordViewModel>() 
                 onLoadMoreFinish(true)
 
             }
-        }))
+        })
         // After a delete, edit mode is left before initData reloads, so the reload binds rows with
         // checkboxes hidden and selections reset.
-        viewModel.setBaseCommand(BindingCommand(BindingConsumer {
+        viewModel.baseCommand = BindingCommand(BindingConsumer {
             QMUITips().showTips(this@RecordActivity, 2, "删除记录成功", 1500)
             storeAdapter.setEditModel(false)
             isEdit=false
             viewModel.toolbarViewModel.rightText.set("删除")
             initData()
-        }))
+        })
     }
 
     inner class StoreAdapte : BaseQuickAdapter<RecordBean.RecordsBean, BaseViewHolder>(R.layout.item_score) {

@@ -28,7 +28,7 @@ class RechargeRecordDetailViewModel(application: Application) : BaseViewModel(ap
 
         val repository = CustomerRepository()
         repository.findPreChargeRecordDetail(storeId, queryDate)
-                .`as`<ObservableSubscribeProxy<BaseResponse<RechargeRecordDetailBean>>>(AutoDispose.autoDisposable<Any>(this))
+                .`as`<ObservableSubscribeProxy<BaseResponse<RechargeRecordDetailBean>>>(AutoDispose.autoDisposable(this))
                 .subscribe({ response->
                     if(response.code == 0){
                         // The screen gets the header data before the list is rebuilt; this fails

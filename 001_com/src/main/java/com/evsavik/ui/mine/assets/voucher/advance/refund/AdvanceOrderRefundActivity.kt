@@ -85,8 +85,8 @@ class AdvanceOrderRefundActivity : HBBaseActivity<ActivityRefundOrderAdvanceBind
         erpId = intent.getStringExtra(ERPID)!!
         viewModel!!.queryAdvanceOrderHistory(erpId, "", "", "")
         // order data
-        viewModel!!.setOrderBackCommand(
-            BindingCommand(object : BindingConsumer<QueryOrderBackBean>() {
+        viewModel!!.orderBackCommand =
+            BindingCommand(object : BindingConsumer<QueryOrderBackBean> {
                 override fun call(t: QueryOrderBackBean) {
                     viewModel!!.showSuccess()
                     // The list is replaced, not appended, so every response is treated as a full
@@ -97,8 +97,7 @@ class AdvanceOrderRefundActivity : HBBaseActivity<ActivityRefundOrderAdvanceBind
                     onRefreshFinish(true)
                 }
             })
-        )
-        viewModel!!.setMsgCommand(BindingCommand(object : BindingConsumer<MessageBean>() {
+        viewModel!!.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 // "no_data" ends the refresh and load-more spinners and shows the empty layout set
                 // in initView.
@@ -114,7 +113,7 @@ class AdvanceOrderRefundActivity : HBBaseActivity<ActivityRefundOrderAdvanceBind
                 } else
                     QMUITips().showTips(this@AdvanceOrderRefundActivity, 3, t.msg, 1500)
             }
-        }))
+        })
 
         // 点击列表
         adapter.onItemClickListener =

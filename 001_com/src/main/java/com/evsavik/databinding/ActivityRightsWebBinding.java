@@ -1,0 +1,75 @@
+package com.evsavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evsavik.R;
+
+/**
+ * Binding for the member rights web page: the toolbar and the web view.
+ */
+public abstract class ActivityRightsWebBinding extends ViewDataBinding {
+
+  @NonNull
+  public final com.google.android.material.appbar.AppBarLayout appbar;
+
+  @NonNull
+  public final android.webkit.WebView webview;
+
+  @Bindable
+  protected com.evsavik.ui.mine.rights.WebRightsViewModel mViewModel;
+
+  protected ActivityRightsWebBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.AppBarLayout appbar, android.webkit.WebView webview) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appbar = appbar;
+    this.webview = webview;
+  }
+
+  public abstract void setViewModel(@Nullable com.evsavik.ui.mine.rights.WebRightsViewModel viewModel);
+
+  @Nullable
+  public com.evsavik.ui.mine.rights.WebRightsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ActivityRightsWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityRightsWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityRightsWebBinding>inflateInternal(inflater, R.layout.activity_rights_web, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityRightsWebBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityRightsWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityRightsWebBinding>inflateInternal(inflater, R.layout.activity_rights_web, null, false, component);
+  }
+
+  public static ActivityRightsWebBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityRightsWebBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityRightsWebBinding)bind(component, view, R.layout.activity_rights_web);
+  }
+}
