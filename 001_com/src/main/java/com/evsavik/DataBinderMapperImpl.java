@@ -9,19 +9,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evsavik.databinding.ActivityAlipayCallbackBindingImpl;
-import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
-import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
-import com.evsavik.databinding.ActivityResultPayBindingImpl;
-import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
 import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
 import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityRecordBindingImpl;
+import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
 import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityResultPayBindingImpl;
 import com.evsavik.databinding.ActivityRulesBindingImpl;
+import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
 import com.evsavik.databinding.SearchHeadLayoutBindingImpl;
@@ -45,12 +45,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYALIPAYCALLBACK = 4;
 
-  private static final int LAYOUT_ACTIVITYDETAILCOUPONSBUY = 37;
   private static final int LAYOUT_ACTIVITYCHANGEADVANCE = 18;
 
   private static final int LAYOUT_ACTIVITYDESCRECHARGEOFFLINE = 31;
 
   private static final int LAYOUT_ACTIVITYDETAILCHANGEADVANCE = 35;
+
+  private static final int LAYOUT_ACTIVITYDETAILCOUPONSBUY = 37;
 
   private static final int LAYOUT_ACTIVITYDETAILMEMBER = 42;
 
@@ -61,17 +62,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * order of the layout file names, where list_order_web sorts before list_orders_purchase. Only
    * uniqueness and being greater than zero matter, not declaration order.
    */
-  private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
-
-  private static final int LAYOUT_ACTIVITYRESULTPAY = 119;
-  private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
   private static final int LAYOUT_ACTIVITYRECORD = 99;
+
+  private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
 
   private static final int LAYOUT_ACTIVITYRECORDEXCHANGE = 101;
 
   private static final int LAYOUT_ACTIVITYREFUNDORDERADVANCE = 111;
 
+  private static final int LAYOUT_ACTIVITYRESULTPAY = 119;
+
   private static final int LAYOUT_ACTIVITYRULES = 125;
+
+  private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
 
   private static final int LAYOUT_FRAGMENTCHARGEADVANCE = 150;
 
@@ -87,26 +90,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
     // block makes getDataBinder return null for it, even if a switch case exists.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_alipay_callback, LAYOUT_ACTIVITYALIPAYCALLBACK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_change_advance, LAYOUT_ACTIVITYCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_refund_order_advance, LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_refund_order_advance, LAYOUT_ACTIVITYREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.search_head_layout, LAYOUT_SEARCHHEADLAYOUT);
@@ -134,28 +136,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_alipay_callback is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYDETAILCOUPONSBUY: {
-          if ("layout/activity_detail_coupons_buy_0".equals(tag)) {
-            return new ActivityDetailCouponsBuyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_detail_coupons_buy is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYRECORDCOUPONSBUY: {
-          if ("layout/activity_record_coupons_buy_0".equals(tag)) {
-            return new ActivityRecordCouponsBuyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_record_coupons_buy is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYRESULTPAY: {
-          if ("layout/activity_result_pay_0".equals(tag)) {
-            return new ActivityResultPayBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_result_pay is invalid. Received: " + tag);
-        case  LAYOUT_ACTIVITYVRPROMOTION: {
-          if ("layout/activity_vr_promotion_0".equals(tag)) {
-            return new ActivityVrPromotionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_vr_promotion is invalid. Received: " + tag);
         case  LAYOUT_ACTIVITYCHANGEADVANCE: {
           if ("layout/activity_change_advance_0".equals(tag)) {
             return new ActivityChangeAdvanceBindingImpl(component, view);
@@ -173,6 +153,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDetailChangeAdvanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_detail_change_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETAILCOUPONSBUY: {
+          if ("layout/activity_detail_coupons_buy_0".equals(tag)) {
+            return new ActivityDetailCouponsBuyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_coupons_buy is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDETAILMEMBER: {
           if ("layout/activity_detail_member_0".equals(tag)) {
@@ -192,6 +178,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_record is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRECORDCOUPONSBUY: {
+          if ("layout/activity_record_coupons_buy_0".equals(tag)) {
+            return new ActivityRecordCouponsBuyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_coupons_buy is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRECORDEXCHANGE: {
           if ("layout/activity_record_exchange_0".equals(tag)) {
             return new ActivityRecordExchangeBindingImpl(component, view);
@@ -204,11 +196,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_refund_order_advance is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRESULTPAY: {
+          if ("layout/activity_result_pay_0".equals(tag)) {
+            return new ActivityResultPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_pay is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRULES: {
           if ("layout/activity_rules_0".equals(tag)) {
             return new ActivityRulesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_rules is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVRPROMOTION: {
+          if ("layout/activity_vr_promotion_0".equals(tag)) {
+            return new ActivityVrPromotionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vr_promotion is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHARGEADVANCE: {
           if ("layout/fragment_charge_advance_0".equals(tag)) {
@@ -320,26 +324,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
       sKeys.put("layout/activity_alipay_callback_0", com.evsavik.R.layout.activity_alipay_callback);
-      sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
-      sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
-      sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
-      sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
       sKeys.put("layout/activity_change_advance_0", com.evsavik.R.layout.activity_change_advance);
       sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
+      sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
       sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
       sKeys.put("layout/activity_detail_refund_order_advance_0", com.evsavik.R.layout.activity_detail_refund_order_advance);
       sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
+      sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
       sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
       sKeys.put("layout/activity_refund_order_advance_0", com.evsavik.R.layout.activity_refund_order_advance);
+      sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
       sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
+      sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
       sKeys.put("layout/search_head_layout_0", com.evsavik.R.layout.search_head_layout);
