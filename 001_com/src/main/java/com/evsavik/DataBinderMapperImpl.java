@@ -9,20 +9,28 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evsavik.databinding.ActivityAlipayCallbackBindingImpl;
+import com.evsavik.databinding.ActivityCarAddBindingImpl;
+import com.evsavik.databinding.ActivityCarMyBindingImpl;
 import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
 import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityHomeBindingImpl;
+import com.evsavik.databinding.ActivityListCardOfflineBindingImpl;
+import com.evsavik.databinding.ActivityOfflineCouponBindingImpl;
 import com.evsavik.databinding.ActivityRecordBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
 import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityResultPayBindingImpl;
 import com.evsavik.databinding.ActivityRulesBindingImpl;
+import com.evsavik.databinding.ActivitySplashBindingImpl;
 import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
+import com.evsavik.databinding.FragmentCouponMineBindingImpl;
+import com.evsavik.databinding.FragmentCouponReceiveBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
 import com.evsavik.databinding.SearchHeadLayoutBindingImpl;
 
@@ -45,6 +53,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYALIPAYCALLBACK = 4;
 
+  private static final int LAYOUT_ACTIVITYCARADD = 12;
+
+  private static final int LAYOUT_ACTIVITYCARMY = 13;
+
   private static final int LAYOUT_ACTIVITYCHANGEADVANCE = 18;
 
   private static final int LAYOUT_ACTIVITYDESCRECHARGEOFFLINE = 31;
@@ -57,11 +69,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE = 48;
 
+  private static final int LAYOUT_ACTIVITYHOME = 56;
+
+  private static final int LAYOUT_ACTIVITYLISTCARDOFFLINE = 67;
+
   /**
    * This constant is numbered 72 while the next one is 71. The values follow the alphabetical
    * order of the layout file names, where list_order_web sorts before list_orders_purchase. Only
    * uniqueness and being greater than zero matter, not declaration order.
    */
+  private static final int LAYOUT_ACTIVITYOFFLINECOUPON = 80;
+
   private static final int LAYOUT_ACTIVITYRECORD = 99;
 
   private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
@@ -74,9 +92,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYRULES = 125;
 
+  private static final int LAYOUT_ACTIVITYSPLASH = 135;
+
   private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
 
   private static final int LAYOUT_FRAGMENTCHARGEADVANCE = 150;
+
+  private static final int LAYOUT_FRAGMENTCOUPONMINE = 151;
+
+  private static final int LAYOUT_FRAGMENTCOUPONRECEIVE = 152;
 
   private static final int LAYOUT_LAYOUTTOOLBAR = 180;
 
@@ -90,26 +114,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
     // block makes getDataBinder return null for it, even if a switch case exists.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_alipay_callback, LAYOUT_ACTIVITYALIPAYCALLBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_add, LAYOUT_ACTIVITYCARADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_my, LAYOUT_ACTIVITYCARMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_change_advance, LAYOUT_ACTIVITYCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_refund_order_advance, LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_card_offline, LAYOUT_ACTIVITYLISTCARDOFFLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_offline_coupon, LAYOUT_ACTIVITYOFFLINECOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_refund_order_advance, LAYOUT_ACTIVITYREFUNDORDERADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_mine, LAYOUT_FRAGMENTCOUPONMINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_receive, LAYOUT_FRAGMENTCOUPONRECEIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.search_head_layout, LAYOUT_SEARCHHEADLAYOUT);
   }
@@ -135,6 +167,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityAlipayCallbackBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_alipay_callback is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCARADD: {
+          if ("layout/activity_car_add_0".equals(tag)) {
+            return new ActivityCarAddBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_car_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCARMY: {
+          if ("layout/activity_car_my_0".equals(tag)) {
+            return new ActivityCarMyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_car_my is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHANGEADVANCE: {
           if ("layout/activity_change_advance_0".equals(tag)) {
@@ -172,6 +216,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_refund_order_advance is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYHOME: {
+          if ("layout/activity_home_0".equals(tag)) {
+            return new ActivityHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLISTCARDOFFLINE: {
+          if ("layout/activity_list_card_offline_0".equals(tag)) {
+            return new ActivityListCardOfflineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_list_card_offline is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYOFFLINECOUPON: {
+          if ("layout/activity_offline_coupon_0".equals(tag)) {
+            return new ActivityOfflineCouponBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_offline_coupon is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRECORD: {
           if ("layout/activity_record_0".equals(tag)) {
             return new ActivityRecordBindingImpl(component, view);
@@ -208,6 +270,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_rules is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSPLASH: {
+          if ("layout/activity_splash_0".equals(tag)) {
+            return new ActivitySplashBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYVRPROMOTION: {
           if ("layout/activity_vr_promotion_0".equals(tag)) {
             return new ActivityVrPromotionBindingImpl(component, view);
@@ -219,6 +287,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentChargeAdvanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_charge_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUPONMINE: {
+          if ("layout/fragment_coupon_mine_0".equals(tag)) {
+            return new FragmentCouponMineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coupon_mine is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUPONRECEIVE: {
+          if ("layout/fragment_coupon_receive_0".equals(tag)) {
+            return new FragmentCouponReceiveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coupon_receive is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if ("layout/layout_toolbar_0".equals(tag)) {
@@ -324,26 +404,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
       sKeys.put("layout/activity_alipay_callback_0", com.evsavik.R.layout.activity_alipay_callback);
+      sKeys.put("layout/activity_car_add_0", com.evsavik.R.layout.activity_car_add);
+      sKeys.put("layout/activity_car_my_0", com.evsavik.R.layout.activity_car_my);
       sKeys.put("layout/activity_change_advance_0", com.evsavik.R.layout.activity_change_advance);
       sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
       sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
       sKeys.put("layout/activity_detail_refund_order_advance_0", com.evsavik.R.layout.activity_detail_refund_order_advance);
+      sKeys.put("layout/activity_home_0", com.evsavik.R.layout.activity_home);
+      sKeys.put("layout/activity_list_card_offline_0", com.evsavik.R.layout.activity_list_card_offline);
+      sKeys.put("layout/activity_offline_coupon_0", com.evsavik.R.layout.activity_offline_coupon);
       sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
       sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
       sKeys.put("layout/activity_refund_order_advance_0", com.evsavik.R.layout.activity_refund_order_advance);
       sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
       sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
+      sKeys.put("layout/activity_splash_0", com.evsavik.R.layout.activity_splash);
       sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
+      sKeys.put("layout/fragment_coupon_mine_0", com.evsavik.R.layout.fragment_coupon_mine);
+      sKeys.put("layout/fragment_coupon_receive_0", com.evsavik.R.layout.fragment_coupon_receive);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
       sKeys.put("layout/search_head_layout_0", com.evsavik.R.layout.search_head_layout);
     }
