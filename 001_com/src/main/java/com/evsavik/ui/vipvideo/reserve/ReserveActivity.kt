@@ -76,7 +76,7 @@ class ReserveActivity : HBBaseActivity<ActivityReserveBinding, ReserveViewModel>
         binding.rvDate.setHasFixedSize(true)
         binding.rvDate.layoutManager = GridLayoutManager(this, 3)
         binding.rvDate.adapter = dateAdapter
-        viewModel.setAppointmentDateListCommand(BindingCommand(object :
+        viewModel.appointmentDateListCommand = BindingCommand(object :
             BindingConsumer<DateListBean> {
             override fun call(t: DateListBean) {
                 dates.clear()
@@ -87,20 +87,20 @@ class ReserveActivity : HBBaseActivity<ActivityReserveBinding, ReserveViewModel>
                 dateAdapter.setNewData(dates)
                 getTime()
             }
-        }))
+        })
         binding.rvTime.setHasFixedSize(true)
         binding.rvTime.layoutManager = GridLayoutManager(this, 2)
         binding.rvTime.adapter = adapter
-        viewModel.setVideoAItemCommand(BindingCommand(object :
+        viewModel.VideoAItemCommand = BindingCommand(object :
             BindingConsumer<List<VideoAppointment>> {
             override fun call(t: List<VideoAppointment>) {
                 beans.clear()
                 beans.addAll(t)
                 adapter.setNewData(t)
             }
-        }))
+        })
 
-        viewModel.setVideoAppointmentListCommand(BindingCommand(object :
+        viewModel.VideoAppointmentListCommand = BindingCommand(object :
             BindingConsumer<VideoAppointmentListBean> {
             override fun call(t: VideoAppointmentListBean) {
                 binding.tvPhone.text = t.mobile
@@ -126,7 +126,7 @@ class ReserveActivity : HBBaseActivity<ActivityReserveBinding, ReserveViewModel>
                         // The consumer is registered on each tap, after the cancel request is
                         // sent, so each tap sets a fresh one; the success path clears the local
                         // selection and reloads slots for curDate.
-                        viewModel.setBaseCommand(BindingCommand(object : BindingConsumer<BaseBean> {
+                        viewModel.BaseCommand = BindingCommand(object : BindingConsumer<BaseBean> {
                             override fun call(t: BaseBean) {
                                 QMUITips().showTips(
                                     this@ReserveActivity,
@@ -139,7 +139,7 @@ class ReserveActivity : HBBaseActivity<ActivityReserveBinding, ReserveViewModel>
                                 curId = ""
                                 getTime()
                             }
-                        }))
+                        })
                     }
                 } else {
                     binding.tvOperate.text = "提交"
@@ -165,7 +165,7 @@ class ReserveActivity : HBBaseActivity<ActivityReserveBinding, ReserveViewModel>
 
                             // Both dialog buttons reload the slots, so the list and button switch
                             // to the booked state either way.
-                            viewModel.setBaseReserveCommand(BindingCommand(object :BindingConsumer<MessageBean>{
+                            viewModel.BaseReserveCommand = BindingCommand(object :BindingConsumer<MessageBean>{
                                 override fun call(t: MessageBean) {
                                     AlertDialogs().showTipsSingleDialog(this@ReserveActivity,"您的预约已完成，请准时在预约时间内呼叫示例商城，感谢您对示例商城的支持！","确定",
                                         object :AlertDialogs.EventCallBack{
@@ -180,24 +180,24 @@ class ReserveActivity : HBBaseActivity<ActivityReserveBinding, ReserveViewModel>
 
                                         })
                                 }
-                            }))
+                            })
                         }
                     }
                 }
 
 
             }
-        }))
+        })
 
 
         // Server messages, such as errors, are shown as a tip of type 3 for 1.5 seconds.
-        viewModel.setMsgCommand(BindingCommand(object : BindingConsumer<MessageBean> {
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 QMUITips().showTips(this@ReserveActivity, 3, t.msg, 1500);
 
 
             }
-        }))
+        })
     }
 
 

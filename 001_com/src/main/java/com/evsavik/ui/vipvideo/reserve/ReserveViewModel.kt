@@ -49,17 +49,17 @@ class ReserveViewModel(application: Application) : BaseViewModel(application) {
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(
                     { response: BaseResponse<VideoAppointmentListBean> ->
-                        if (response.getCode() == 0) {
+                        if (response.code == 0) {
                             // The whole bean is sent first, then its list alone through
                             // VideoAItemCommand, so listeners for both see the same response in
                             // that order.
                             VideoAppointmentListCommand.execute(response.data)
-                            VideoAItemCommand.execute(response.data.getList())
+                            VideoAItemCommand.execute(response.data.list)
                         } else {
                             // A non-zero code is turned into a MessageBean with the code as text
                             // and the server message, and sent to msgCommand instead of the data
                             // commands.
-                            msgCommand.execute(MessageBean(response.getCode().toString(), response.getMessage()!!))
+                            msgCommand.execute(MessageBean(response.code.toString(), response.message!!))
                         }
                     }
             ) { throwable: Throwable ->
@@ -74,11 +74,11 @@ class ReserveViewModel(application: Application) : BaseViewModel(application) {
         )
                 .subscribe(
                         { dateListBean: DateListBean ->
-                            if (dateListBean.getCode() == 0) {
+                            if (dateListBean.code == 0) {
                                 appointmentDateListCommand.execute(dateListBean)
                             } else {
-                                msgCommand.execute(MessageBean(dateListBean.getCode().toString(),
-                                        dateListBean.getMsg()!!))
+                                msgCommand.execute(MessageBean(dateListBean.code.toString(),
+                                        dateListBean.msg!!))
                             }
                         }
                 ) { throwable: Throwable ->
@@ -89,10 +89,10 @@ class ReserveViewModel(application: Application) : BaseViewModel(application) {
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe(
                         { response: BaseBean ->
-                            if (response.getCode() == 0) {
+                            if (response.code == 0) {
                                 BaseCommand.execute(response)
                             } else {
-                                msgCommand.execute(MessageBean(response.getCode().toString(), response.getMessage()!!))
+                                msgCommand.execute(MessageBean(response.code.toString(), response.message!!))
                             }
                         }
                 ) { throwable: Throwable ->
@@ -125,10 +125,10 @@ class ReserveViewModel(application: Application) : BaseViewModel(application) {
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe(
                         { response: MessageBean ->
-                            if (response.getCode() == "0") {
+                            if (response.code == "0") {
                                 BaseReserveCommand.execute(response)
                             } else {
-                                msgCommand.execute(MessageBean(response.getCode().toString(), response.getMsg()!!))
+                                msgCommand.execute(MessageBean(response.code.toString(), response.msg!!))
                             }
                         }
                 ) { throwable: Throwable ->

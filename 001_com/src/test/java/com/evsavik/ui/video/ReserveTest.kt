@@ -1,0 +1,93 @@
+package com.evsavik.ui.video
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evsavik.support.AppHarness
+import com.evsavik.ui.vipvideo.reserve.ReserveActivity
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubserver.routes.VideoRoutes
+
+/** Job 52: booking a video appointment at a counter, the full slot and cancelling. */
+@RunWith(RobolectricTestRunner::class)
+class ReserveTest {
+    private fun signIn(customer: String, phone: String) {
+        AppHarness.server.store.sessions["TK-$customer"] = customer
+        MMKV.defaultMMKV().encode("token", "TK-$customer")
+        MMKV.defaultMMKV().encode("phone", phone)
+    }
+
+    private fun open(): Activity {
+        val screen = AppHarness.launch(ReserveActivity::class.java, Intent().putExtra("deptCode", "1001")).get()
+        AppHarness.waitUntil { AppHarness.texts(screen).contains("14:00-15:00") && "提交" in AppHarness.texts(screen) }
+        return screen
+    }
+
+    /** The slot row (the time's parent) takes the tap. */
+    private fun pick(screen: Activity, gap: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == gap) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        (find(screen.window.decorView)!!.parent as View).performClick()
+        AppHarness.settle(50)
+    }
+
+    private fun lastDialogTexts() = AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+
+    @Test
+    fun bookThenCancel() {
+        val server = AppHarness.reset()
+        signIn("501", "13800000001")
+        val screen = open()
+
+        AppHarness.clickText(screen.window.decorView, "提交")
+        assertTrue(lastDialogTexts().contains("请选择预约时间"))
+
+        pick(screen, "14:00-15:00")
+        AppHarness.clickText(screen.window.decorView, "提交")
+        AppHarness.waitUntil { VideoRoutes.appointments(server.store).isNotEmpty() }
+        val booked = VideoRoutes.appointments(server.store).single()
+        assertEquals("14:00-15:00", booked.get("timeGap").asString)
+        assertEquals("13800000001", booked.get("mobile").asString)
+        AppHarness.waitUntil { ShadowDialog.getLatestDialog().isShowing && lastDialogTexts().contains("确定") }
+        AppHarness.clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        AppHarness.waitUntil { AppHarness.texts(screen).containsAll(listOf("当前预约", "取消预约")) }
+
+        AppHarness.clickText(screen.window.decorView, "取消预约")
+        AppHarness.waitUntil { "提交" in AppHarness.texts(screen) }
+        assertEquals(VideoRoutes.CANCELLED, booked.get("status").asInt)
+    }
+
+    @Test
+    fun fullSlotAndSecondBookingAreRefused() {
+        val server = AppHarness.reset()
+        signIn("501", "13800000001")
+        var screen = open()
+        pick(screen, "14:00-15:00")
+        AppHarness.clickText(screen.window.decorView, "提交")
+        AppHarness.waitUntil { VideoRoutes.appointments(server.store).size == 1 }
+
+        // Another customer sees the one-place slot full, and the server turns the booking down.
+        signIn("502", "13800000002")
+        screen = open()
+        assertTrue(AppHarness.texts(screen).contains("已约满"))
+        pick(screen, "14:00-15:00")
+        AppHarness.clickText(screen.window.decorView, "提交")
+        AppHarness.waitUntil { lastDialogTexts().contains("该时段已约满") }
+
+        // The same customer can't hold two bookings the same day at the counter.
+        pick(screen, "10:00-11:00")
+        AppHarness.clickText(screen.window.decorView, "提交")
+        AppHarness.waitUntil { VideoRoutes.appointments(server.store).size == 2 }
+        signIn("502", "13800000002")
+        pick(screen, "19:00-20:00")
+        assertEquals(2, VideoRoutes.appointments(server.store).size)
+    }
+}
