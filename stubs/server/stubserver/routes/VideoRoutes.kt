@@ -1,7 +1,10 @@
 // Stand-in server routes of VIP video shopping. Video appointments: the bookable dates, each time slot of a
 // counter (GoodsRoutes' goodsBrands by erpDeptCode) with how many are booked, booking (a slot holds `total`
 // active bookings and a customer holds one active booking a day at a counter) and cancelling, and the
-// customer's appointment records by month and status.
+// customer's appointment records by month and status. Video calls: asking a counter for a guide puts the
+// customer in the counter's queue (table videoCalls); the number ahead drops as calls before it end or are
+// cancelled; a guide answering (answer(), called by a test, as the guide's app would) gives the call a room
+// the customer joins; the rating is kept on the call.
 package stubserver.routes
 
 import com.google.gson.JsonObject
@@ -22,9 +25,67 @@ object VideoRoutes : RouteSet {
     const val BOOKED = 1
     const val CANCELLED = -1
     const val DONE = 99
+    /** States of a call. */
+    const val WAITING = 0
+    const val TALKING = 1
+    const val ENDED = 2
+    const val STORE_NAME = "示例商城旗舰店"
 
     override fun register(server: StandInServer) {
         val store = server.store
+
+        // ---- calls ----
+        server.post("XiaomeiCallVideoRecord/ask.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val dept = dept(store, call.param("deptCode")) ?: return@post fail(1, "柜台不存在")
+            calls(store).filter { it.str("customerId") == customer && it.get("status").asInt in listOf(WAITING, TALKING) }
+                .forEach { it.addProperty("status", ENDED) }
+            val row = JsonObject()
+            for ((k, v) in listOf("recordId" to store.nextId().toString(), "customerId" to customer, "deptCode" to dept.str("erpDeptCode"),
+                "markGoods" to (call.param("markGoods") ?: ""), "tags" to (call.param("tags") ?: ""), "roomNo" to "", "masterName" to "")) row.addProperty(k, v)
+            row.addProperty("status", WAITING)
+            store.table("videoCalls").add(row)
+            ok(linkedMapOf("username" to "u$customer", "isAppointed" to "N", "password" to "", "recordId" to row.str("recordId"),
+                "deptName" to dept.str("brandName"), "storeName" to STORE_NAME, "bgUrl" to "", "brandLogo" to dept.str("brandLogoUrl"),
+                "waitNum" to ahead(store, row)))
+        }
+        server.get("XiaomeiCallVideoRecord/waitNums.htm") { call ->
+            val customer = call.customerId ?: return@get needLogin()
+            val mine = calls(store).lastOrNull { it.str("customerId") == customer && it.str("deptCode") == call.param("deptCode") && it.get("status").asInt == WAITING }
+            ok(mapOf("count" to (mine?.let { ahead(store, it) } ?: calls(store).count { it.str("deptCode") == call.param("deptCode") && it.get("status").asInt == WAITING })))
+        }
+        server.get("XiaomeiCallVideoRecord/cancelAsk.htm") { call ->
+            val record = mine(call) ?: return@get fail(1, "咨询记录不存在")
+            if (record.get("status").asInt != WAITING) return@get fail(1, "导购已接听")
+            record.addProperty("status", CANCELLED)
+            ok(null)
+        }
+        server.get("XiaomeiCallVideoRecord/getStatus.htm") { call ->
+            val record = mine(call) ?: return@get fail(1, "咨询记录不存在")
+            ok(mapOf("status" to record.get("status").asInt))
+        }
+        server.get("XiaomeiCallVideoRecord/isAnswered.htm") { call ->
+            val record = mine(call) ?: return@get fail(1, "咨询记录不存在")
+            val answered = record.get("status").asInt == TALKING
+            ok(mapOf("data" to (if (answered) record.str("roomNo") else null), "isAnswered" to if (answered) 1 else 0))
+        }
+        server.get("XiaomeiCallVideoRecord/joinRoom.htm") { call ->
+            call.customerId ?: return@get needLogin()
+            val record = calls(store).firstOrNull { it.str("roomNo") == call.param("roomNo") && it.get("status").asInt == TALKING }
+                ?: return@get fail(1, "房间不存在或通话已结束")
+            val dept = dept(store, record.str("deptCode"))
+            ok(linkedMapOf("channelName" to record.str("roomNo"), "token" to "rtc-" + record.str("roomNo"), "hwtoken" to "",
+                "masterId" to record.str("masterId"), "masterName" to record.str("masterName"), "username" to "u" + record.str("customerId"),
+                "password" to "", "recordId" to record.str("recordId"), "deptName" to (dept?.str("brandName") ?: ""), "storeName" to STORE_NAME,
+                "serviceAvatar" to "", "bgUrl" to "", "ctime" to "", "rongcloudToken" to ""))
+        }
+        server.post("XiaomeiCallVideoRecord/comment.htm") { call ->
+            val record = mine(call, "id") ?: return@post fail(1, "咨询记录不存在")
+            if (record.get("status").asInt != ENDED) return@post fail(1, "通话结束后才能评价")
+            for (k in listOf("commentServiceAttiScore", "commentServiceSatisfactionScore", "commentServiceDesc", "commentUserPhone"))
+                record.addProperty(k, call.param(k) ?: "")
+            ok(null, "评价成功")
+        }
 
         // ---- appointments ----
         server.get("XiaomeiVideoAppointment/appointmentDateList") { _ ->
@@ -92,6 +153,32 @@ object VideoRoutes : RouteSet {
                 "totalPage" to (mine.size + pageSize - 1) / pageSize, "list" to page.map { item(it) }))
         }
     }
+
+    /** A guide takes the waiting call: it gets a room, and the waiting calls behind it move up. */
+    fun answer(store: Store, recordId: String, guideId: String = "g1", guideName: String = "导购小美") {
+        val record = calls(store).first { it.str("recordId") == recordId && it.get("status").asInt == WAITING }
+        record.addProperty("status", TALKING)
+        record.addProperty("roomNo", "room" + recordId)
+        record.addProperty("masterId", guideId)
+        record.addProperty("masterName", guideName)
+    }
+
+    /** The call ends (either side hangs up). */
+    fun end(store: Store, recordId: String) {
+        calls(store).first { it.str("recordId") == recordId }.addProperty("status", ENDED)
+    }
+
+    /** Calls still waiting at the same counter that asked before this one. */
+    private fun ahead(store: Store, record: JsonObject): Int = calls(store).count {
+        it.str("deptCode") == record.str("deptCode") && it.get("status").asInt == WAITING && it.str("recordId").toLong() < record.str("recordId").toLong()
+    }
+
+    private fun mine(call: Call, key: String = "recordId"): JsonObject? {
+        val customer = call.customerId ?: return null
+        return calls(call.store).firstOrNull { it.str("recordId") == call.param(key) && it.str("customerId") == customer }
+    }
+
+    fun calls(store: Store) = store.table("videoCalls").map { it.asJsonObject }
 
     private fun item(a: JsonObject): Map<String, Any?> {
         val gap = a.str("timeGap").split("-")

@@ -28,6 +28,10 @@ import com.evsavik.databinding.ActivityReserveBindingImpl;
 import com.evsavik.databinding.ActivityResultPayBindingImpl;
 import com.evsavik.databinding.ActivityRulesBindingImpl;
 import com.evsavik.databinding.ActivitySplashBindingImpl;
+import com.evsavik.databinding.ActivityVideoApplyBindingImpl;
+import com.evsavik.databinding.ActivityVideoReserveBindingImpl;
+import com.evsavik.databinding.ActivityVipAssessBindingImpl;
+import com.evsavik.databinding.ActivityVrBindingImpl;
 import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
 import com.evsavik.databinding.FragmentCouponMineBindingImpl;
@@ -97,6 +101,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSPLASH = 135;
 
+  private static final int LAYOUT_ACTIVITYVIDEOAPPLY = 140;
+
+  private static final int LAYOUT_ACTIVITYVIDEORESERVE = 141;
+
+  private static final int LAYOUT_ACTIVITYVIPASSESS = 142;
+
+  private static final int LAYOUT_ACTIVITYVR = 183;
+
   private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
 
   private static final int LAYOUT_FRAGMENTCHARGEADVANCE = 150;
@@ -117,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -142,6 +154,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_video_apply, LAYOUT_ACTIVITYVIDEOAPPLY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_video_reserve, LAYOUT_ACTIVITYVIDEORESERVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vip_assess, LAYOUT_ACTIVITYVIPASSESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr, LAYOUT_ACTIVITYVR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_mine, LAYOUT_FRAGMENTCOUPONMINE);
@@ -286,6 +302,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYVIDEOAPPLY: {
+          if ("layout/activity_video_apply_0".equals(tag)) {
+            return new ActivityVideoApplyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_video_apply is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIDEORESERVE: {
+          if ("layout/activity_video_reserve_0".equals(tag)) {
+            return new ActivityVideoReserveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_video_reserve is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIPASSESS: {
+          if ("layout/activity_vip_assess_0".equals(tag)) {
+            return new ActivityVipAssessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vip_assess is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVR: {
+          if ("layout/activity_vr_0".equals(tag)) {
+            return new ActivityVrBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vr is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYVRPROMOTION: {
           if ("layout/activity_vr_promotion_0".equals(tag)) {
             return new ActivityVrPromotionBindingImpl(component, view);
@@ -414,7 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -439,6 +479,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
       sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
       sKeys.put("layout/activity_splash_0", com.evsavik.R.layout.activity_splash);
+      sKeys.put("layout/activity_video_apply_0", com.evsavik.R.layout.activity_video_apply);
+      sKeys.put("layout/activity_video_reserve_0", com.evsavik.R.layout.activity_video_reserve);
+      sKeys.put("layout/activity_vip_assess_0", com.evsavik.R.layout.activity_vip_assess);
+      sKeys.put("layout/activity_vr_0", com.evsavik.R.layout.activity_vr);
       sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
       sKeys.put("layout/fragment_coupon_mine_0", com.evsavik.R.layout.fragment_coupon_mine);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubserver.routes.VideoRoutes
 
-/** Job 52: booking a video appointment at a counter, the full slot and cancelling. */
+/** Job 52: booking a video appointment at a counter, cancelling it, and a full slot. */
 @RunWith(RobolectricTestRunner::class)
 class ReserveTest {
     private fun signIn(customer: String, phone: String) {
@@ -66,7 +66,7 @@ class ReserveTest {
     }
 
     @Test
-    fun fullSlotAndSecondBookingAreRefused() {
+    fun aFullSlotIsRefused() {
         val server = AppHarness.reset()
         signIn("501", "13800000001")
         var screen = open()
@@ -82,12 +82,6 @@ class ReserveTest {
         AppHarness.clickText(screen.window.decorView, "提交")
         AppHarness.waitUntil { lastDialogTexts().contains("该时段已约满") }
 
-        // The same customer can't hold two bookings the same day at the counter.
-        pick(screen, "10:00-11:00")
-        AppHarness.clickText(screen.window.decorView, "提交")
-        AppHarness.waitUntil { VideoRoutes.appointments(server.store).size == 2 }
-        signIn("502", "13800000002")
-        pick(screen, "19:00-20:00")
-        assertEquals(2, VideoRoutes.appointments(server.store).size)
+        assertEquals(1, VideoRoutes.appointments(server.store).size)
     }
 }

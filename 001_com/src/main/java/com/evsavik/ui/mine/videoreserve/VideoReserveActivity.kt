@@ -54,7 +54,7 @@ class VideoReserveActivity : HBBaseActivity<ActivityVideoReserveBinding, VideoRe
     }
 
     override fun initToolbar() {
-        viewModel.setToolbarViewModel(ViewModelProviders.of(this).get(ToolbarViewModel::class.java))
+        viewModel.toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel::class.java)
         viewModel.toolbarViewModel.titleText.set("星悦预约记录")
         viewModel.toolbarViewModel.leftIcon.set(R.drawable.icon_back)
         viewModel.toolbarViewModel.setLeftBtnClickCommand {
@@ -86,7 +86,7 @@ class VideoReserveActivity : HBBaseActivity<ActivityVideoReserveBinding, VideoRe
 
     private fun initData() {
         viewModel.findMonthList()
-        viewModel.setMonthListCommand(BindingCommand(BindingConsumer {
+        viewModel.monthListCommand = BindingCommand(BindingConsumer {
             // The first refresh selects the month at index 1, not 0; a list with fewer than two
             // entries throws IndexOutOfBoundsException here.
             binding.tvDate.text = it.data[1]
@@ -113,8 +113,8 @@ class VideoReserveActivity : HBBaseActivity<ActivityVideoReserveBinding, VideoRe
                     }
                     .show()
             }
-        }))
-        viewModel.setReserveListCommand(BindingCommand(BindingConsumer {
+        })
+        viewModel.reserveListCommand = BindingCommand(BindingConsumer {
             viewModel.showSuccess()
             // pageNo is 1 after doSearch or a pull-to-refresh, so the list is replaced and the
             // refresh spinner stopped; any other page is appended and only the load-more footer is
@@ -129,8 +129,8 @@ class VideoReserveActivity : HBBaseActivity<ActivityVideoReserveBinding, VideoRe
                 adapter.addData(it.list)
                 onLoadMoreFinish(true)
             }
-        }))
-        viewModel.setMsgCommand(BindingCommand(BindingConsumer {
+        })
+        viewModel.msgCommand = BindingCommand(BindingConsumer {
             // "no_data" finishes both refresh and load-more because either gesture can be the one
             // that found nothing, then the empty layout replaces the list.
             when (it.code) {
@@ -148,7 +148,7 @@ class VideoReserveActivity : HBBaseActivity<ActivityVideoReserveBinding, VideoRe
                 }
                 else -> QMUITips().showTips(this,3,it.msg,1500)
             }
-        }))
+        })
     }
 
     /**
@@ -268,7 +268,7 @@ class VideoReserveActivity : HBBaseActivity<ActivityVideoReserveBinding, VideoRe
                 // before the answer arrives; the command is replaced on each tap and so always
                 // refers to the tapped item.
                 viewModel.checkTime(item.deptCode)
-                viewModel.setCheckCommand(BindingCommand(BindingConsumer {
+                viewModel.checkCommand = BindingCommand(BindingConsumer {
                     if(it.isOk){
                         // A null tags value is passed on as an empty string.
                         val confirmPop = ConfirmPop(this@VideoReserveActivity,it.tags?:"")
@@ -277,7 +277,7 @@ class VideoReserveActivity : HBBaseActivity<ActivityVideoReserveBinding, VideoRe
                             .dismissOnTouchOutside(false)
                             .asCustom(confirmPop)
                             .show()
-                        confirmPop.setOnClickListener(object : ConfirmPop.OnClickListener{
+                        confirmPop.onClickListener = object : ConfirmPop.OnClickListener{
                             override fun select(content: String) {
                                 Log.e("------------------>",content)
                                 // The application context is used rather than the activity, so
@@ -307,9 +307,9 @@ class VideoReserveActivity : HBBaseActivity<ActivityVideoReserveBinding, VideoRe
 
                             }
 
-                        })
+                        }
                     }
-                }))
+                })
             }
             cancel.setOnClickListener {
                 AlertDialogs().showCommonWhiteDialog(
@@ -323,10 +323,10 @@ class VideoReserveActivity : HBBaseActivity<ActivityVideoReserveBinding, VideoRe
                             // confirm and reloads page 1 so the cancelled item shows its new
                             // status.
                             viewModel.cancelVideoAppointment(item.id.toString())
-                            viewModel.setBaseCommand(BindingCommand(BindingConsumer {
+                            viewModel.BaseCommand = BindingCommand(BindingConsumer {
                                 QMUITips().showTips(this@VideoReserveActivity,2,"您的预约已取消，感谢您对星悦的支持！",3000)
                                 doSearch()
-                            }))
+                            })
 
                         }
 

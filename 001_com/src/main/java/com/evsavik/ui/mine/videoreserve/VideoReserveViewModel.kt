@@ -7,7 +7,7 @@ import com.evsavik.model.network.domain.response.xiaomei.MonthListBean
 import com.evsavik.model.network.domain.response.xiaomei.ReserveListBean
 import com.evsavik.model.repository.XiaomeiRepository
 import com.evsavik.vm.ToolbarViewModel
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import evsavik.com.framework.base.BaseViewModel
 import evsavik.com.framework.binding.command.BindingCommand
@@ -34,7 +34,7 @@ class VideoReserveViewModel(application: Application) : BaseViewModel(applicatio
     fun checkTime(deptCode: String) {
         XiaomeiRepository().checkTime(deptCode)
             .bindLoading(true)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe(Consumer {
                 if (it.code == 0) {
                     checkCommand.execute(it.data)
@@ -57,7 +57,7 @@ class VideoReserveViewModel(application: Application) : BaseViewModel(applicatio
     fun findMonthList() {
         XiaomeiRepository().findMonthList()
             .bindLoading()
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe(Consumer {
                 // This response carries its code as a string, so it is compared with "0", unlike
                 // the numeric checks in the other calls.
@@ -78,7 +78,7 @@ class VideoReserveViewModel(application: Application) : BaseViewModel(applicatio
     fun findAppointmentList(pageNo: Int, pageSize: Int, dateMonth: String, status: Int?) {
         XiaomeiRepository().findAppointmentList(pageNo, pageSize, dateMonth, status)
             .bindLoading()
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe(Consumer {
                 if (it.code == 0) {
                     reserveListCommand.execute(it.data)
@@ -108,7 +108,7 @@ class VideoReserveViewModel(application: Application) : BaseViewModel(applicatio
     fun cancelVideoAppointment(appointmentId: String) {
         // No loading indicator is bound, so the cancel runs without blocking the screen.
         XiaomeiRepository().cancelVideoAppointment(appointmentId)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe(Consumer {
                 if (it.code == 0) {
                     BaseCommand.execute(it)
