@@ -40,6 +40,6 @@ class Store {
     companion object {
         /** The seed files, one an area. */
         val SEEDS = listOf("start", "account", "browse", "goods", "cart", "orders", "coupons", "membership",
-            "promotions", "parking", "video")
+            "promotions", "parking", "video", "priderex")
     }
 }
