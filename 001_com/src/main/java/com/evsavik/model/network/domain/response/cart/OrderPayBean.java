@@ -1,5 +1,6 @@
 package com.evsavik.model.network.domain.response.cart;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  * totals of the whole order. Amounts are strings as received, except ListBean.amount which the
  * screen recomputes as a number.
  */
-public class OrderPayBean {
+public class OrderPayBean implements Serializable {
     private String orderId;
     private int storeId;
     private String cartIds;
@@ -306,7 +307,7 @@ public class OrderPayBean {
         this.list = list;
     }
 
-    public static class DefaultAddressBean {
+    public static class DefaultAddressBean implements Serializable {
         private String addressId;
         private String receiverName;
         private String receiverPhone;
@@ -345,7 +346,7 @@ public class OrderPayBean {
         }
     }
 
-    public static class RealNameAuth {
+    public static class RealNameAuth implements Serializable {
         private String realName;
         private String idNo;
 
@@ -366,7 +367,7 @@ public class OrderPayBean {
         }
     }
 
-    public static class CrossInvoiceDoc {
+    public static class CrossInvoiceDoc implements Serializable {
         private String helpCrossId;
         private String title;
 
@@ -387,7 +388,7 @@ public class OrderPayBean {
         }
     }
 
-    public static class PurchaseListBean {
+    public static class PurchaseListBean implements Serializable {
         private String headPic;
 
         public String getHeadPic() {
@@ -399,7 +400,7 @@ public class OrderPayBean {
         }
     }
 
-    public static class CanUsePlateformCousListBean {
+    public static class CanUsePlateformCousListBean implements Serializable {
         private int id;
         private String name;
         private double amount;
@@ -474,7 +475,7 @@ public class OrderPayBean {
         }
     }
 
-    public static class OrderSkuBean {
+    public static class OrderSkuBean implements Serializable {
         private String skuName;
         private String skuImg;
         private double skuPrice;
@@ -513,7 +514,7 @@ public class OrderPayBean {
         }
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String storeId;
         private String storeName;
         private String remark;
@@ -767,7 +768,7 @@ public class OrderPayBean {
             this.exchangeCous = exchangeCous;
         }
 
-        public static class ShippingBean {
+        public static class ShippingBean implements Serializable {
             private String address;
             private List<SkusBean> skus;
 
@@ -788,7 +789,7 @@ public class OrderPayBean {
             }
         }
 
-        public static class SkusBean {
+        public static class SkusBean implements Serializable {
             private int skuId;
             private String pushUserId;
             private String skuName;
@@ -917,7 +918,7 @@ public class OrderPayBean {
             }
         }
 
-        public static class CouponsBean {
+        public static class CouponsBean implements Serializable {
             private int id;
             private String name;
             private double amount;
@@ -1001,7 +1002,7 @@ public class OrderPayBean {
             }
         }
 
-        public static class ExchangeCous {
+        public static class ExchangeCous implements Serializable {
             private int id;
             private double amount;
             private String couponDesc;
