@@ -13,7 +13,7 @@ data class CouponBean(
         val couponCodeId: Int,
         val couponDesc: String,
         val couponName: String,
-        val couponType: Int,
+        var couponType: Int,
         val type: Int,
         val effectDate: String,
         val expireDate: String,
