@@ -4,9 +4,10 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 /**
- * Runs onExecute for the first value only, then disposes the subscription. Errors are dropped.
+ * Runs onExecute for the first value only, then disposes the subscription. Errors go to onFailure
+ * (the paged goods search passes one), else are dropped.
  */
-class ExecuteOnceObserver<T : Any>(private val onExecute: (T) -> Unit) : Observer<T> {
+class ExecuteOnceObserver<T : Any>(private val onExecute: (T) -> Unit, private val onFailure: (Throwable) -> Unit = {}) : Observer<T> {
     private var disposable: Disposable? = null
 
     override fun onSubscribe(d: Disposable) {
@@ -19,6 +20,7 @@ class ExecuteOnceObserver<T : Any>(private val onExecute: (T) -> Unit) : Observe
     }
 
     override fun onError(e: Throwable) {
+        onFailure(e)
     }
 
     override fun onComplete() {
