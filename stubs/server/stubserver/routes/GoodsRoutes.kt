@@ -46,13 +46,18 @@ object GoodsRoutes : RouteSet {
             ))
         }
         server.post("goodsSite/searchGoodsTotalCount.htm") { call -> ok(linkedMapOf("result" to search(store, call).size)) }
-        // Goods usable with a coupon: the coupon's store and, when it lists goods, those goods only.
+        // Goods usable with a coupon: the coupon's store and, when it lists goods, those goods only,
+        // whose name holds the words typed.
         server.post("goodsSite/searchByType.htm") { call ->
             val coupon = store.table("goodsCoupons").map { it.asJsonObject }
                 .firstOrNull { it.get("couponCodeId").asString == call.param("couponCodeId") }
                 ?: return@post fail(1, "优惠券不存在")
             val ids = s(coupon, "goodsIds").split(",").filter { it.isNotEmpty() }
-            val found = goods(store).filter { it.get("storeId").asString == coupon.get("storeId").asString && (ids.isEmpty() || it.get("goodsId").asString in ids) }
+            val name = call.param("goodsName") ?: ""
+            val found = goods(store).filter {
+                it.get("storeId").asString == coupon.get("storeId").asString && (ids.isEmpty() || it.get("goodsId").asString in ids) &&
+                    s(it, "goodsName").contains(name, true)
+            }
             val pageSize = (call.param("pageSize") ?: "20").toInt()
             val pageNo = (call.param("pageNo") ?: call.param("currPage") ?: "1").toInt()
             ok(linkedMapOf(

@@ -4,7 +4,7 @@ import com.evsavik.model.network.domain.response.cart.AddToCartBean
 import com.evsavik.ui.widgets.QMUITips
 import evsavik.com.framework.binding.command.BindingConsumer
 
-class AddCartCallback(
+class AddToCartConsumer(
     private val activity: GoodDetailActivity
 ) : BindingConsumer<AddToCartBean> {
     /**

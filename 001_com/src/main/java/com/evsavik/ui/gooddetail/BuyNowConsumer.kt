@@ -6,7 +6,7 @@ import com.evsavik.ui.order.balance.OrderBalanceActivity
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
 
-class BuyNowCallback(
+class BuyNowConsumer(
     private val activity: GoodDetailActivity
 ) : BindingConsumer<OrderPayBean> {
     /**

@@ -3,7 +3,7 @@ package com.evsavik.ui.gooddetail
 import com.amap.api.location.AMapLocationClient
 import com.hjq.permissions.OnPermissionCallback
 
-class PermissionCallback(
+class CoarseLocationCallback(
     private val activity: GoodDetailActivity
 ) : OnPermissionCallback {
     /**

@@ -5,7 +5,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
-class VideoPlayCallback(
+class DetailVideoCallBack(
     private val adapter: GoodDetailActivity.MediaAdapter,
     private val holder: GoodDetailActivity.MediaAdapter.ViewHolder,
     private val activity: GoodDetailActivity

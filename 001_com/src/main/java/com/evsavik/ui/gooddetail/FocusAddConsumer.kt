@@ -6,7 +6,7 @@ import evsavik.com.framework.binding.command.BindingConsumer
 import evsavik.com.framework.network.domain.BaseBean
 import kotlin.jvm.internal.Ref
 
-class FollowCallback(
+class FocusAddConsumer(
     private val isFocused: Ref.BooleanRef,
     private val activity: GoodDetailActivity
 ) : BindingConsumer<BaseBean> {

@@ -146,7 +146,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
 
 
     override fun initializeViewsAndData() {
-        viewModel.setPayViewModel(ViewModelProviders.of(this).get(PayViewModel::class.java))
+        viewModel.payViewModel = ViewModelProviders.of(this).get(PayViewModel::class.java)
         // A missing GOODSID extra gives 0, and the request is made with id 0.
         goodId = intent.extras?.getInt("GOODSID") ?: 0
         // A true ISWUJIE extra tags buy and add-to-cart requests with a fixed pushUserId.
@@ -182,14 +182,14 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
 
     private fun initShare() {
         viewModel.getShareInfo(goodId)
-        viewModel.setShareCommand(BindingCommand(object : BindingConsumer<ShareInfo> {
+        viewModel.shareCommand = BindingCommand(object : BindingConsumer<ShareInfo> {
             override fun call(t: ShareInfo) {
                 sharetitle = t.name
                 shareDes = t.remark
                 shareImg = t.img
                 shareUrl = t.shareUrl
             }
-        }))
+        })
     }
 
     /**
@@ -200,7 +200,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
         if (checkIsLogin()) {
             viewModel.exCard()
         }
-        viewModel.setExCardCommand(BindingCommand(object : BindingConsumer<BaseBean> {
+        viewModel.exCardCommand = BindingCommand(object : BindingConsumer<BaseBean> {
             override fun call(t: BaseBean) {
                 // Any data other than the string "true" stores false.
                 if (t.data == "true") {
@@ -209,7 +209,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                     kv.encode("isExCustomer", false)
                 }
             }
-        }))
+        })
     }
 
     private fun initGoodImg() {
@@ -250,7 +250,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
 
     private fun getGoodData(goodId: Int) {
         viewModel.getGoodsDetailData(goodId)
-        viewModel.setGoodsDataCommand(BindingCommand(object : BindingConsumer<GoodsDetailEntity> {
+        viewModel.goodsDataCommand = BindingCommand(object : BindingConsumer<GoodsDetailEntity> {
             override fun call(goodsData: GoodsDetailEntity) {
                 storeId = goodsData.baseInfo.storeId
                 // For cross-border goods, coarse location permission is asked for until the
@@ -271,9 +271,9 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                 // command, which shows or hides the consultation entries.
                 getDeptCode(goodsData.baseInfo.goodsId.toString())
             }
-        }))
+        })
 
-        viewModel.setParamsCommand(BindingCommand(object : BindingConsumer<ParamsBean> {
+        viewModel.paramsCommand = BindingCommand(object : BindingConsumer<ParamsBean> {
             override fun call(t: ParamsBean) {
                 // A deptCode of "-1" means no consultation is available, and both entries are
                 // hidden.
@@ -296,9 +296,9 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                 }
             }
 
-        }))
+        })
 
-        viewModel.setCheckCommand(BindingCommand(object : BindingConsumer<CheckTimeBean> {
+        viewModel.checkCommand = BindingCommand(object : BindingConsumer<CheckTimeBean> {
             override fun call(t: CheckTimeBean) {
                 // The confirm pop only appears when checkTime reports isOk. The listener is
                 // attached after show, and tags default to an empty string.
@@ -309,15 +309,15 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                         .dismissOnTouchOutside(false)
                         .asCustom(pop)
                         .show()
-                    pop.setOnClickListener(PopConfirmClickListener(this@GoodDetailActivity, pop))
+                    pop.onClickListener = PopConfirmClickListener(this@GoodDetailActivity, pop)
                 }
             }
 
-        }))
+        })
 
         // This only finishes the activity when the report was sent from onBackPressed. A report
         // that arrives while the page stays open does nothing.
-        viewModel.setVideoPlayMsgCommand(BindingCommand(object : BindingConsumer<BaseBean> {
+        viewModel.videoPlayMsgCommand = BindingCommand(object : BindingConsumer<BaseBean> {
             override fun call(t: BaseBean) {
                 if (isFinishActivity) {
                     finish()
@@ -325,10 +325,10 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
 
             }
 
-        }))
+        })
         // Any server message ends loading and hides the tab bar. The error codes decide what
         // follows.
-        viewModel.setMsg(BindingCommand(object : BindingConsumer<MessageBean> {
+        viewModel.msg = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(msg: MessageBean) {
                 hideGoodImg()
                 loadingDialog.dismiss()
@@ -336,7 +336,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                 when (msg.code) {
                     "M007" -> {
                         viewModel.showCard(storeId)
-                        viewModel.setShowCardCommand(BindingCommand(ShowCardCallback(this@GoodDetailActivity, msg.msg)))
+                        viewModel.showCardCommand = BindingCommand(ShowCardCallback(this@GoodDetailActivity, msg.msg))
                     }
 
                     "5005" -> {
@@ -364,7 +364,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                 }
             }
 
-        }))
+        })
     }
 
     private fun updateGoodView(data: GoodsDetailEntity) {
@@ -682,7 +682,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
         } else {
             binding.layoutPromotionCoupon.findViewById<LinearLayout>(R.id.ll_login).visibility = View.GONE
             viewModel.getMyCoupon(goodId)
-            viewModel.setMyCouponCommand(BindingCommand(object : BindingConsumer<MyCouponBean> {
+            viewModel.myCouponCommand = BindingCommand(object : BindingConsumer<MyCouponBean> {
                 override fun call(t: MyCouponBean) {
 
                     myCouponBean = t
@@ -731,7 +731,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                         }
                     }
                 }
-            }))
+            })
         }
     }
 
@@ -850,19 +850,19 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
 
     private fun initPurchaseNum() {
         viewModel.getPurchaseCompleteSize(goodId)
-        viewModel.setPurchaseCompleteSizeCommand(BindingCommand(object : BindingConsumer<CompleteSizeBean> {
+        viewModel.purchaseCompleteSizeCommand = BindingCommand(object : BindingConsumer<CompleteSizeBean> {
             override fun call(t: CompleteSizeBean) {
                 binding.layoutPurchase.findViewById<TextView>(R.id.tv_group_num).text = "已拼${t.data}件"
 
             }
 
-        }))
+        })
     }
 
     private fun initPurchaseGapList() {
         // The first page of two open groups is requested for this good.
         viewModel.findPurchaseGapList(1, 2, goodId)
-        viewModel.setPurchaseGapListCommand(BindingCommand(object : BindingConsumer<PurchaseGapListBean> {
+        viewModel.purchaseGapListCommand = BindingCommand(object : BindingConsumer<PurchaseGapListBean> {
             override fun call(t: PurchaseGapListBean) {
                 if (t.list.size > 0) {
                     binding.layoutPurchaseinfo.findViewById<LinearLayout>(R.id.ll_purchase_list).removeAllViews()
@@ -886,7 +886,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                 }
             }
 
-        }))
+        })
     }
 
     private fun initPurchaseRule() {
@@ -894,7 +894,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
         binding.layoutPurchaserule.setOnClickListener {
             // The rules are fetched on each tap, and a new consumer is registered every time.
             viewModel.getRules(goodId)
-            viewModel.setRuleCommand(BindingCommand(PurchaseRuleConsumer(this)))
+            viewModel.ruleCommand = BindingCommand(PurchaseRuleConsumer(this))
 
         }
     }
@@ -902,7 +902,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
     private fun initPurchaseSuggest() {
         // The first page of six suggested group goods is requested.
         viewModel.findSuggestPurchaseGoods(1, 6)
-        viewModel.setSuggestPurchaseGoodsCommand(BindingCommand(object : BindingConsumer<SuggestPurchaseGoodsBean> {
+        viewModel.suggestPurchaseGoodsCommand = BindingCommand(object : BindingConsumer<SuggestPurchaseGoodsBean> {
             override fun call(t: SuggestPurchaseGoodsBean) {
                 binding.layoutPurchaseRecommand.findViewById<LinearLayout>(R.id.ll_group_good_list).removeAllViews()
                 binding.layoutPurchaseRecommand.visibility = View.VISIBLE
@@ -911,16 +911,16 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                 }
             }
 
-        }))
+        })
     }
 
-    private fun initPurchaseTime(expireDate: String) {
+    private fun initPurchaseTime(expireDate: String?) {
         val date: Date = Date()
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val now = sdf.format(date)
         // The delta from now until the expiry date is handed to the countdown. Both dates are in
         // "yyyy-MM-dd HH:mm:ss" format.
-        val payDeadTime: Long = DateUtil.getTimeDelta(now, expireDate)
+        val payDeadTime: Long = DateUtil.getTimeDelta(now, expireDate).toLong()
         countDownTimer(payDeadTime)
     }
 
@@ -1044,10 +1044,10 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                     // are sent to login.
                     if (isFocus.element) {
                         viewModel.delGoods(goodId)
-                        viewModel.setDelGoodsCommand(BindingCommand(FocusDelConsumer(isFocus, this)))
+                        viewModel.delGoodsCommand = BindingCommand(FocusDelConsumer(isFocus, this))
                     } else {
                         viewModel.addGoods(goodId)
-                        viewModel.setAddGoodsCommand(BindingCommand(FocusAddConsumer(isFocus, this)))
+                        viewModel.addGoodsCommand = BindingCommand(FocusAddConsumer(isFocus, this))
                     }
                 } else {
                     startLoginAty(false)
@@ -1196,7 +1196,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                 .hasStatusBarShadow(false)
                 .asCustom(skuSelectPop)
                 .show()
-            skuSelectPop.setOnCallBackListener(object : SkuSelectPop.OnCallBackListener {
+            skuSelectPop.onCallBackListener = object : SkuSelectPop.OnCallBackListener {
                 override fun callback(
                     skuId: Int,
                     skuName: String,
@@ -1222,7 +1222,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                     // The order is placed after the UI shows the chosen SKU, and the result goes
                     // to OrderGoodsConsumer.
                     viewModel.orderGoods(skuId, goodsBuyCount)
-                    viewModel.setOrderGoodsCommand(BindingCommand(OrderGoodsConsumer(this@GoodDetailActivity)))
+                    viewModel.orderGoodsCommand = BindingCommand(OrderGoodsConsumer(this@GoodDetailActivity))
                 }
 
                 override fun buyNow(
@@ -1236,7 +1236,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                     updateDataAndUI(skuName, data, skuId, price, adjustPrice,  isPurchaseGood, isPurchase)
                     loadingDialog.show()
                     viewModel.buyNow(skuId, goodsBuyCount, pushUserId)
-                    viewModel.setBuyNowCommand(BindingCommand(BuyNowConsumer(this@GoodDetailActivity)))
+                    viewModel.buyNowCommand = BindingCommand(BuyNowConsumer(this@GoodDetailActivity))
                 }
 
                 override fun addCart(
@@ -1249,7 +1249,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                 ) {
                     updateDataAndUI(skuName, data, skuId, price, adjustPrice,  isPurchaseGood, isPurchase)
                     viewModel.add2Cart(skuId, goodsBuyCount, pushUserId)
-                    viewModel.setAddToCartCommand(BindingCommand(AddToCartConsumer(this@GoodDetailActivity)))
+                    viewModel.addToCartCommand = BindingCommand(AddToCartConsumer(this@GoodDetailActivity))
                 }
 
                 override fun buyPurchase(
@@ -1265,7 +1265,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                     // Group-buy checkout sends only the SKU and count. The other three arguments
                     // are passed as null.
                     viewModel.purchaseBalance(skuId, goodsBuyCount, null, null, null)
-                    viewModel.setPurchaseBalanceCommand(BindingCommand(PurchaseBalanceConsumer(this@GoodDetailActivity)))
+                    viewModel.purchaseBalanceCommand = BindingCommand(PurchaseBalanceConsumer(this@GoodDetailActivity))
                 }
 
                 override fun buyPresale(skuId: Int,skuName: String,price: String,adjustPrice:String,count:Int,isPresale:Boolean)
@@ -1279,11 +1279,11 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                     if (isPresale){
                         loadingDialog.show()
                         viewModel.reserveNow(skuId,count)
-                        viewModel.setReserveNowCommand(BindingCommand(ReserveNowConsumer(this@GoodDetailActivity)))
+                        viewModel.reserveNowCommand = BindingCommand(ReserveNowConsumer(this@GoodDetailActivity))
                     }
 
                 }
-            })
+            }
 
         }
     }
@@ -1334,7 +1334,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
      * struck through. For other goods, only the header is switched between the normal and the
      * adjusted price. An empty adjustPrice means there is no adjusted price.
      */
-    private fun updatePriceUI(price: String, adjustPrice: String, purchasePrice: String?, purchaseGood: Boolean) {
+    private fun updatePriceUI(price: String, adjustPrice: String?, purchasePrice: String?, purchaseGood: Boolean) {
         if (purchaseGood){
             binding.layoutBaseinfo.findViewById<ConstraintLayout>(R.id.ll_normal_price).visibility =View.VISIBLE
             binding.layoutBaseinfo.findViewById<TextView>(R.id.tv_goodDetail_rmb).visibility = View.GONE

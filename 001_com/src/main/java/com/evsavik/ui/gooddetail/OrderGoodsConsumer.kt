@@ -5,7 +5,7 @@ import com.evsavik.ui.mine.rights.appointment.AppointmentActivity
 import evsavik.com.framework.binding.command.BindingConsumer
 import evsavik.com.framework.network.domain.BaseBean
 
-class OrderGoodsCallback(
+class OrderGoodsConsumer(
     private val activity: GoodDetailActivity
 ) : BindingConsumer<BaseBean> {
     /**

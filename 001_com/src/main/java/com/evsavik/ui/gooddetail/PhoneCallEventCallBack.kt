@@ -5,7 +5,7 @@ import android.net.Uri
 import com.evsavik.model.network.domain.response.goodsdetail.GoodsDetailEntity
 import com.evsavik.ui.widgets.AlertDialogs
 
-class DialPhoneCallback(
+class PhoneCallEventCallBack(
     private val data: GoodsDetailEntity,
     private val activity: GoodDetailActivity
 ) : AlertDialogs.EventCallBack {

@@ -6,7 +6,7 @@ import com.evsavik.ui.vipvideo.apply.ApplyVideoActivity
 import com.evsavik.ui.vipvideo.pop.ConfirmPop
 import evsavik.com.framework.utils.ContextUtils
 
-class ConfirmPopCallback(
+class PopConfirmClickListener(
     private val activity: GoodDetailActivity,
     private val pop: ConfirmPop
 ) : ConfirmPop.OnClickListener {

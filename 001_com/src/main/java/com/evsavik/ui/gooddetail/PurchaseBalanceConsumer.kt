@@ -5,7 +5,7 @@ import com.evsavik.model.network.domain.response.cart.OrderPayBean
 import com.evsavik.ui.order.balance.OrderBalanceActivity
 import evsavik.com.framework.binding.command.BindingConsumer
 
-class BuyPurchaseCallback(
+class PurchaseBalanceConsumer(
     private val activity: GoodDetailActivity
 ) : BindingConsumer<OrderPayBean> {
     /**

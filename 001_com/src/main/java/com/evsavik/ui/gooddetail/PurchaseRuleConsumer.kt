@@ -5,7 +5,7 @@ import com.evsavik.ui.web.WebActivity
 import evsavik.com.framework.binding.command.BindingConsumer
 import evsavik.com.framework.network.domain.BaseBean
 
-class PurchaseRuleCallback(
+class PurchaseRuleConsumer(
     private val activity: GoodDetailActivity
 ) : BindingConsumer<BaseBean> {
     /**

@@ -9,12 +9,12 @@ import evsavik.com.framework.binding.command.BindingConsumer
 import evsavik.com.framework.utils.ContextUtils
 
 /**
- * CheckBrandConsumer
+ * BrandInfoConsumer
  *
  * @description 校验品牌是否开通优惠券
  *
  */
-class CheckBrandConsumer(
+class BrandInfoConsumer(
     private val brandId: String,
     private val type: Int,
     private val activity: SearchActivity
@@ -38,14 +38,14 @@ class CheckBrandConsumer(
             // Marks exactly one brand as checked and clears all others, so selection is
             // single-choice.
             activity.newBrands.forEach {
-                it.checked = it.brandId == id
+                it.isChecked = it.brandId == id
             }
             // Filters are reset before the brand id is set, so the new search carries only this
             // brand.
             activity.resetFilterParams()
             activity.mSearchParamsEntity.brandIds = brandId
             // Paging restarts at 1 so results are not appended to the previous query's pages.
-            activity.setPageNo(1)
+            activity.pageNo = 1
             activity.doSearch(1, activity.mSearchParamsEntity)
         }
     }

@@ -416,7 +416,7 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
         // The result and message callbacks are re-registered on every search. The pageNo captured
         // here decides whether the result replaces the list or appends to it, so each call must
         // bind its own page number.
-        viewModel.setGoodListCommand(BindingCommand(object : BindingConsumer<SearchProductEntity> {
+        viewModel.goodListCommand = BindingCommand(object : BindingConsumer<SearchProductEntity> {
             override fun call(it: SearchProductEntity) {
                 loadingPop!!.smartDismiss()
                 viewModel.showSuccess()
@@ -466,8 +466,8 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
 
             }
 
-        }))
-        viewModel.setMsgCommand(BindingCommand(object : BindingConsumer<MessageBean> {
+        })
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(it: MessageBean) {
                 //SmartRefreshLayout 异常
                 when (it.code){
@@ -493,7 +493,7 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
 
             }
 
-        }))
+        })
 
     }
     @SuppressLint("SetTextI18n")
@@ -587,7 +587,7 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
         viewModel.brandInfo(brandId)
         // The brand-info callback is replaced on every call, so only the most recent checkBrand's
         // brandId and type are handled.
-        viewModel.setBrandInfoCommand(BindingCommand(BrandInfoConsumer(brandId,type,this)))
+        viewModel.brandInfoCommand = BindingCommand(BrandInfoConsumer(brandId,type,this))
     }
     /**
      * 重置筛选参数
@@ -633,7 +633,7 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
         when (storeId) {
             "19" -> {
                 viewModel.hotList(storeId)
-                viewModel.setHotListCommand(BindingCommand(object : BindingConsumer<Any?> {
+                viewModel.hotListCommand = BindingCommand(object : BindingConsumer<Any?> {
                     override fun call(t: Any?) {
                         val list = t as List<StoreCategoryHotBeanItem>?
                         when (!list!!.isEmpty()) {
@@ -644,7 +644,7 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                             }
                         }
                     }
-                }))
+                })
             }
             else -> {
                 binding.layoutSearchInitialization.findViewById<TextView>(R.id.tv_hot_title).visibility = View.GONE
@@ -712,7 +712,7 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
      */
     private fun initSearchRecommondData() {
         viewModel.getSearchConfig()
-        viewModel.setOnSearchConfigLoadCommand(BindingCommand(object : BindingConsumer<SearchConfigEntity?> {
+        viewModel.onSearchConfigLoadCommand = BindingCommand(object : BindingConsumer<SearchConfigEntity?> {
             override fun call(t: SearchConfigEntity?) {
                 // The server's default word replaces the edit-text hint, which was first set from
                 // mKeyword.
@@ -721,7 +721,7 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                 updateSearchConfigUI(t!!)
             }
 
-        }))
+        })
     }
 
     private fun updateSearchConfigUI(searchConfigEntity: SearchConfigEntity) {
@@ -806,7 +806,7 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                             .hasStatusBarShadow(false) //不展示状态栏
                             .asCustom(filterDrawerPop).show()
                 }
-        filterDrawerPop!!.setOnConfirmClickListener { min, max, brands, skuStrings, propValueIds, activityPromsTag ->
+        filterDrawerPop!!.onConfirmClickListener = FilterDrawerPop.OnConfirmClickListener { min, max, brands, skuStrings, propValueIds, activityPromsTag ->
             mSearchParamsEntity.brandIds = ""
             mSearchParamsEntity.priceMin = min
             mSearchParamsEntity.priceMax = max

@@ -117,7 +117,7 @@ class WebThreeDActivity : HBBaseActivity<ActivityWebThreedBinding, WebThreeDView
                         XPopup.Builder(this@WebThreeDActivity)
                             .hasStatusBarShadow(false)
                             .asCustom(pop).show()
-                        pop.setOnClickListener(object : ConfirmPop.OnClickListener {
+                        pop.onClickListener = object : ConfirmPop.OnClickListener {
                             override fun select(content: String) {
                                 Log.e("------------------>",content)
                                 ContextUtils.context!!.startActivity(
@@ -134,7 +134,7 @@ class WebThreeDActivity : HBBaseActivity<ActivityWebThreedBinding, WebThreeDView
 
                             }
 
-                        })
+                        }
                     }
                 }
 
@@ -416,7 +416,7 @@ class WebThreeDActivity : HBBaseActivity<ActivityWebThreedBinding, WebThreeDView
                             XPopup.Builder(this@WebThreeDActivity)
                                 .hasStatusBarShadow(false)
                                 .dismissOnTouchOutside(false).asCustom(pop).show()
-                            pop.setOnClickListener(object : ConfirmPop.OnClickListener {
+                            pop.onClickListener = object : ConfirmPop.OnClickListener {
                                 override fun select(content: String) {
                                     Log.e("------------------>",content)
                                     ContextUtils.context!!.startActivity(
@@ -432,7 +432,7 @@ class WebThreeDActivity : HBBaseActivity<ActivityWebThreedBinding, WebThreeDView
 
                                 }
 
-                            })
+                            }
                         }
 
                     }

@@ -121,10 +121,8 @@ class WebThreeDViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun showCard(storeId:Int){
-        // The response data is typed as nullable, so showCardCommand may be executed with null
-        // when the code is 0.
         CustomerCardRepository().showCard(storeId).
-                `as`<ObservableSubscribeProxy<BaseResponse<ShowCardBean?>>>(AutoDispose.autoDisposable(this)).
+                `as`<ObservableSubscribeProxy<BaseResponse<ShowCardBean>>>(AutoDispose.autoDisposable(this)).
                 subscribe({ t ->  if (t.code == 0) {
                     showCardCommand.execute(t.data)
                 } else {

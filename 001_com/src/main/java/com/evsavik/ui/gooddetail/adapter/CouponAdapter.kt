@@ -106,24 +106,23 @@ class CouponAdapter(mData: List<CouponBean.CouponsBean>) : BaseQuickAdapter<Coup
                 rlCoupon.setBackgroundColor(Color.parseColor("#FFF4F4"))
 
                 tvOperate.setOnClickListener {
-                    // effectDate goes into endTime and expireDate into effectiveTime, the reverse
-                    // of the names. Keep this mapping in step with how SearchCouponActivity reads
-                    // them.
+                    // effectDate goes into beginDate and expireDate into endDate. Keep this
+                    // mapping in step with how SearchCouponActivity reads them.
                     val searchBean = CouponDetail(
-                            endTime = item.effectDate,
-                            conditionName = item.channelName,
-                            categoryName = "",
-                            amount = item.amount,
-                            couponDescription = item.couponDesc,
-                            classificationType = null,
-                            couponCode = item.couponCodeId.toString(),
+                            beginDate = item.effectDate,
+                            channelName = item.channelName,
+                            checkWords = "",
+                            couponAmount = item.amount,
+                            couponDesc = item.couponDesc,
+                            couponId = null,
+                            couponCodeId = item.couponCodeId.toString(),
                             couponName = item.couponName,
                             couponType = 0,
-                            effectiveTime = item.expireDate,
-                            imgPath = null,
-                            quota = item.startPoint,
-                            sort = null,
-                            couponStateId = false
+                            endDate = item.expireDate,
+                            isOnline = null,
+                            startPoint = item.startPoint,
+                            storeId = null,
+                            isExpaned = false
                     )
                     // The detail object is passed as a Serializable extra under the key
                     // "searchBean"; the receiving screen must use the same key.

@@ -122,7 +122,7 @@ class SkuSelectPop(
             tiaomaTv.visibility = View.VISIBLE
         }
 
-        numberAddSubView.setOnNumberChangeListener(object :
+        numberAddSubView.onNumberChangeListener = object :
             CartNumControllerView.OnNumberChangeListener {
             override fun onNumberChange(number: Int) {
                 // For goods with crType not 0, any quantity change hides the tip and enables the
@@ -135,7 +135,7 @@ class SkuSelectPop(
                     tvConfirm.background = resources.getDrawable(R.drawable.bg_login_use)
                 }
             }
-        })
+        }
 
         ivClose.setOnClickListener {
             dismiss()
@@ -171,7 +171,7 @@ class SkuSelectPop(
     private fun initPreSale(sku: Sku) {
         isPreSale = true
         presaleThreshold = sku.presaleThreshold
-        numberAddSubView.setMaxValue(sku.presaleThreshold)
+        numberAddSubView.maxValue = sku.presaleThreshold
         tvConfirm.text = "预售( 预计${sku.presaleSendday}天发货 )"
         // This listener replaces the confirm listener and does not dismiss the popup, so the
         // presale action can fire repeatedly until closed.
@@ -197,12 +197,12 @@ class SkuSelectPop(
                 // Every SKU flagged as default is applied in list order, so with several defaults
                 // the last one wins.
                 data.specInfo.skus.forEach { info ->
-                    if (info.isDefault() == 1) {
+                    if (info.isDefault == 1) {
                         selectSkuId = info.skuId
                         updateSkuInfo(info)
                     }
                 }
-                propsAdapter.setOnRefreshClickListener(object :
+                propsAdapter.onRefreshClickListener = object :
                     GoodPropsAdapter.OnRefreshClickListener {
                     override fun refreshClick(selectedIds: String) {
                         // A comma means two spec values were picked; the matching SKU must then
@@ -228,7 +228,7 @@ class SkuSelectPop(
 
                     }
 
-                })
+                }
             }
         }
     }
@@ -343,7 +343,7 @@ class SkuSelectPop(
                     tvGoodsGroupInfo.text = it.purchaseCompleteNum.toString() + "人团"
                     if (it.purchaseNumLimit != -1) {
                         tvBuyLimit.text = "每人限购" + it.purchaseNumLimit + "件"
-                        numberAddSubView.setLimitValue(it.purchaseNumLimit)
+                        numberAddSubView.limitValue = it.purchaseNumLimit
                     } else {
                         tvBuyLimit.visibility = View.GONE
                     }
@@ -381,7 +381,7 @@ class SkuSelectPop(
                 tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
             }
             //最大购买数量为库存
-            numberAddSubView.setMaxValue(info.stock.toInt())
+            numberAddSubView.maxValue = info.stock.toInt()
 
             tvConfirm.isClickable = true
             tvConfirm.isEnabled = true
@@ -419,7 +419,7 @@ class SkuSelectPop(
         }
         // Presale applies only when the SKU is marked presale and has no stock; any other SKU
         // restores the normal confirm text and action.
-        if (info.isPresale() == 1 && info.stock <= 0) {
+        if (info.isPresale == 1 && info.stock <= 0) {
             initPreSale(info)
         } else {
             isPreSale = false

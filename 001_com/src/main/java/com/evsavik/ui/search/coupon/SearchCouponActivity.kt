@@ -128,7 +128,7 @@ class SearchCouponActivity : HBBaseActivity<ActivitySearchCouponBinding, SearchC
     }
 
     private fun initData() {
-        viewModel.setCouponListCommand(BindingCommand(object : BindingConsumer<CouponSearchBean> {
+        viewModel.couponListCommand = BindingCommand(object : BindingConsumer<CouponSearchBean> {
             override fun call(t: CouponSearchBean) {
                 viewModel.showSuccess()
                 // pageNo decides whether a response replaces the list or is appended to it. Each
@@ -145,8 +145,8 @@ class SearchCouponActivity : HBBaseActivity<ActivitySearchCouponBinding, SearchC
                     onLoadMoreFinish(true)
                 }
             }
-        }))
-        viewModel.setMsgCommand(BindingCommand(object : BindingConsumer<MessageBean> {
+        })
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 var code = t.code
                 when (code) {
@@ -169,7 +169,7 @@ class SearchCouponActivity : HBBaseActivity<ActivitySearchCouponBinding, SearchC
                     }
                 }
             }
-        }))
+        })
     }
 
     /**

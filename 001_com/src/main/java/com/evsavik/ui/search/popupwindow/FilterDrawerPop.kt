@@ -318,7 +318,7 @@ class FilterDrawerPop(
                         .asCustom(pop)
                         .show()
 
-                    pop.setOnConfirmClickListener(
+                    pop.onConfirmClickListener = 
                         object :
                             BrandsDrawerPop.OnConfirmClickListener {
                             override fun confirmClick(brandIds: ArrayList<String>) {
@@ -344,7 +344,7 @@ class FilterDrawerPop(
                                 }
                             }
                         }
-                    )
+                    
                 }
             } else {
                 showView(mTvBrandAll, false)
@@ -823,7 +823,7 @@ class FilterDrawerPop(
      * Receives the final filter selection when the submit area is tapped. It must be assigned
      * before the first tap.
      */
-    interface OnConfirmClickListener {
+    fun interface OnConfirmClickListener {
         fun confirmClick(
             priceMin: String,
             priceMax: String,
