@@ -39,8 +39,8 @@ class SearchViewModel(
     lateinit var goodListCommand: BindingCommand<SearchProductEntity>
     lateinit var couponListCommand: BindingCommand<List<CouponSearchDetail>>
     lateinit var msgCommand: BindingCommand<MessageBean>
-    lateinit var onSearchConfigLoadCommand: BindingCommand<SearchConfigEntity>
-    lateinit var hotListCommand: BindingCommand<List<StoreCategoryHotBeanItem>>
+    lateinit var onSearchConfigLoadCommand: BindingCommand<SearchConfigEntity?>
+    lateinit var hotListCommand: BindingCommand<Any?>
     lateinit var brandInfoCommand: BindingCommand<BrandInfoBean>
 
 

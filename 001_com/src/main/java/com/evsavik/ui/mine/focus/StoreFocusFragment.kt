@@ -134,7 +134,7 @@ class StoreFocusFragment : HBBaseFragment<FragmentFocusStoreBinding, StoreFocusV
                 viewModel.baseCommand = BindingCommand(object : BindingConsumer<BaseBean> {
                     override fun call(t: BaseBean) {
                         val list = ids.substring(0, ids.length - 1).split(",")
-                        var data = adapter.data
+                        var data: List<AttentionStoreListBean.ListBean> = adapter.data
                         list.forEach { s ->
                             adapter.data.forEach { bean ->
                                 if ("${bean.id}" == s) {
