@@ -17,7 +17,7 @@ import com.evsavik.model.repository.GoodsSiteRepository
 import com.evsavik.model.repository.PageRepository
 import com.evsavik.model.repository.XiaoSheRepository
 import com.evsavik.ui.search.entity.SearchParamsEntity
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import evsavik.com.framework.base.BaseViewModel
 import evsavik.com.framework.binding.command.BindingCommand
@@ -52,7 +52,7 @@ class SearchViewModel(
     fun serachPlaceholder() {
         PageRepository().serachPlaceholder("")
             .bindRefresh(false)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 // An empty hint from the server keeps the previous placeholder text.
                 if (it.data.isNotEmpty()) {
@@ -116,7 +116,7 @@ class SearchViewModel(
             canOrder = searchParamsEntity.canOrder ?: "",
             deptCode = searchParamsEntity.deptCode ?: ""
         )
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 if (it.code == 0) {
                     goodListCommand.execute(it.data)
@@ -146,7 +146,7 @@ class SearchViewModel(
     fun getSearchConfig() {
         PageRepository().searchConfig("")
             .bindLoading()
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 // Non-zero codes and request errors are ignored here, so no config is delivered.
                 if (it.code == 0) {
@@ -160,7 +160,7 @@ class SearchViewModel(
     fun hotList(storeId: String) {
         XiaoSheRepository().storeCategoryHotList(storeId)
             .bindLoading()
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 // Non-zero codes and errors are dropped, and the hot list is left unchanged.
                 if (it.code == 0) {
@@ -172,7 +172,7 @@ class SearchViewModel(
 
     fun brandInfo(brandId: String) {
         XiaoSheRepository().brandInfo(brandId)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 // Non-zero codes and errors are dropped without notice.
                 if (it.code == 0) {
