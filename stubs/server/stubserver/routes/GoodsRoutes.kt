@@ -1,7 +1,7 @@
 // Stand-in server routes of the goods area: the catalogue (table "goods", its skus in "skus", which the
 // cart routes read too), the goods search with its filters and pages, the search box settings, brand
 // info and hot categories, the goods detail with comments and coupons, following goods and stores,
-// buy now / reserve / special order, and the 3D store map's promotion and counters.
+// buy now / presale / appointment, the ex-card check, and the 3D store map's promotion and counters.
 package stubserver.routes
 
 import com.google.gson.JsonObject
@@ -197,25 +197,24 @@ object GoodsRoutes : RouteSet {
             val customer = call.customerId ?: return@post needLogin()
             settle(store, call, customer, true)
         }
-        // A special (out-of-stock) order: only for a sku with no stock left; recorded for the store.
+        // An appointment for a sku (the "reserve" button): recorded for the store; the reply's data is
+        // the time it was made, which the app shows on the appointment page.
         server.post("exDateOrder/orderGoods.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
             val sku = CartRoutes.sku(store, (call.param("skuId") ?: "0").toInt()) ?: return@post fail(1, "商品不存在")
             val num = (call.param("goodsNum") ?: "0").toInt()
             if (num < 1) return@post fail(1, "数量不能小于1")
-            if (sku.get("stock").asInt > 0) return@post fail(1, "商品有货，请直接购买")
+            val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
             store.table("exDateOrders").add(JsonObject().apply {
                 addProperty("id", store.nextId()); addProperty("customerId", customer)
-                addProperty("skuId", sku.get("skuId").asInt); addProperty("goodsNum", num)
-                addProperty("createTime", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date()))
+                addProperty("skuId", sku.get("skuId").asInt); addProperty("goodsNum", num); addProperty("createTime", now)
             })
-            ok(null, "订货成功")
+            ok(now, "预约成功")
         }
-        // Cross-border goods need the buyer's real-name verification.
+        // Whether the customer holds an ex card (table "exCards"): data "true" or "false".
         server.post("exCard/verifyIdentity.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
-            val c = store.table("customers").map { it.asJsonObject }.firstOrNull { it.get("customerId")?.asString == customer }
-            if (c?.get("realNameAuth")?.isJsonObject == true) ok(null) else fail(1, "请先完成实名认证")
+            ok(store.table("exCards").any { it.asJsonObject.get("customerId").asString == customer }.toString())
         }
         server.get("customerCard/showCard.htm") { call ->
             val customer = call.customerId ?: return@get needLogin()
