@@ -1,7 +1,8 @@
 // Stand-in server routes of the goods area: the catalogue (table "goods", its skus in "skus", which the
 // cart routes read too), the goods search with its filters and pages, the search box settings, brand
-// info and hot categories, the goods detail with comments and coupons, following goods and stores,
-// buy now / presale / appointment, the ex-card check, and the 3D store map's promotion and counters.
+// info and hot categories, the goods detail with its comments (the orders area's table) and coupons,
+// following goods and stores, buy now / presale / appointment, and the 3D store map's promotion and
+// counters.
 package stubserver.routes
 
 import com.google.gson.JsonObject
@@ -89,16 +90,6 @@ object GoodsRoutes : RouteSet {
         server.post("goodsDetail/data.htm") { call ->
             val g = goodsById(store, call.param("goodsId")) ?: return@post fail(1, "商品不存在或已下架")
             ok(detail(store, g, call.customerId))
-        }
-        server.post("goodsDetail/comments.htm") { call ->
-            val level = call.param("level")?.takeIf { it.isNotEmpty() }
-            val all = comments(store, call.param("goodsId")).filter { level == null || it.get("level").asString == level }
-            val pageSize = (call.param("pageSize") ?: "10").toInt()
-            val pageNo = (call.param("pageNo") ?: "1").toInt()
-            ok(linkedMapOf(
-                "totalPage" to (all.size + pageSize - 1) / pageSize, "total" to all.size,
-                "list" to all.drop((pageNo - 1) * pageSize).take(pageSize).map { comment(it) }
-            ))
         }
         // The coupons of the goods' store that can still be claimed.
         server.get("goodsDetail/coupons.htm") { call ->
@@ -197,10 +188,13 @@ object GoodsRoutes : RouteSet {
             val customer = call.customerId ?: return@post needLogin()
             settle(store, call, customer, true)
         }
-        // An appointment for a sku (the "reserve" button): recorded for the store; the reply's data is
-        // the time it was made, which the app shows on the appointment page.
+        // An appointment for a sku (the "reserve" button), for reservation members only (the account's
+        // exCustomer flag, as the cart's reservation checks): the reply's data is the time it was made,
+        // which the app shows on the appointment page.
         server.post("exDateOrder/orderGoods.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
+            val c = store.table("customers").map { it.asJsonObject }.firstOrNull { it.get("customerId").asString == customer }
+            if (c?.get("exCustomer")?.asBoolean != true) return@post fail(1, "您还不是预约会员")
             val sku = CartRoutes.sku(store, (call.param("skuId") ?: "0").toInt()) ?: return@post fail(1, "商品不存在")
             val num = (call.param("goodsNum") ?: "0").toInt()
             if (num < 1) return@post fail(1, "数量不能小于1")
@@ -210,11 +204,6 @@ object GoodsRoutes : RouteSet {
                 addProperty("skuId", sku.get("skuId").asInt); addProperty("goodsNum", num); addProperty("createTime", now)
             })
             ok(now, "预约成功")
-        }
-        // Whether the customer holds an ex card (table "exCards"): data "true" or "false".
-        server.post("exCard/verifyIdentity.htm") { call ->
-            val customer = call.customerId ?: return@post needLogin()
-            ok(store.table("exCards").any { it.asJsonObject.get("customerId").asString == customer }.toString())
         }
         server.get("customerCard/showCard.htm") { call ->
             val customer = call.customerId ?: return@get needLogin()
@@ -277,8 +266,9 @@ object GoodsRoutes : RouteSet {
     private fun brand(store: Store, id: String): JsonObject? =
         store.table("goodsBrands").map { it.asJsonObject }.firstOrNull { it.get("brandId").asString == id }
 
+    /** The goods' reviews, newest first, in the orders area's "comments" table. */
     private fun comments(store: Store, goodsId: String?): List<JsonObject> =
-        store.table("comments").map { it.asJsonObject }.filter { it.get("goodsId").asString == goodsId }.sortedByDescending { s(it, "createTime") }
+        store.table("comments").map { it.asJsonObject }.filter { it.get("goodsId").asString == goodsId }.sortedByDescending { it.get("commentId").asLong }
 
     private fun list(v: String?): List<String> = (v ?: "").split(",").map { it.trim() }.filter { it.isNotEmpty() }
 
@@ -313,10 +303,15 @@ object GoodsRoutes : RouteSet {
         "crType" to g.get("crType").asString, "nationalFlagLogo" to null, "nationalName" to null, "discountList" to null
     )
 
-    private fun comment(c: JsonObject): Map<String, Any?> = linkedMapOf(
-        "createTime" to s(c, "createTime"), "specValues" to s(c, "specValues"), "nickName" to s(c, "nickName"),
-        "headPic" to null, "content" to s(c, "content"), "level" to c.get("level").asInt, "imgs" to emptyList<String>()
-    )
+    /** A review as CommentBean reads it; anonymous ones (isAnon 0, as the orders area keeps them) without the name. */
+    private fun comment(store: Store, c: JsonObject): Map<String, Any?> {
+        val who = store.table("customers").map { it.asJsonObject }.firstOrNull { it.get("customerId")?.asString == c.get("customerId").asString }
+        return linkedMapOf(
+            "createTime" to s(c, "publishTime"), "specValues" to s(c, "specs"),
+            "nickName" to if (c.get("isAnon").asInt == 0) "匿名用户" else (who?.let { s(it, "nickName") } ?: ""),
+            "headPic" to who?.let { s(it, "headPic") }, "content" to s(c, "content")
+        )
+    }
 
     private fun storeCoupons(store: Store, g: JsonObject): List<JsonObject> = store.table("goodsCoupons").map { it.asJsonObject }.filter {
         it.get("storeId").asString == g.get("storeId").asString && list(s(it, "goodsIds")).let { ids -> ids.isEmpty() || g.get("goodsId").asString in ids }
@@ -370,7 +365,7 @@ object GoodsRoutes : RouteSet {
         val id = g.get("goodsId").asString
         val skus = skus(store, id)
         val cs = comments(store, id)
-        val good = cs.count { it.get("level").asInt >= 4 }
+        val good = cs.count { it.get("score").asInt >= 4 }
         val specValues = skus.mapIndexed { i, k ->
             linkedMapOf("isDefault" to if (i == 0) 1 else 0, "specImg" to s(k, "skuImg"), "specValue" to s(k, "specs"),
                 "specValueId" to k.get("skuId").asInt, "isSelect" to false)
@@ -398,7 +393,7 @@ object GoodsRoutes : RouteSet {
             ),
             "commentInfo" to linkedMapOf(
                 "total" to cs.size, "goodRate" to if (cs.isEmpty()) "" else "${good * 100 / cs.size}%",
-                "comment" to cs.firstOrNull()?.let { comment(it) }
+                "comment" to cs.firstOrNull()?.let { comment(store, it) }
             ),
             "couponCodeInfo" to emptyList<Any>(),
             "customerServiceInfo" to linkedMapOf(
