@@ -375,7 +375,7 @@ object GoodsRoutes : RouteSet {
                 "adjustPrice" to null, "brandId" to g.get("brandId").asInt, "brandName" to s(g, "brandName"), "canOrder" to g.get("canOrder").asInt,
                 "categoryId" to g.get("catId").asInt, "goodsDesc" to s(g, "goodsDesc"), "goodsId" to g.get("goodsId").asInt,
                 "goodsImg" to s(g, "goodsImg"), "goodsImgs" to listOf(s(g, "goodsImg")), "goodsVideo" to null, "goodsVideoImg" to null,
-                "goodsMobileDesc" to s(g, "goodsDesc"), "goodsName" to s(g, "goodsName"), "isCart" to 1, "isInPlus" to 0,
+                "goodsMobileDesc" to s(g, "goodsDesc"), "goodsName" to s(g, "goodsName"), "isCart" to (g.get("isCart")?.asInt ?: 0), "isInPlus" to 0,
                 "isSale" to 1, "pickType" to (skus.firstOrNull()?.get("pickType")?.asInt ?: 3), "price" to s(g, "price"), "props" to emptyList<Any>(),
                 "purchaseCompleteSkuSum" to 0, "saleEndDate" to "", "saleStartDate" to "", "salesNum" to g.get("salesNum").asInt,
                 "score" to 5, "selfPickSiteAddress" to "", "selfPickSiteId" to "", "selfPickSiteName" to "", "sn" to "G$id",
