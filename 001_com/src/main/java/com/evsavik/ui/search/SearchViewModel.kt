@@ -17,7 +17,7 @@ import com.evsavik.model.repository.GoodsSiteRepository
 import com.evsavik.model.repository.PageRepository
 import com.evsavik.model.repository.XiaoSheRepository
 import com.evsavik.ui.search.entity.SearchParamsEntity
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import evsavik.com.framework.base.BaseViewModel
 import evsavik.com.framework.binding.command.BindingCommand
@@ -39,8 +39,8 @@ class SearchViewModel(
     lateinit var goodListCommand: BindingCommand<SearchProductEntity>
     lateinit var couponListCommand: BindingCommand<List<CouponSearchDetail>>
     lateinit var msgCommand: BindingCommand<MessageBean>
-    lateinit var onSearchConfigLoadCommand: BindingCommand<SearchConfigEntity>
-    lateinit var hotListCommand: BindingCommand<List<StoreCategoryHotBeanItem>>
+    lateinit var onSearchConfigLoadCommand: BindingCommand<SearchConfigEntity?>
+    lateinit var hotListCommand: BindingCommand<Any?>
     lateinit var brandInfoCommand: BindingCommand<BrandInfoBean>
 
 
@@ -52,7 +52,7 @@ class SearchViewModel(
     fun serachPlaceholder() {
         PageRepository().serachPlaceholder("")
             .bindRefresh(false)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 // An empty hint from the server keeps the previous placeholder text.
                 if (it.data.isNotEmpty()) {
@@ -89,34 +89,34 @@ class SearchViewModel(
             insertHistory(mKeyWord, System.currentTimeMillis())
 
         GoodsSiteRepository().searchProduct(
-            goods_id = searchParamsEntity.goodIds ?: "",
-            store_id = searchParamsEntity.storeIds ?: "",
-            keys_words = searchParamsEntity.keyWords ?: "",
-            brand_ids = searchParamsEntity.brandIds ?: "",
-            cat_ids = searchParamsEntity.cates ?: "",
-            store_cate_ids = searchParamsEntity.storeCateIds ?: "",
-            price_min = searchParamsEntity.priceMin ?: "",
-            price_max = searchParamsEntity.priceMax ?: "",
-            show_stock = searchParamsEntity.showStock ?: "",
-            store_discount = "",
-            goods_attr = "",
+            goodsIds = searchParamsEntity.goodIds ?: "",
+            storeId = searchParamsEntity.storeIds ?: "",
+            keyWords = searchParamsEntity.keyWords ?: "",
+            brands = searchParamsEntity.brandIds ?: "",
+            cats = searchParamsEntity.cates ?: "",
+            storeCateIds = searchParamsEntity.storeCateIds ?: "",
+            priceMin = searchParamsEntity.priceMin ?: "",
+            priceMax = searchParamsEntity.priceMax ?: "",
+            showStock = searchParamsEntity.showStock ?: "",
+            isThird = "",
+            params = "",
             sort = searchParamsEntity.sort ?: "",
-            code_id = searchParamsEntity.couponCodeIds ?: "",
-            promotion_ids = searchParamsEntity.promotionIds ?: "",
-            sc = searchParamsEntity.searchType ?: "",
-            ticket_id = searchParamsEntity.exchangeTicketId ?: "",
-            order = searchParamsEntity.page ?: "",
-            promotion_goods_type = searchParamsEntity.promotionGoodsType ?: "",
-            pageNum = pageNo,
-            limit = 20,
-            skuStrings = searchParamsEntity.skuStrings ?: "",
+            couponCodeIds = searchParamsEntity.couponCodeIds ?: "",
+            promotionIds = searchParamsEntity.promotionIds ?: "",
+            type = searchParamsEntity.searchType ?: "",
+            exchangeTicketId = searchParamsEntity.exchangeTicketId ?: "",
+            page = searchParamsEntity.page ?: "",
+            promotionGoodsType = searchParamsEntity.promotionGoodsType ?: "",
+            pageNo = pageNo,
+            pageSize = 20,
+            skuSpecsValues = searchParamsEntity.skuStrings ?: "",
             propValueIds = searchParamsEntity.propValueIds ?: "",
-            activityPromsTag = searchParamsEntity.activityPromsTag ?: "",
+            promotionTags = searchParamsEntity.activityPromsTag ?: "",
             storeRecommendOnly = searchParamsEntity.storeRecommendOnly ?: "0",
             canOrder = searchParamsEntity.canOrder ?: "",
             deptCode = searchParamsEntity.deptCode ?: ""
         )
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 if (it.code == 0) {
                     goodListCommand.execute(it.data)
@@ -146,7 +146,7 @@ class SearchViewModel(
     fun getSearchConfig() {
         PageRepository().searchConfig("")
             .bindLoading()
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 // Non-zero codes and request errors are ignored here, so no config is delivered.
                 if (it.code == 0) {
@@ -160,7 +160,7 @@ class SearchViewModel(
     fun hotList(storeId: String) {
         XiaoSheRepository().storeCategoryHotList(storeId)
             .bindLoading()
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 // Non-zero codes and errors are dropped, and the hot list is left unchanged.
                 if (it.code == 0) {
@@ -172,7 +172,7 @@ class SearchViewModel(
 
     fun brandInfo(brandId: String) {
         XiaoSheRepository().brandInfo(brandId)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 // Non-zero codes and errors are dropped without notice.
                 if (it.code == 0) {

@@ -6,18 +6,18 @@ import evsavik.com.framework.binding.command.BindingConsumer
 import evsavik.com.framework.network.domain.BaseBean
 import kotlin.jvm.internal.Ref
 
-class FollowCallback(
+class FocusDelConsumer(
     private val isFocused: Ref.BooleanRef,
     private val activity: GoodDetailActivity
 ) : BindingConsumer<BaseBean> {
     /**
-     * Runs after a successful follow: sets the shared focus flag, shows the followed icon and a
-     * one-second tip.
+     * Runs after a successful unfollow: clears the shared focus flag, swaps the icon back and
+     * shows a one-second tip.
      */
     override fun call(t: BaseBean) {
-        isFocused.element = true
+        isFocused.element = false
         activity.binding.ivGoodDetailFocus
-            .setImageResource(R.drawable.icon_focused)
-        QMUITips().showTips(activity, 2, "已关注", 1000)
+            .setImageResource(R.drawable.icon_focus)
+        QMUITips().showTips(activity, 2, "已取关", 1000)
     }
 }
