@@ -80,26 +80,26 @@ class MemberDetailActivity : HBBaseActivity<ActivityDetailMemberBinding, MemberD
     private fun initData() {
         viewModel.address()
         resource = intent.getStringExtra("RESOURCE") ?: ""
-        viewModel.setAddressCommand(BindingCommand(object : BindingConsumer<AddressBean> {
+        viewModel.addressCommand = BindingCommand(object : BindingConsumer<AddressBean> {
             override fun call(t: AddressBean) {
                 // The address response is treated as a list of AddressBeanItem; initJsonData()
                 // then rebuilds the picker data from it.
                 addressBean = t as ArrayList<AddressBeanItem>
                 initJsonData()
             }
-        }))
-        viewModel.setMsg(BindingCommand(object : BindingConsumer<MessageBean> {
+        })
+        viewModel.msg = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 QMUITips().showTips(this@MemberDetailActivity, 4, t.msg, 1500)
             }
-        }))
+        })
         // With a customerCardId the form is filled from the server and overwrites any values taken
         // from the passed card in initView().
         if (customerCardId.isNotEmpty()) {
             binding.tvMemberTip.visibility = View.GONE
             //加载会员规则、会员详情
             viewModel.findMemberInfo(customerCardId)
-            viewModel.setMemberCommand(BindingCommand(object : BindingConsumer<MemberInfoBean> {
+            viewModel.memberCommand = BindingCommand(object : BindingConsumer<MemberInfoBean> {
                 override fun call(t: MemberInfoBean) {
                     storeRules = t.storeRules
                     binding.nameEdit.setText(t.customerInfo.memberName)
@@ -111,7 +111,7 @@ class MemberDetailActivity : HBBaseActivity<ActivityDetailMemberBinding, MemberD
                     binding.addTv.setText(t.customerInfo.province)
                     binding.addressEt.setText(t.customerInfo.contactAddress)
                 }
-            }))
+            })
         } else {
             binding.tvMemberTip.visibility = View.VISIBLE
         }
@@ -265,13 +265,13 @@ class MemberDetailActivity : HBBaseActivity<ActivityDetailMemberBinding, MemberD
                 binding.addressEt.text.toString())
         // The callback is registered after the request is started, so it depends on the response
         // being delivered later on the main thread.
-        viewModel.setUpdateCardCommand(BindingCommand(object : BindingConsumer<BaseBean> {
+        viewModel.updateCardCommand = BindingCommand(object : BindingConsumer<BaseBean> {
             override fun call(t: BaseBean) {
                 QMUITips().showTipsWithBackPressed(this@MemberDetailActivity, 2, "成功", 1500)
 
             }
 
-        }))
+        })
     }
 
     private fun addCard() {
@@ -281,12 +281,12 @@ class MemberDetailActivity : HBBaseActivity<ActivityDetailMemberBinding, MemberD
                 binding.ideEdit.text.toString(),
                 binding.addTv.text.toString(),
                 binding.addressEt.text!!.toString())
-        viewModel.setAddCardCommand(BindingCommand(object : BindingConsumer<BindCardBean> {
+        viewModel.addCardCommand = BindingCommand(object : BindingConsumer<BindCardBean> {
             override fun call(t: BindCardBean) {
                 LiveEventBus.get("refresh").post("refresh")
                 finish()
             }
-        }))
+        })
 
     }
     private fun bindCard() {
@@ -296,7 +296,7 @@ class MemberDetailActivity : HBBaseActivity<ActivityDetailMemberBinding, MemberD
                 binding.ideEdit.text.toString(),
                 binding.addTv.text.toString(),
                 binding.addressEt.text!!.toString())
-        viewModel.setBindCardCommand(BindingCommand(object : BindingConsumer<BindCardBean> {
+        viewModel.bindCardCommand = BindingCommand(object : BindingConsumer<BindCardBean> {
             override fun call(t: BindCardBean) {
                 // When opened with RESOURCE "advance", the screen returns to its caller and
                 // announces on "bindCard"; otherwise it refreshes lists and closes the card list
@@ -312,7 +312,7 @@ class MemberDetailActivity : HBBaseActivity<ActivityDetailMemberBinding, MemberD
                 }
             }
 
-        }))
+        })
     }
 
 
@@ -419,8 +419,8 @@ class MemberDetailActivity : HBBaseActivity<ActivityDetailMemberBinding, MemberD
                 // A city with no children still adds an empty list, keeping provinceAreaList
                 // aligned with cityList index for index.
                 if (options1Items[i].children[j].children != null) {
-                    for (x in options1Items[i].children[j].children.indices) {
-                        cityAreaList.add(options1Items[i].children[j].children[x].name)
+                    for (x in options1Items[i].children[j].children!!.indices) {
+                        cityAreaList.add(options1Items[i].children[j].children!![x].name)
                     }
                 }
                 provinceAreaList.add(cityAreaList)
