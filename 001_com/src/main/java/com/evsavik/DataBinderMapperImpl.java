@@ -9,18 +9,31 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evsavik.databinding.ActivityAlipayCallbackBindingImpl;
+import com.evsavik.databinding.ActivityCarAddBindingImpl;
+import com.evsavik.databinding.ActivityCarMyBindingImpl;
 import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityConfirmPayBindingImpl;
+import com.evsavik.databinding.ActivityCouponPayBindingImpl;
 import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
 import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityManageParkingBindingImpl;
+import com.evsavik.databinding.ActivityParkingBindingImpl;
+import com.evsavik.databinding.ActivityParkingPayBindingImpl;
 import com.evsavik.databinding.ActivityRecordBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
+import com.evsavik.databinding.ActivityRecordParkingBindingImpl;
 import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityReserveParkingBindingImpl;
+import com.evsavik.databinding.ActivityReserveRecordParkingBindingImpl;
+import com.evsavik.databinding.ActivityResultParkingPayBindingImpl;
 import com.evsavik.databinding.ActivityResultPayBindingImpl;
+import com.evsavik.databinding.ActivityResultScanBindingImpl;
 import com.evsavik.databinding.ActivityRulesBindingImpl;
+import com.evsavik.databinding.ActivityScoreParkingBindingImpl;
 import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
@@ -45,7 +58,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYALIPAYCALLBACK = 4;
 
+  private static final int LAYOUT_ACTIVITYCARADD = 12;
+
+  private static final int LAYOUT_ACTIVITYCARMY = 13;
+
   private static final int LAYOUT_ACTIVITYCHANGEADVANCE = 18;
+
+  private static final int LAYOUT_ACTIVITYCONFIRMPAY = 26;
+
+  private static final int LAYOUT_ACTIVITYCOUPONPAY = 28;
 
   private static final int LAYOUT_ACTIVITYDESCRECHARGEOFFLINE = 31;
 
@@ -62,17 +83,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * order of the layout file names, where list_order_web sorts before list_orders_purchase. Only
    * uniqueness and being greater than zero matter, not declaration order.
    */
+  private static final int LAYOUT_ACTIVITYMANAGEPARKING = 79;
+
+  private static final int LAYOUT_ACTIVITYPARKING = 89;
+
+  private static final int LAYOUT_ACTIVITYPARKINGPAY = 90;
+
   private static final int LAYOUT_ACTIVITYRECORD = 99;
 
   private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
 
   private static final int LAYOUT_ACTIVITYRECORDEXCHANGE = 101;
 
+  private static final int LAYOUT_ACTIVITYRECORDPARKING = 104;
+
   private static final int LAYOUT_ACTIVITYREFUNDORDERADVANCE = 111;
+
+  private static final int LAYOUT_ACTIVITYRESERVEPARKING = 114;
+
+  private static final int LAYOUT_ACTIVITYRESERVERECORDPARKING = 115;
+
+  private static final int LAYOUT_ACTIVITYRESULTPARKINGPAY = 118;
 
   private static final int LAYOUT_ACTIVITYRESULTPAY = 119;
 
+  private static final int LAYOUT_ACTIVITYRESULTSCAN = 122;
+
   private static final int LAYOUT_ACTIVITYRULES = 125;
+
+  private static final int LAYOUT_ACTIVITYSCOREPARKING = 127;
 
   private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
 
@@ -90,24 +129,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(30);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
     // block makes getDataBinder return null for it, even if a switch case exists.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_alipay_callback, LAYOUT_ACTIVITYALIPAYCALLBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_add, LAYOUT_ACTIVITYCARADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_my, LAYOUT_ACTIVITYCARMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_change_advance, LAYOUT_ACTIVITYCHANGEADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_confirm_pay, LAYOUT_ACTIVITYCONFIRMPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_coupon_pay, LAYOUT_ACTIVITYCOUPONPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_refund_order_advance, LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_manage_parking, LAYOUT_ACTIVITYMANAGEPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_parking, LAYOUT_ACTIVITYPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_parking_pay, LAYOUT_ACTIVITYPARKINGPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_parking, LAYOUT_ACTIVITYRECORDPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_refund_order_advance, LAYOUT_ACTIVITYREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_reserve_parking, LAYOUT_ACTIVITYRESERVEPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_reserve_record_parking, LAYOUT_ACTIVITYRESERVERECORDPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_parking_pay, LAYOUT_ACTIVITYRESULTPARKINGPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_scan, LAYOUT_ACTIVITYRESULTSCAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_score_parking, LAYOUT_ACTIVITYSCOREPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
@@ -136,11 +188,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_alipay_callback is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCARADD: {
+          if ("layout/activity_car_add_0".equals(tag)) {
+            return new ActivityCarAddBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_car_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCARMY: {
+          if ("layout/activity_car_my_0".equals(tag)) {
+            return new ActivityCarMyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_car_my is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCHANGEADVANCE: {
           if ("layout/activity_change_advance_0".equals(tag)) {
             return new ActivityChangeAdvanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONFIRMPAY: {
+          if ("layout/activity_confirm_pay_0".equals(tag)) {
+            return new ActivityConfirmPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_confirm_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOUPONPAY: {
+          if ("layout/activity_coupon_pay_0".equals(tag)) {
+            return new ActivityCouponPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coupon_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDESCRECHARGEOFFLINE: {
           if ("layout/activity_desc_recharge_offline_0".equals(tag)) {
@@ -172,6 +248,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_refund_order_advance is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMANAGEPARKING: {
+          if ("layout/activity_manage_parking_0".equals(tag)) {
+            return new ActivityManageParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_manage_parking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPARKING: {
+          if ("layout/activity_parking_0".equals(tag)) {
+            return new ActivityParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_parking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPARKINGPAY: {
+          if ("layout/activity_parking_pay_0".equals(tag)) {
+            return new ActivityParkingPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_parking_pay is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRECORD: {
           if ("layout/activity_record_0".equals(tag)) {
             return new ActivityRecordBindingImpl(component, view);
@@ -190,11 +284,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_record_exchange is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRECORDPARKING: {
+          if ("layout/activity_record_parking_0".equals(tag)) {
+            return new ActivityRecordParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_parking is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYREFUNDORDERADVANCE: {
           if ("layout/activity_refund_order_advance_0".equals(tag)) {
             return new ActivityRefundOrderAdvanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_refund_order_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESERVEPARKING: {
+          if ("layout/activity_reserve_parking_0".equals(tag)) {
+            return new ActivityReserveParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_reserve_parking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESERVERECORDPARKING: {
+          if ("layout/activity_reserve_record_parking_0".equals(tag)) {
+            return new ActivityReserveRecordParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_reserve_record_parking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESULTPARKINGPAY: {
+          if ("layout/activity_result_parking_pay_0".equals(tag)) {
+            return new ActivityResultParkingPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_parking_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRESULTPAY: {
           if ("layout/activity_result_pay_0".equals(tag)) {
@@ -202,11 +320,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_result_pay is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRESULTSCAN: {
+          if ("layout/activity_result_scan_0".equals(tag)) {
+            return new ActivityResultScanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_scan is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRULES: {
           if ("layout/activity_rules_0".equals(tag)) {
             return new ActivityRulesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_rules is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSCOREPARKING: {
+          if ("layout/activity_score_parking_0".equals(tag)) {
+            return new ActivityScoreParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_score_parking is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVRPROMOTION: {
           if ("layout/activity_vr_promotion_0".equals(tag)) {
@@ -324,24 +454,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(30);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
       sKeys.put("layout/activity_alipay_callback_0", com.evsavik.R.layout.activity_alipay_callback);
+      sKeys.put("layout/activity_car_add_0", com.evsavik.R.layout.activity_car_add);
+      sKeys.put("layout/activity_car_my_0", com.evsavik.R.layout.activity_car_my);
       sKeys.put("layout/activity_change_advance_0", com.evsavik.R.layout.activity_change_advance);
+      sKeys.put("layout/activity_confirm_pay_0", com.evsavik.R.layout.activity_confirm_pay);
+      sKeys.put("layout/activity_coupon_pay_0", com.evsavik.R.layout.activity_coupon_pay);
       sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
       sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
       sKeys.put("layout/activity_detail_refund_order_advance_0", com.evsavik.R.layout.activity_detail_refund_order_advance);
+      sKeys.put("layout/activity_manage_parking_0", com.evsavik.R.layout.activity_manage_parking);
+      sKeys.put("layout/activity_parking_0", com.evsavik.R.layout.activity_parking);
+      sKeys.put("layout/activity_parking_pay_0", com.evsavik.R.layout.activity_parking_pay);
       sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
       sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
+      sKeys.put("layout/activity_record_parking_0", com.evsavik.R.layout.activity_record_parking);
       sKeys.put("layout/activity_refund_order_advance_0", com.evsavik.R.layout.activity_refund_order_advance);
+      sKeys.put("layout/activity_reserve_parking_0", com.evsavik.R.layout.activity_reserve_parking);
+      sKeys.put("layout/activity_reserve_record_parking_0", com.evsavik.R.layout.activity_reserve_record_parking);
+      sKeys.put("layout/activity_result_parking_pay_0", com.evsavik.R.layout.activity_result_parking_pay);
       sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
+      sKeys.put("layout/activity_result_scan_0", com.evsavik.R.layout.activity_result_scan);
       sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
+      sKeys.put("layout/activity_score_parking_0", com.evsavik.R.layout.activity_score_parking);
       sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
