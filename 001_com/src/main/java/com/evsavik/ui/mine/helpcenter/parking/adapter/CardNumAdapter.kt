@@ -18,7 +18,7 @@ import evsavik.com.framework.utils.ContextUtils
  * Banner adapter over the user's cars; mDatas is shared with the base adapter, so removals and
  * isCur changes here are what the banner shows after a refresh.
  */
-class CardNumAdapter(mDatas: MutableList<MyCar>) : BannerAdapter<MyCar, TitleHolder>(mDatas) {
+class CardNumAdapter(mDatas: List<MyCar>) : BannerAdapter<MyCar, TitleHolder>(mDatas) {
 
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): TitleHolder {
@@ -60,12 +60,8 @@ class CardNumAdapter(mDatas: MutableList<MyCar>) : BannerAdapter<MyCar, TitleHol
                             if (result.code == 0) { //删除成功
                                 // Every entry with a matching number is removed, including
                                 // duplicates.
-                                for (car in mDatas) {
-                                    if (car.carNumber == data.carNumber) {
-                                        mDatas.remove(car)
-                                        notifyDataSetChanged()
-                                    }
-                                }
+                                mDatas.removeAll { car -> car.carNumber == data.carNumber }
+                                notifyDataSetChanged()
                             }else{
                                 //删除失败
                                 QMUITips().showTips(ContextUtils.context!!,3,result.message, 1500)
