@@ -139,30 +139,15 @@ object OrderRoutes : RouteSet {
                 addProperty("isAnon", (call.param("isAnon") ?: "1").toInt())
                 addProperty("score", scores[0]); addProperty("logisticsScore", scores[1]); addProperty("storeServiceScore", scores[2])
                 addProperty("publishTime", now()); addProperty("replyContent", "")
+                // The fields the goods routes read from this table for the goods' reviews.
+                val who = store.table("customers").map { it.asJsonObject }.firstOrNull { it.get("customerId")?.asString == customer }
+                addProperty("createTime", now()); addProperty("specValues", sku.get("specs").asString)
+                addProperty("nickName", if (call.param("isAnon") == "0") "匿名用户" else who?.get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: "")
+                addProperty("level", if (scores[0] >= 4) 1 else if (scores[0] == 3) 2 else 3)
             })
             sku.addProperty("commentId", id)
             sku.addProperty("comment_id", id)
             ok(linkedMapOf("comment_id" to id))
-        }
-        // A goods' reviews, newest first, with their average score; anonymous ones without the name.
-        server.post("goodsDetail/comments.htm") { call ->
-            val all = store.table("comments").map { it.asJsonObject }.filter { it.get("goodsId").asString == call.param("goodsId") }
-                .sortedByDescending { it.get("commentId").asLong }
-            val size = (call.param("pageSize") ?: "20").toInt()
-            val page = (call.param("pageNo") ?: "1").toInt()
-            val avg = if (all.isEmpty()) 0.0 else all.sumOf { it.get("score").asInt }.toDouble() / all.size
-            ok(linkedMapOf("avgScore" to String.format(Locale.US, "%.1f", avg), "page" to linkedMapOf(
-                "totalPage" to (all.size + size - 1) / size,
-                "list" to all.drop((page - 1) * size).take(size).map { c ->
-                    val who = store.table("customers").map { it.asJsonObject }.firstOrNull { it.get("customerId")?.asString == c.get("customerId").asString }
-                    linkedMapOf(
-                        "customerHeadPic" to who?.get("headPic")?.takeIf { !it.isJsonNull }?.asString,
-                        "customerNickname" to if (c.get("isAnon").asInt == 0) "匿名用户" else (who?.get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: ""),
-                        "score" to c.get("score").asInt, "publishTime" to c.get("publishTime").asString,
-                        "specs" to c.get("specs").asString, "content" to c.get("content").asString, "replyContent" to c.get("replyContent").asString
-                    )
-                }
-            )))
         }
         server.post("comment/view.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
@@ -291,11 +276,13 @@ object OrderRoutes : RouteSet {
                     "shippingPerson" to str("shippingPerson"), "shippingPhone" to str("shippingPhone"), "shippingAddress" to str("shippingAddress")
                 ),
                 "express" to linkedMapOf("shipper" to str("shipper"), "trackingNo" to str("trackingNo")),
+                // Once refunded, the breakdown of what went back where (all to the online payment here).
                 "balancePayment" to linkedMapOf(
-                    "isShow" to 0, "status" to 0, "totalCashAmount" to "0", "realDeductAmount" to "0", "returnCashAmount" to "0",
+                    "isShow" to if (b.get("status").asInt == 4) 1 else 0, "status" to if (b.get("status").asInt == 4) 3 else 0, "totalCashAmount" to "0", "realDeductAmount" to "0", "returnCashAmount" to "0",
                     "returnIntegralChangeAmount" to "0", "returnCapitalAmount" to "0", "returnAppreAmount" to "0",
                     "returnAmount" to b.get("backAmount").asString, "realRetreatAmount" to b.get("backAmount").asString,
-                    "returnConsumeAmount" to "0", "items" to emptyList<Any>()
+                    "returnConsumeAmount" to "0",
+                    "items" to if (b.get("status").asInt == 4) listOf(listOf("退款去向", "金额"), listOf("在线支付", b.get("backAmount").asString)) else emptyList()
                 ),
                 "customerServiceInfo" to linkedMapOf("storeName" to o.get("storeName").asString),
                 "exchangeTicketInfo" to linkedMapOf("exchangeTicket" to linkedMapOf("amount" to "0")),
@@ -427,7 +414,7 @@ object OrderRoutes : RouteSet {
             "commissionAmo" to "0", "vipDisAmount" to "0", "vipPlusDisAmount" to "0", "exchangeDisAmount" to "0",
             "integralChangeDisAmount" to "0", "cashDisAmount" to "0", "couponDisAmount" to "0", "offsetDisAmount" to "0",
             "appreDisAmount" to "0", "capitalDisAmount" to "0", "invoiceType" to "", "invoiceTaxNo" to "", "invoiceTitle" to "",
-            "backService" to "", "btns" to if (status(o) in 1..4) listOf(1, 2) else emptyList(),
+            "backService" to "", "btns" to when (status(o)) { 1 -> listOf(0); in 2..4 -> listOf(1, 2); else -> emptyList() },
             "list" to listOf(linkedMapOf(
                 "storeId" to o.get("storeId").asString, "storeName" to o.get("storeName").asString,
                 "selfPick" to if (site != null) "1" else "0", "customerRemark" to "",

@@ -8,8 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavik.databinding.ActivityBalanceBindingImpl;
+import com.evsavik.databinding.ActivityCommentBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
+import com.evsavik.databinding.ActivityDetailExpressBindingImpl;
+import com.evsavik.databinding.ActivityExpressListBindingImpl;
+import com.evsavik.databinding.ActivityListCommentBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
+import com.evsavik.databinding.ActivityStatusCommentBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
 
 import java.util.ArrayList;
@@ -29,7 +35,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getDataBinder treats 0 as "not one of ours", so no constant may ever be 0. Each value must
    * also be unique, or two switch cases would collide.
    */
+  private static final int LAYOUT_ACTIVITYBALANCE = 7;
+
+  private static final int LAYOUT_ACTIVITYCOMMENT = 25;
+
   private static final int LAYOUT_ACTIVITYDETAILCOUPONSBUY = 37;
+
+  private static final int LAYOUT_ACTIVITYDETAILEXPRESS = 39;
+
+  private static final int LAYOUT_ACTIVITYEXPRESSLIST = 52;
+
+  private static final int LAYOUT_ACTIVITYLISTCOMMENT = 68;
 
   /**
    * This constant is numbered 72 while the next one is 71. The values follow the alphabetical
@@ -37,6 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * uniqueness and being greater than zero matter, not declaration order.
    */
   private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
+
+  private static final int LAYOUT_ACTIVITYSTATUSCOMMENT = 136;
 
   private static final int LAYOUT_LAYOUTTOOLBAR = 180;
 
@@ -48,13 +66,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
     // block makes getDataBinder return null for it, even if a switch case exists.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_balance, LAYOUT_ACTIVITYBALANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_comment, LAYOUT_ACTIVITYCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_express, LAYOUT_ACTIVITYDETAILEXPRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_express_list, LAYOUT_ACTIVITYEXPRESSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_comment, LAYOUT_ACTIVITYLISTCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_status_comment, LAYOUT_ACTIVITYSTATUSCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
   }
 
@@ -74,17 +98,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // of that layout. Any other tag, for example from an alternate configuration variant, throws
       // IllegalArgumentException and does not fall through.
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYBALANCE: {
+          if ("layout/activity_balance_0".equals(tag)) {
+            return new ActivityBalanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_balance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOMMENT: {
+          if ("layout/activity_comment_0".equals(tag)) {
+            return new ActivityCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_comment is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYDETAILCOUPONSBUY: {
           if ("layout/activity_detail_coupons_buy_0".equals(tag)) {
             return new ActivityDetailCouponsBuyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_detail_coupons_buy is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDETAILEXPRESS: {
+          if ("layout/activity_detail_express_0".equals(tag)) {
+            return new ActivityDetailExpressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_express is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEXPRESSLIST: {
+          if ("layout/activity_express_list_0".equals(tag)) {
+            return new ActivityExpressListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_express_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLISTCOMMENT: {
+          if ("layout/activity_list_comment_0".equals(tag)) {
+            return new ActivityListCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_list_comment is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRECORDCOUPONSBUY: {
           if ("layout/activity_record_coupons_buy_0".equals(tag)) {
             return new ActivityRecordCouponsBuyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_record_coupons_buy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSTATUSCOMMENT: {
+          if ("layout/activity_status_comment_0".equals(tag)) {
+            return new ActivityStatusCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_status_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if ("layout/layout_toolbar_0".equals(tag)) {
@@ -184,13 +244,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
+      sKeys.put("layout/activity_balance_0", com.evsavik.R.layout.activity_balance);
+      sKeys.put("layout/activity_comment_0", com.evsavik.R.layout.activity_comment);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
+      sKeys.put("layout/activity_detail_express_0", com.evsavik.R.layout.activity_detail_express);
+      sKeys.put("layout/activity_express_list_0", com.evsavik.R.layout.activity_express_list);
+      sKeys.put("layout/activity_list_comment_0", com.evsavik.R.layout.activity_list_comment);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
+      sKeys.put("layout/activity_status_comment_0", com.evsavik.R.layout.activity_status_comment);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
     }
   }

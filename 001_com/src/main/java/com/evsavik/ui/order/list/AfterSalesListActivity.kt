@@ -108,7 +108,7 @@ class AfterSalesListActivity : HBBaseActivity<ActivityListSalesAfterBinding,Afte
         binding.rvOrder.adapter = adapter
         // These commands are set again on every refresh. Each new consumer replaces the old one
         // and reads the current `pageNo`.
-        viewModel.setBackOrderCommand(BindingCommand<List<BackOrderListBean.ListBean>>(
+        viewModel.backOrderCommand = BindingCommand<List<BackOrderListBean.ListBean>>(
                 object : BindingConsumer<List<BackOrderListBean.ListBean>> {
                     override fun call(t: List<BackOrderListBean.ListBean>) {
                         viewModel.showSuccess()
@@ -127,8 +127,8 @@ class AfterSalesListActivity : HBBaseActivity<ActivityListSalesAfterBinding,Afte
                         }
                     }
                 }
-        ))
-        viewModel.setMsgCommand(BindingCommand<MessageBean>(
+        )
+        viewModel.msgCommand = BindingCommand<MessageBean>(
                 object : BindingConsumer<MessageBean> {
                     override fun call(t: MessageBean) {
                         // "no_data" ends both the refresh and the load-more spinners and shows the
@@ -150,7 +150,7 @@ class AfterSalesListActivity : HBBaseActivity<ActivityListSalesAfterBinding,Afte
                         }
                     }
                 }
-        ))
+        )
 
         // `position` indexes `bean`, which is kept in the same order as the adapter's data.
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -307,7 +307,7 @@ class AfterSalesListActivity : HBBaseActivity<ActivityListSalesAfterBinding,Afte
         viewModel.delete(id.toString())
         // The callback is registered after the delete call. Each deletion replaces the previous
         // callback, and the callback captures this call's `id`.
-        viewModel.setBaseCommand(BindingCommand<BaseBean>(object : BindingConsumer<BaseBean> {
+        viewModel.baseCommand = BindingCommand<BaseBean>(object : BindingConsumer<BaseBean> {
             override fun call(t: BaseBean) {
                 // The filtered list is rebuilt with `minus`, and `map` is used only for its side
                 // effect. For example, ids [3, 5, 7] with id 5 give [3, 7].
@@ -328,7 +328,7 @@ class AfterSalesListActivity : HBBaseActivity<ActivityListSalesAfterBinding,Afte
                     initData()
                 }
             }
-        }))
+        })
     }
     /**
      * 退款/货

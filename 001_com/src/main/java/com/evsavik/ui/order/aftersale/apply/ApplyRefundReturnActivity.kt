@@ -218,7 +218,7 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
     private fun initData() {
         viewModel.addInfo(mainSn,type)
 
-        viewModel.setApplyRefundCommand(BindingCommand(object : BindingConsumer<ApplyRefundReturnBean>(){
+        viewModel.applyRefundCommand = BindingCommand(object : BindingConsumer<ApplyRefundReturnBean>{
             override fun call(t: ApplyRefundReturnBean) {
                 // Item cards are only built once this data arrives. The submit handler
                 // dereferences skuBeans, so tapping submit before then is not handled.
@@ -231,9 +231,9 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
                 refundCaseList = t.reasons
                 updateView()  //刷新商品数据
             }
-        }))
+        })
 
-        viewModel.setUploadCommand(BindingCommand(object : BindingConsumer<UploadBean>(){
+        viewModel.uploadCommand = BindingCommand(object : BindingConsumer<UploadBean>{
             override fun call(t: UploadBean) {
                 listPhoto.add(t.url)
                 // Submission waits until every picture in the grid has an uploaded URL. With 3
@@ -243,10 +243,10 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
                     submit()
                 }
             }
-        }))
+        })
 
 
-        viewModel.setBackOrderCommand(BindingCommand(object : BindingConsumer<BackOrderAddBean>() {
+        viewModel.backOrderCommand = BindingCommand(object : BindingConsumer<BackOrderAddBean> {
             override fun call(t: BackOrderAddBean) {
                 // On success, opens the detail screen for the new back order and closes this one,
                 // so the form cannot be sent twice from here.
@@ -256,9 +256,9 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
                 viewModel.startActivity(RefundReturnDetailActivity::class.java,bundle)
                 finish()
             }
-        }))
+        })
 
-        viewModel.setMsgCommand(BindingCommand(object : BindingConsumer<MessageBean>() {
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss()
@@ -272,7 +272,7 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
                     QMUITips().showTips(this@ApplyRefundReturnActivity, 3, t.msg, 1500)
                 }
             }
-        }))
+        })
 
     }
 

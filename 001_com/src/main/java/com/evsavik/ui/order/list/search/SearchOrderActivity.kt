@@ -112,7 +112,7 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
         }
         // These commands are set again on every initData call, so each refresh or completed action
         // swaps in a new consumer. It does not stack up handlers.
-        viewModel.setOrderBeanCommand(BindingCommand(object : BindingConsumer<List<bean>> {
+        viewModel.orderBeanCommand = BindingCommand(object : BindingConsumer<List<bean>> {
             override fun call(t: List<bean>) {
                 viewModel.showSuccess()
                 // pageNo decides replace versus append. The refresh path and each completed action
@@ -132,9 +132,9 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
                     onLoadMoreFinish(true)
                 }
             }
-        }))
+        })
 
-        viewModel.setMsgCommand(BindingCommand(object : BindingConsumer<MessageBean> {
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 when(t.code){
                     "no_data" ->{
@@ -149,7 +149,7 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
                     }
                 }
             }
-        }))
+        })
 
         adapter.setOnItemClickListener { adapter, view, position ->
             val intent = Bundle()
@@ -320,13 +320,13 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
                     // reply coming back after the set, as it does for a network call.
                     override fun confirm() {
                         viewModel.cancelOrder(sn)
-                        viewModel.setCancelCommand(BindingCommand(object : BindingConsumer<BaseBean> {
+                        viewModel.cancelCommand = BindingCommand(object : BindingConsumer<BaseBean> {
                             override fun call(t: BaseBean) {
                                 QMUITips().showTips(this@SearchOrderActivity, 2, "操作成功", 1500)
                                 initData()
                                 LiveEventBus.get<String>("refresh").post("refresh")
                             }
-                        }))
+                        })
                     }
                     override fun cancel() {}
                 })
@@ -364,26 +364,26 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
             }
             "deleteOrderBtn" ->{
                 viewModel.delete(sn)
-                viewModel.setDeleteCommand(BindingCommand(object : BindingConsumer<BaseBean> {
+                viewModel.deleteCommand = BindingCommand(object : BindingConsumer<BaseBean> {
                     override fun call(t: BaseBean) {
                         initData()
                         LiveEventBus.get<String>("refresh").post("refresh")
                     }
-                }))
+                })
             }
             "receivedBtn" ->{
                 AlertDialogs().showTipsDialog(this,"提示","确认收货吗？","取消","确认",object :
                     AlertDialogs.EventCallBack {
                     override fun confirm() {
                         viewModel.confirmReceipt(sn)
-                        viewModel.setConfirmReceiptCommand(BindingCommand(object : BindingConsumer<BaseBean> {
+                        viewModel.confirmReceiptCommand = BindingCommand(object : BindingConsumer<BaseBean> {
                             override fun call(t: BaseBean) {
                                 LiveEventBus.get<String>("refresh").post("refresh")
                                 QMUITips().showTips(this@SearchOrderActivity, 2, "操作成功", 1500)
                                 initData()
                                 LiveEventBus.get<String>("refresh").post("refresh")
                             }
-                        }))
+                        })
                     }
                     override fun cancel() {}
                 })
@@ -392,14 +392,14 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
             }
             "buyAgainBtn" ->{
                 viewModel.buyAgain(sn)
-                viewModel.setBuyAgainCommand(BindingCommand(object : BindingConsumer<BaseBean> {
+                viewModel.buyAgainCommand = BindingCommand(object : BindingConsumer<BaseBean> {
                     override fun call(t: BaseBean) {
                         // The "refresh" bus posts "cart" here instead of "refresh", so listeners
                         // can tell a cart update from an order list update. Then it goes home.
                         LiveEventBus.get<String>("refresh").post("cart")
                         viewModel.startActivity(HomeActivity::class.java,true)
                     }
-                }))
+                })
 
             }
             "pingjiaBtn" ->{
@@ -413,13 +413,13 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
             }
             "invoiceDetailBtn" ->{
                 viewModel.invoiceDetail(sn)
-                viewModel.setInvoiceCommand(BindingCommand(object : BindingConsumer<InvoiceBean> {
+                viewModel.invoiceCommand = BindingCommand(object : BindingConsumer<InvoiceBean> {
                     override fun call(t: InvoiceBean) {
                         val intent = Intent(Intent.ACTION_VIEW,
                             Uri.parse(t.invoiceUrl))
                         startActivity(intent)
                     }
-                }))
+                })
 
 
             }
