@@ -8,15 +8,37 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavik.databinding.ActivityAlipayCallbackBindingImpl;
 import com.evsavik.databinding.ActivityBalanceBindingImpl;
+import com.evsavik.databinding.ActivityCarAddBindingImpl;
+import com.evsavik.databinding.ActivityCarMyBindingImpl;
+import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityCommentBindingImpl;
+import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
+import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityDetailExpressBindingImpl;
+import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
+import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityExpressListBindingImpl;
+import com.evsavik.databinding.ActivityHomeBindingImpl;
+import com.evsavik.databinding.ActivityListCardOfflineBindingImpl;
 import com.evsavik.databinding.ActivityListCommentBindingImpl;
+import com.evsavik.databinding.ActivityOfflineCouponBindingImpl;
+import com.evsavik.databinding.ActivityRecordBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
+import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
+import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityResultPayBindingImpl;
+import com.evsavik.databinding.ActivityRulesBindingImpl;
+import com.evsavik.databinding.ActivitySplashBindingImpl;
 import com.evsavik.databinding.ActivityStatusCommentBindingImpl;
+import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
+import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
+import com.evsavik.databinding.FragmentCouponMineBindingImpl;
+import com.evsavik.databinding.FragmentCouponReceiveBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
+import com.evsavik.databinding.SearchHeadLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,15 +57,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getDataBinder treats 0 as "not one of ours", so no constant may ever be 0. Each value must
    * also be unique, or two switch cases would collide.
    */
+  private static final int LAYOUT_ACTIVITYALIPAYCALLBACK = 4;
+
   private static final int LAYOUT_ACTIVITYBALANCE = 7;
 
+  private static final int LAYOUT_ACTIVITYCARADD = 12;
+
+  private static final int LAYOUT_ACTIVITYCARMY = 13;
+
+  private static final int LAYOUT_ACTIVITYCHANGEADVANCE = 18;
+
   private static final int LAYOUT_ACTIVITYCOMMENT = 25;
+
+  private static final int LAYOUT_ACTIVITYDESCRECHARGEOFFLINE = 31;
+
+  private static final int LAYOUT_ACTIVITYDETAILCHANGEADVANCE = 35;
 
   private static final int LAYOUT_ACTIVITYDETAILCOUPONSBUY = 37;
 
   private static final int LAYOUT_ACTIVITYDETAILEXPRESS = 39;
 
+  private static final int LAYOUT_ACTIVITYDETAILMEMBER = 42;
+
+  private static final int LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE = 48;
+
   private static final int LAYOUT_ACTIVITYEXPRESSLIST = 52;
+
+  private static final int LAYOUT_ACTIVITYHOME = 56;
+
+  private static final int LAYOUT_ACTIVITYLISTCARDOFFLINE = 67;
 
   private static final int LAYOUT_ACTIVITYLISTCOMMENT = 68;
 
@@ -52,9 +94,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * order of the layout file names, where list_order_web sorts before list_orders_purchase. Only
    * uniqueness and being greater than zero matter, not declaration order.
    */
+  private static final int LAYOUT_ACTIVITYOFFLINECOUPON = 80;
+
+  private static final int LAYOUT_ACTIVITYRECORD = 99;
+
   private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
 
+  private static final int LAYOUT_ACTIVITYRECORDEXCHANGE = 101;
+
+  private static final int LAYOUT_ACTIVITYREFUNDORDERADVANCE = 111;
+
+  private static final int LAYOUT_ACTIVITYRESULTPAY = 119;
+
+  private static final int LAYOUT_ACTIVITYRULES = 125;
+
+  private static final int LAYOUT_ACTIVITYSPLASH = 135;
+
   private static final int LAYOUT_ACTIVITYSTATUSCOMMENT = 136;
+
+  private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
+
+  private static final int LAYOUT_FRAGMENTCHARGEADVANCE = 150;
+
+  private static final int LAYOUT_FRAGMENTCOUPONMINE = 151;
+
+  private static final int LAYOUT_FRAGMENTCOUPONRECEIVE = 152;
 
   private static final int LAYOUT_LAYOUTTOOLBAR = 180;
 
@@ -62,24 +126,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * This is the highest internal id, 182. It matches the initial capacity given to both lookup
    * tables, so adding a layout means raising those sizes too. Otherwise the tables simply grow.
    */
+  private static final int LAYOUT_SEARCHHEADLAYOUT = 182;
+
   /**
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
     // block makes getDataBinder return null for it, even if a switch case exists.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_alipay_callback, LAYOUT_ACTIVITYALIPAYCALLBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_balance, LAYOUT_ACTIVITYBALANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_add, LAYOUT_ACTIVITYCARADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_my, LAYOUT_ACTIVITYCARMY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_change_advance, LAYOUT_ACTIVITYCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_comment, LAYOUT_ACTIVITYCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_express, LAYOUT_ACTIVITYDETAILEXPRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_refund_order_advance, LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_express_list, LAYOUT_ACTIVITYEXPRESSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_card_offline, LAYOUT_ACTIVITYLISTCARDOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_comment, LAYOUT_ACTIVITYLISTCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_offline_coupon, LAYOUT_ACTIVITYOFFLINECOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_refund_order_advance, LAYOUT_ACTIVITYREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_status_comment, LAYOUT_ACTIVITYSTATUSCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_mine, LAYOUT_FRAGMENTCOUPONMINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_receive, LAYOUT_FRAGMENTCOUPONRECEIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.search_head_layout, LAYOUT_SEARCHHEADLAYOUT);
   }
 
   @Override
@@ -98,17 +186,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // of that layout. Any other tag, for example from an alternate configuration variant, throws
       // IllegalArgumentException and does not fall through.
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYALIPAYCALLBACK: {
+          if ("layout/activity_alipay_callback_0".equals(tag)) {
+            return new ActivityAlipayCallbackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_alipay_callback is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYBALANCE: {
           if ("layout/activity_balance_0".equals(tag)) {
             return new ActivityBalanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_balance is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCARADD: {
+          if ("layout/activity_car_add_0".equals(tag)) {
+            return new ActivityCarAddBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_car_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCARMY: {
+          if ("layout/activity_car_my_0".equals(tag)) {
+            return new ActivityCarMyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_car_my is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHANGEADVANCE: {
+          if ("layout/activity_change_advance_0".equals(tag)) {
+            return new ActivityChangeAdvanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_change_advance is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCOMMENT: {
           if ("layout/activity_comment_0".equals(tag)) {
             return new ActivityCommentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_comment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDESCRECHARGEOFFLINE: {
+          if ("layout/activity_desc_recharge_offline_0".equals(tag)) {
+            return new ActivityDescRechargeOfflineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_desc_recharge_offline is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETAILCHANGEADVANCE: {
+          if ("layout/activity_detail_change_advance_0".equals(tag)) {
+            return new ActivityDetailChangeAdvanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_change_advance is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDETAILCOUPONSBUY: {
           if ("layout/activity_detail_coupons_buy_0".equals(tag)) {
@@ -122,11 +246,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_express is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDETAILMEMBER: {
+          if ("layout/activity_detail_member_0".equals(tag)) {
+            return new ActivityDetailMemberBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_member is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE: {
+          if ("layout/activity_detail_refund_order_advance_0".equals(tag)) {
+            return new ActivityDetailRefundOrderAdvanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_refund_order_advance is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYEXPRESSLIST: {
           if ("layout/activity_express_list_0".equals(tag)) {
             return new ActivityExpressListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_express_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHOME: {
+          if ("layout/activity_home_0".equals(tag)) {
+            return new ActivityHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLISTCARDOFFLINE: {
+          if ("layout/activity_list_card_offline_0".equals(tag)) {
+            return new ActivityListCardOfflineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_list_card_offline is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLISTCOMMENT: {
           if ("layout/activity_list_comment_0".equals(tag)) {
@@ -134,11 +282,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_list_comment is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYOFFLINECOUPON: {
+          if ("layout/activity_offline_coupon_0".equals(tag)) {
+            return new ActivityOfflineCouponBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_offline_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECORD: {
+          if ("layout/activity_record_0".equals(tag)) {
+            return new ActivityRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRECORDCOUPONSBUY: {
           if ("layout/activity_record_coupons_buy_0".equals(tag)) {
             return new ActivityRecordCouponsBuyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_record_coupons_buy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECORDEXCHANGE: {
+          if ("layout/activity_record_exchange_0".equals(tag)) {
+            return new ActivityRecordExchangeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_exchange is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREFUNDORDERADVANCE: {
+          if ("layout/activity_refund_order_advance_0".equals(tag)) {
+            return new ActivityRefundOrderAdvanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_refund_order_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESULTPAY: {
+          if ("layout/activity_result_pay_0".equals(tag)) {
+            return new ActivityResultPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRULES: {
+          if ("layout/activity_rules_0".equals(tag)) {
+            return new ActivityRulesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_rules is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPLASH: {
+          if ("layout/activity_splash_0".equals(tag)) {
+            return new ActivitySplashBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSTATUSCOMMENT: {
           if ("layout/activity_status_comment_0".equals(tag)) {
@@ -146,11 +336,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_status_comment is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYVRPROMOTION: {
+          if ("layout/activity_vr_promotion_0".equals(tag)) {
+            return new ActivityVrPromotionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vr_promotion is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHARGEADVANCE: {
+          if ("layout/fragment_charge_advance_0".equals(tag)) {
+            return new FragmentChargeAdvanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_charge_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUPONMINE: {
+          if ("layout/fragment_coupon_mine_0".equals(tag)) {
+            return new FragmentCouponMineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coupon_mine is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUPONRECEIVE: {
+          if ("layout/fragment_coupon_receive_0".equals(tag)) {
+            return new FragmentCouponReceiveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coupon_receive is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if ("layout/layout_toolbar_0".equals(tag)) {
             return new LayoutToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHHEADLAYOUT: {
+          if ("layout/search_head_layout_0".equals(tag)) {
+            return new SearchHeadLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_head_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -244,20 +464,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
+      sKeys.put("layout/activity_alipay_callback_0", com.evsavik.R.layout.activity_alipay_callback);
       sKeys.put("layout/activity_balance_0", com.evsavik.R.layout.activity_balance);
+      sKeys.put("layout/activity_car_add_0", com.evsavik.R.layout.activity_car_add);
+      sKeys.put("layout/activity_car_my_0", com.evsavik.R.layout.activity_car_my);
+      sKeys.put("layout/activity_change_advance_0", com.evsavik.R.layout.activity_change_advance);
       sKeys.put("layout/activity_comment_0", com.evsavik.R.layout.activity_comment);
+      sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
+      sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
       sKeys.put("layout/activity_detail_express_0", com.evsavik.R.layout.activity_detail_express);
+      sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
+      sKeys.put("layout/activity_detail_refund_order_advance_0", com.evsavik.R.layout.activity_detail_refund_order_advance);
       sKeys.put("layout/activity_express_list_0", com.evsavik.R.layout.activity_express_list);
+      sKeys.put("layout/activity_home_0", com.evsavik.R.layout.activity_home);
+      sKeys.put("layout/activity_list_card_offline_0", com.evsavik.R.layout.activity_list_card_offline);
       sKeys.put("layout/activity_list_comment_0", com.evsavik.R.layout.activity_list_comment);
+      sKeys.put("layout/activity_offline_coupon_0", com.evsavik.R.layout.activity_offline_coupon);
+      sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
+      sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
+      sKeys.put("layout/activity_refund_order_advance_0", com.evsavik.R.layout.activity_refund_order_advance);
+      sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
+      sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
+      sKeys.put("layout/activity_splash_0", com.evsavik.R.layout.activity_splash);
       sKeys.put("layout/activity_status_comment_0", com.evsavik.R.layout.activity_status_comment);
+      sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
+      sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
+      sKeys.put("layout/fragment_coupon_mine_0", com.evsavik.R.layout.fragment_coupon_mine);
+      sKeys.put("layout/fragment_coupon_receive_0", com.evsavik.R.layout.fragment_coupon_receive);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
+      sKeys.put("layout/search_head_layout_0", com.evsavik.R.layout.search_head_layout);
     }
   }
 }
