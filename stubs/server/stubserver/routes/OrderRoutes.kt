@@ -1,7 +1,8 @@
 // Stand-in server routes of the orders area: the customer's orders (table "orders", made by the cart
 // routes) listed by tab, keyword and date, their detail, cancel / confirm receipt / delete / buy again,
-// the tracking of a shipped order (the events recorded on it), the pickup code of a self-pick order,
-// and the reviews of its goods (table "comments").
+// the tracking of a shipped order (the events recorded on it), the pickup code of a self-pick order or
+// of a points gift (seed "giftOrders"), the reviews of its goods (table "comments") and the after-sale
+// requests (table "backOrders").
 package stubserver.routes
 
 import com.google.gson.JsonArray
@@ -119,6 +120,19 @@ object OrderRoutes : RouteSet {
                 ))
             ))
         }
+        // The pickup code of a points gift (ordered on the member portal, kept in "giftOrders" by the phone it was ordered with).
+        server.get("pointGiftOrder/scanDeliveryCodeInfo.htm") { call ->
+            val customer = call.customerId ?: return@get needLogin()
+            val phone = store.table("customers").map { it.asJsonObject }.firstOrNull { it.get("customerId")?.asString == customer }?.get("phone")?.asString
+            val g = store.table("giftOrders").map { it.asJsonObject }.firstOrNull { it.get("sn").asString == call.param("sn") && it.get("phone").asString == phone }
+                ?: return@get fail(1, "礼品订单不存在")
+            if (g.get("picked").asBoolean) return@get fail(1, "礼品已提取")
+            ok(linkedMapOf(
+                "giftName" to g.get("giftName").asString, "giftNum" to g.get("giftNum").asString,
+                "selfPickSiteAddress" to g.get("selfPickSiteAddress").asString, "storeId" to g.get("storeId").asInt,
+                "uuid" to "GIFT" + g.get("sn").asString
+            ))
+        }
         server.post("comment/add.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
             val itemId = call.param("orderItemsId") ?: ""
@@ -143,7 +157,7 @@ object OrderRoutes : RouteSet {
                 val who = store.table("customers").map { it.asJsonObject }.firstOrNull { it.get("customerId")?.asString == customer }
                 addProperty("createTime", now()); addProperty("specValues", sku.get("specs").asString)
                 addProperty("nickName", if (call.param("isAnon") == "0") "匿名用户" else who?.get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: "")
-                addProperty("level", if (scores[0] >= 4) 1 else if (scores[0] == 3) 2 else 3)
+                addProperty("level", scores[0])
             })
             sku.addProperty("commentId", id)
             sku.addProperty("comment_id", id)
@@ -152,7 +166,7 @@ object OrderRoutes : RouteSet {
         server.post("comment/view.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
             val c = store.table("comments").map { it.asJsonObject }
-                .firstOrNull { it.get("commentId").asString == call.param("commentId") && it.get("customerId").asString == customer }
+                .firstOrNull { it.get("commentId")?.asString == call.param("commentId") && it.get("customerId")?.asString == customer }
                 ?: return@post fail(1, "评价不存在")
             ok(linkedMapOf(
                 "content" to c.get("content").asString, "isAnon" to c.get("isAnon").asInt, "score" to c.get("score").asInt,

@@ -13,6 +13,8 @@ import com.evsavik.databinding.ActivityBalanceBindingImpl;
 import com.evsavik.databinding.ActivityCarAddBindingImpl;
 import com.evsavik.databinding.ActivityCarMyBindingImpl;
 import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityCodeRecevieBindingImpl;
+import com.evsavik.databinding.ActivityCodeRecevieGiftBindingImpl;
 import com.evsavik.databinding.ActivityCommentBindingImpl;
 import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
@@ -66,6 +68,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCARMY = 13;
 
   private static final int LAYOUT_ACTIVITYCHANGEADVANCE = 18;
+
+  private static final int LAYOUT_ACTIVITYCODERECEVIE = 22;
+
+  private static final int LAYOUT_ACTIVITYCODERECEVIEGIFT = 23;
 
   private static final int LAYOUT_ACTIVITYCOMMENT = 25;
 
@@ -132,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -142,6 +148,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_add, LAYOUT_ACTIVITYCARADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_my, LAYOUT_ACTIVITYCARMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_change_advance, LAYOUT_ACTIVITYCHANGEADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie, LAYOUT_ACTIVITYCODERECEVIE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie_gift, LAYOUT_ACTIVITYCODERECEVIEGIFT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_comment, LAYOUT_ACTIVITYCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
@@ -215,6 +223,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityChangeAdvanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCODERECEVIE: {
+          if ("layout/activity_code_recevie_0".equals(tag)) {
+            return new ActivityCodeRecevieBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_code_recevie is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCODERECEVIEGIFT: {
+          if ("layout/activity_code_recevie_gift_0".equals(tag)) {
+            return new ActivityCodeRecevieGiftBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_code_recevie_gift is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOMMENT: {
           if ("layout/activity_comment_0".equals(tag)) {
@@ -464,7 +484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -474,6 +494,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_car_add_0", com.evsavik.R.layout.activity_car_add);
       sKeys.put("layout/activity_car_my_0", com.evsavik.R.layout.activity_car_my);
       sKeys.put("layout/activity_change_advance_0", com.evsavik.R.layout.activity_change_advance);
+      sKeys.put("layout/activity_code_recevie_0", com.evsavik.R.layout.activity_code_recevie);
+      sKeys.put("layout/activity_code_recevie_gift_0", com.evsavik.R.layout.activity_code_recevie_gift);
       sKeys.put("layout/activity_comment_0", com.evsavik.R.layout.activity_comment);
       sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);

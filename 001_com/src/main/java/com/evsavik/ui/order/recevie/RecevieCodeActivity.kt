@@ -149,7 +149,7 @@ class RecevieCodeActivity : HBBaseActivity<ActivityCodeRecevieBinding, RecevieCo
             for (selfGoods in selfPick.noDeliverySkus){
                 val goodsName=selfGoods.skuName
                 val goodsNum=selfGoods.skuNum
-                figureContentLayout.addView(addContent(goodsName,goodsNum,"1"))
+                figureContentLayout.addView(addContent(goodsName,goodsNum.toString(),"1"))
             }
         }else{
             figureLayout.visibility= View.GONE
@@ -179,7 +179,7 @@ class RecevieCodeActivity : HBBaseActivity<ActivityCodeRecevieBinding, RecevieCo
             for (selfGoods in selfPick.deliverySkus){
                 val goodsName=selfGoods.skuName
                 val goodsNum=selfGoods.skuNum
-                pickUpContentLayoutOK.addView(addContent(goodsName,goodsNum,"3"))
+                pickUpContentLayoutOK.addView(addContent(goodsName,goodsNum.toString(),"3"))
             }
         }else{
             pickUpLayoutOK.visibility= View.GONE

@@ -42,7 +42,7 @@ class RecevieCodeViewModel(application: Application) : BaseViewModel(application
                 {
                     deliveryCodeInfoCommand.execute(it.data)
                 }else{
-                    msgCommand.execute(MessageBean(it.code.toString(),it.message))
+                    msgCommand.execute(MessageBean(it.code.toString(),it.message!!))
                 }
 
             }, {
