@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
 /** Job 26: reviews, from the order list's "评价" (it opens CommentStatusActivity with the order). */
 @RunWith(RobolectricTestRunner::class)
 class CommentTest {
+    /** The reviews made from orders (the goods seed keeps other reviews in the same table). */
+    private fun reviews() = AppHarness.server.store.table("comments").map { it.asJsonObject }.filter { it.has("orderItemsId") }
+
     private fun received(flow: OrderFlow): String {
         val sn = flow.paidOrder(501 to 1, 502 to 2)
         stubserver.routes.OrderRoutes.ship(AppHarness.server.store, sn, "顺丰速运", "SF", listOf("SF100"))
@@ -48,9 +51,9 @@ class CommentTest {
         comment.findViewById<MaterialRatingBar>(R.id.ratingbar_evaluation).rating = 3f
         comment.findViewById<EditText>(R.id.et_evaluation_content).setText("包很结实")
         comment.findViewById<TextView>(R.id.btn_evaluation_submit).performClick()
-        AppHarness.waitUntil { server.store.table("comments").size() == 1 }
+        AppHarness.waitUntil { reviews().size == 1 }
 
-        val saved = server.store.table("comments")[0].asJsonObject
+        val saved = reviews()[0]
         assertEquals("包很结实", saved.get("content").asString)
         assertEquals(3, saved.get("score").asInt)
         assertEquals(5, saved.get("logisticsScore").asInt)
@@ -87,7 +90,7 @@ class CommentTest {
         submit.performClick()
         AppHarness.waitUntil { server.requests.any { it.endsWith("comment/add.htm") } }
         AppHarness.settle()
-        assertEquals(0, server.store.table("comments").size())
+        assertEquals(0, reviews().size)
         assertFalse(comment.isFinishing)
     }
 }
