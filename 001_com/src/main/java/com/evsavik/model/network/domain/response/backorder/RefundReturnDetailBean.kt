@@ -8,7 +8,7 @@ import java.io.Serializable
  * received; balancePayment is passed on to the balance screen as a Serializable.
  */
 data class RefundReturnDetailBean(
-    val isShow: Boolean,
+    var isShow: Boolean,
     val confirmBtnIsShow: Int,
     val backOrder: BackOrderBean,
     val express: ExpressBean,
