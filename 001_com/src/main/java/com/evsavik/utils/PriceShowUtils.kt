@@ -6,7 +6,7 @@ import java.text.DecimalFormat
  * 价格显示：去掉多余的小数 0，千位以上可加逗号分隔
  */
 class PriceShowUtils {
-    fun priceThousandAddComma(price: String?, needSeparate: Boolean ): String{
+    fun priceThousandAddComma(price: String?, fromStr: Boolean ): String{
         var price2 = "0"
         // A null price throws here.
         if (price!!.contains(".")) {
@@ -25,7 +25,7 @@ class PriceShowUtils {
             }
             price2 = if ( priceArr.size == 2 ) {
                 if( left.toDouble() >= 1000 ){
-                    if( needSeparate ){
+                    if( fromStr ){
                         // Grouping keeps only the integer part, so "12345.60" becomes "12,345.6".
                         left = DecimalFormat(",###").format(left.toDouble())
                     }
@@ -39,7 +39,7 @@ class PriceShowUtils {
             }
         }else if (price.isNotEmpty()) {
             price2 = price
-            if(price.toDouble() >= 1000 && needSeparate ){
+            if(price.toDouble() >= 1000 && fromStr ){
                 price2 = DecimalFormat(",###").format(price.toDouble())
             }
         }
