@@ -40,7 +40,7 @@ class AfterSalesListActivity : HBBaseActivity<ActivityListSalesAfterBinding,Afte
     val adapter = OrderListAdapter()
 
     override fun initToolbar() {
-        viewModel.setToolbarViewModel(ViewModelProviders.of(this).get(ToolbarViewModel::class.java))
+        viewModel.toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel::class.java)
         viewModel.toolbarViewModel.titleText.set("售后服务")
         viewModel.toolbarViewModel.leftIcon.set(R.drawable.icon_back)
         viewModel.toolbarViewModel

@@ -22,7 +22,7 @@ class AfterSalesListViewModel(application: Application) : BaseViewModel(applicat
     /**
      * These commands must be assigned before list or delete runs, or the lateinit access throws.
      */
-    lateinit var backOrderCommand: BindingCommand<MutableList<BackOrderListBean.ListBean>>
+    lateinit var backOrderCommand: BindingCommand<List<BackOrderListBean.ListBean>>
     lateinit var baseCommand: BindingCommand<BaseBean>
     lateinit var msgCommand: BindingCommand<MessageBean>
 

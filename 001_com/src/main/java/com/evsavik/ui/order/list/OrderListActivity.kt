@@ -123,7 +123,8 @@ class OrderListActivity : HBBaseActivity<ActivityListOrderBinding, OrderListView
         binding.ctlOrders.setTabData(mTabEntities)
         binding.ctlOrders.getTitleView(0).setTextSize(16.0f)
         val selectColor = intArrayOf(Color.parseColor("#fff20031"), Color.parseColor("#08E00016"))
-        binding.ctlOrders.setIndicatorColors(selectColor)
+        // The served FlycoTabLayout draws a one-colour indicator; it takes the gradient's start colour.
+        binding.ctlOrders.setIndicatorColor(selectColor[0])
         binding.ctlOrders.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // All titles are reset to 14 first, so only the newly selected tab stays at the
@@ -236,7 +237,7 @@ class OrderListActivity : HBBaseActivity<ActivityListOrderBinding, OrderListView
             builder.asCustom(orderPop).show()
             // The confirm listener is installed again on every filter click. Each install replaces
             // the earlier one and reads the current fields.
-            orderPop.setOnConfirmClickListener(object : OrderPop.OnConfirmClickListener {
+            orderPop.onConfirmClickListener = object : OrderPop.OnConfirmClickListener {
                 override fun confirmClick(startTime: String, endTime: String) {
                     Log.e("------------", "$startTime~$endTime")
                     startDate = startTime
@@ -262,7 +263,7 @@ class OrderListActivity : HBBaseActivity<ActivityListOrderBinding, OrderListView
                     binding.tvFilter.setTextColor(Color.parseColor("#030303"))
                     initData()
                 }
-            })
+            }
         }
     }
 

@@ -299,10 +299,10 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
         val cartNumControllerView: CartNumControllerView = containerLayout.findViewById(R.id.numberAddSubView)
         val maxNumTv: TextView = containerLayout.findViewById(R.id.max_num_tv)
         val xiaoMeiTv: TextView = containerLayout.findViewById(R.id.tv_xiaomei)
-        cartNumControllerView.setOnNumberChangeListener(object : CartNumControllerView.OnNumberChangeListener {
+        cartNumControllerView.onNumberChangeListener = object : CartNumControllerView.OnNumberChangeListener {
             override fun onNumberChange(num: Int) {
             }
-        })
+        }
 
         ImageUtils().loadImage(skuBeans!!.skus[index].goodsImg, goodImgView)
         goodBrandName.text = skuBeans!!.skus[index].brandName
@@ -312,8 +312,8 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
         // The stepper starts at 1 with a minimum of 1, so a selected item never submits a count of
         // 0. The upper limit comes from the item's maxNum.
         cartNumControllerView.value = 1
-        cartNumControllerView.setMinValue(1)
-        cartNumControllerView.setRefundMaxValue(skuBeans!!.skus[index].maxNum)
+        cartNumControllerView.minValue = 1
+        cartNumControllerView.refundMaxValue = skuBeans!!.skus[index].maxNum
         maxNumTv.text = "最多可退" + skuBeans!!.skus[index].maxNum + "件"
         val reasonLayout: LinearLayout = containerLayout.findViewById(R.id.reason_layout)//退货原因布局
         val reasonEnter: LinearLayout = containerLayout.findViewById(R.id.refund_case_item)//退货原因入口
@@ -355,7 +355,7 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
                 .hasStatusBarShadow(false)
                 .asCustom(pop)
                 .show()
-            pop.setOnCallBackListener(object : ReasonPop.OnCallBackListener {
+            pop.onCallBackListener = object : ReasonPop.OnCallBackListener {
                 override fun callback(pos: Int, reason: String) {
                     // Only the most recent pick is kept here. The reason stored for each item is
                     // the one that matters for submit().
@@ -366,7 +366,7 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
                     val orderSkusReasonTv: TextView = binding.skusLayout.getChildAt(index).findViewById(R.id.express_method)
                     orderSkusReasonTv.text = skuBeans!!.skus[index].reason
                 }
-            })
+            }
         }
 
         /**
@@ -433,8 +433,8 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                .closeAndroidQChangeWH(true)//Android Q版本下 是否关闭获取图片宽高比
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
+                // The served PictureSelector 2.7.3 has no Android Q width/height switches
+                // (closeAndroidQChangeWH / closeAndroidQChangeVideoWH); it reads the sizes itself.
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置屏幕显示方向
                 .isPreviewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮

@@ -33,11 +33,11 @@ class ApplyRefundReturnViewModel(application: Application) : BaseViewModel(appli
     /**
      * 请求信息刷新事件Bean
      */
-    lateinit var applyRefundCommand:BindingCommand<ApplyRefundReturnBean?>
+    lateinit var applyRefundCommand:BindingCommand<ApplyRefundReturnBean>
     /**
      * 提交申请返回刷新bean
      */
-    lateinit var backOrderCommand: BindingCommand<BackOrderAddBean?>
+    lateinit var backOrderCommand: BindingCommand<BackOrderAddBean>
     /**
      * 错误信息刷新事件Bean
      */
@@ -101,7 +101,7 @@ class ApplyRefundReturnViewModel(application: Application) : BaseViewModel(appli
     fun add(body: RequestBody) {
         BackOrderRepository()
                 .add(body)
-                .`as`(AutoDispose.autoDisposable<BaseResponse<BackOrderAddBean?>>(this))
+                .`as`(AutoDispose.autoDisposable<BaseResponse<BackOrderAddBean>>(this))
                 .subscribe({ addBeanBaseResponse ->
                     if (addBeanBaseResponse.code==0) {
                         backOrderCommand.execute(addBeanBaseResponse.data)

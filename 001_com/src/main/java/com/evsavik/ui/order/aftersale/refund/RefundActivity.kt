@@ -86,14 +86,14 @@ class RefundActivity : HBBaseActivity<ActivityRefundBinding, RefundViewModel>() 
                     // the picker with no reasons to choose.
                     val refundPop = ReasonPop(this, refundCaseList, "0")
                     XPopup.Builder(this).hasStatusBarShadow(false).asCustom(refundPop).show()
-                    refundPop.setOnCallBackListener(object : ReasonPop.OnCallBackListener {
+                    refundPop.onCallBackListener = object : ReasonPop.OnCallBackListener {
                         override fun callback(position: Int, value: String) {
                             binding.layoutRefundBottom.findViewById<TextView>(R.id.express_method).text = refundCaseList[position]
                             // checkCause stays empty until a reason is picked, and the submit
                             // handler rejects the request while it is empty.
                             checkCause = refundCaseList[position]
                         }
-                    })
+                    }
                 }
 
         binding.layoutRefundBottom.findViewById<TextView>(R.id.tv_commit).setOnClickListener {

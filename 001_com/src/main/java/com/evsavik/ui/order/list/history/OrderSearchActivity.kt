@@ -89,7 +89,7 @@ class OrderSearchActivity : HBBaseActivity<ActivitySearchOrderBinding, OrderSear
             // The history is read on the IO dispatcher, then applied to the views back on the main
             // thread.
             searchHistory = withContext(Dispatchers.IO) {
-                viewModel.history
+                viewModel.getHistory()
             }
             updateSearchHistoryUI()
         }
