@@ -9,16 +9,23 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evsavik.databinding.ActivityAlipayCallbackBindingImpl;
+import com.evsavik.databinding.ActivityBalanceBindingImpl;
 import com.evsavik.databinding.ActivityCarAddBindingImpl;
 import com.evsavik.databinding.ActivityCarMyBindingImpl;
 import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityCodeRecevieBindingImpl;
+import com.evsavik.databinding.ActivityCodeRecevieGiftBindingImpl;
+import com.evsavik.databinding.ActivityCommentBindingImpl;
 import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
+import com.evsavik.databinding.ActivityDetailExpressBindingImpl;
 import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
 import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityExpressListBindingImpl;
 import com.evsavik.databinding.ActivityHomeBindingImpl;
 import com.evsavik.databinding.ActivityListCardOfflineBindingImpl;
+import com.evsavik.databinding.ActivityListCommentBindingImpl;
 import com.evsavik.databinding.ActivityOfflineCouponBindingImpl;
 import com.evsavik.databinding.ActivityRecordBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
@@ -27,6 +34,7 @@ import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityResultPayBindingImpl;
 import com.evsavik.databinding.ActivityRulesBindingImpl;
 import com.evsavik.databinding.ActivitySplashBindingImpl;
+import com.evsavik.databinding.ActivityStatusCommentBindingImpl;
 import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
 import com.evsavik.databinding.FragmentCouponMineBindingImpl;
@@ -53,11 +61,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYALIPAYCALLBACK = 4;
 
+  private static final int LAYOUT_ACTIVITYBALANCE = 7;
+
   private static final int LAYOUT_ACTIVITYCARADD = 12;
 
   private static final int LAYOUT_ACTIVITYCARMY = 13;
 
   private static final int LAYOUT_ACTIVITYCHANGEADVANCE = 18;
+
+  private static final int LAYOUT_ACTIVITYCODERECEVIE = 22;
+
+  private static final int LAYOUT_ACTIVITYCODERECEVIEGIFT = 23;
+
+  private static final int LAYOUT_ACTIVITYCOMMENT = 25;
 
   private static final int LAYOUT_ACTIVITYDESCRECHARGEOFFLINE = 31;
 
@@ -65,13 +81,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDETAILCOUPONSBUY = 37;
 
+  private static final int LAYOUT_ACTIVITYDETAILEXPRESS = 39;
+
   private static final int LAYOUT_ACTIVITYDETAILMEMBER = 42;
 
   private static final int LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE = 48;
 
+  private static final int LAYOUT_ACTIVITYEXPRESSLIST = 52;
+
   private static final int LAYOUT_ACTIVITYHOME = 56;
 
   private static final int LAYOUT_ACTIVITYLISTCARDOFFLINE = 67;
+
+  private static final int LAYOUT_ACTIVITYLISTCOMMENT = 68;
 
   /**
    * This constant is numbered 72 while the next one is 71. The values follow the alphabetical
@@ -94,6 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSPLASH = 135;
 
+  private static final int LAYOUT_ACTIVITYSTATUSCOMMENT = 136;
+
   private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
 
   private static final int LAYOUT_FRAGMENTCHARGEADVANCE = 150;
@@ -114,22 +138,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
     // block makes getDataBinder return null for it, even if a switch case exists.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_alipay_callback, LAYOUT_ACTIVITYALIPAYCALLBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_balance, LAYOUT_ACTIVITYBALANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_add, LAYOUT_ACTIVITYCARADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_my, LAYOUT_ACTIVITYCARMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_change_advance, LAYOUT_ACTIVITYCHANGEADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie, LAYOUT_ACTIVITYCODERECEVIE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie_gift, LAYOUT_ACTIVITYCODERECEVIEGIFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_comment, LAYOUT_ACTIVITYCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_express, LAYOUT_ACTIVITYDETAILEXPRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_refund_order_advance, LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_express_list, LAYOUT_ACTIVITYEXPRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_card_offline, LAYOUT_ACTIVITYLISTCARDOFFLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_comment, LAYOUT_ACTIVITYLISTCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_offline_coupon, LAYOUT_ACTIVITYOFFLINECOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
@@ -138,6 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_status_comment, LAYOUT_ACTIVITYSTATUSCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_mine, LAYOUT_FRAGMENTCOUPONMINE);
@@ -168,6 +200,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_alipay_callback is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBALANCE: {
+          if ("layout/activity_balance_0".equals(tag)) {
+            return new ActivityBalanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_balance is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCARADD: {
           if ("layout/activity_car_add_0".equals(tag)) {
             return new ActivityCarAddBindingImpl(component, view);
@@ -185,6 +223,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityChangeAdvanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCODERECEVIE: {
+          if ("layout/activity_code_recevie_0".equals(tag)) {
+            return new ActivityCodeRecevieBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_code_recevie is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCODERECEVIEGIFT: {
+          if ("layout/activity_code_recevie_gift_0".equals(tag)) {
+            return new ActivityCodeRecevieGiftBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_code_recevie_gift is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOMMENT: {
+          if ("layout/activity_comment_0".equals(tag)) {
+            return new ActivityCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDESCRECHARGEOFFLINE: {
           if ("layout/activity_desc_recharge_offline_0".equals(tag)) {
@@ -204,6 +260,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_coupons_buy is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDETAILEXPRESS: {
+          if ("layout/activity_detail_express_0".equals(tag)) {
+            return new ActivityDetailExpressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_express is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYDETAILMEMBER: {
           if ("layout/activity_detail_member_0".equals(tag)) {
             return new ActivityDetailMemberBindingImpl(component, view);
@@ -216,6 +278,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_refund_order_advance is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYEXPRESSLIST: {
+          if ("layout/activity_express_list_0".equals(tag)) {
+            return new ActivityExpressListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_express_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYHOME: {
           if ("layout/activity_home_0".equals(tag)) {
             return new ActivityHomeBindingImpl(component, view);
@@ -227,6 +295,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityListCardOfflineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_list_card_offline is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLISTCOMMENT: {
+          if ("layout/activity_list_comment_0".equals(tag)) {
+            return new ActivityListCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_list_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYOFFLINECOUPON: {
           if ("layout/activity_offline_coupon_0".equals(tag)) {
@@ -275,6 +349,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSTATUSCOMMENT: {
+          if ("layout/activity_status_comment_0".equals(tag)) {
+            return new ActivityStatusCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_status_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVRPROMOTION: {
           if ("layout/activity_vr_promotion_0".equals(tag)) {
@@ -404,22 +484,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
       sKeys.put("layout/activity_alipay_callback_0", com.evsavik.R.layout.activity_alipay_callback);
+      sKeys.put("layout/activity_balance_0", com.evsavik.R.layout.activity_balance);
       sKeys.put("layout/activity_car_add_0", com.evsavik.R.layout.activity_car_add);
       sKeys.put("layout/activity_car_my_0", com.evsavik.R.layout.activity_car_my);
       sKeys.put("layout/activity_change_advance_0", com.evsavik.R.layout.activity_change_advance);
+      sKeys.put("layout/activity_code_recevie_0", com.evsavik.R.layout.activity_code_recevie);
+      sKeys.put("layout/activity_code_recevie_gift_0", com.evsavik.R.layout.activity_code_recevie_gift);
+      sKeys.put("layout/activity_comment_0", com.evsavik.R.layout.activity_comment);
       sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
+      sKeys.put("layout/activity_detail_express_0", com.evsavik.R.layout.activity_detail_express);
       sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
       sKeys.put("layout/activity_detail_refund_order_advance_0", com.evsavik.R.layout.activity_detail_refund_order_advance);
+      sKeys.put("layout/activity_express_list_0", com.evsavik.R.layout.activity_express_list);
       sKeys.put("layout/activity_home_0", com.evsavik.R.layout.activity_home);
       sKeys.put("layout/activity_list_card_offline_0", com.evsavik.R.layout.activity_list_card_offline);
+      sKeys.put("layout/activity_list_comment_0", com.evsavik.R.layout.activity_list_comment);
       sKeys.put("layout/activity_offline_coupon_0", com.evsavik.R.layout.activity_offline_coupon);
       sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
@@ -428,6 +515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
       sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
       sKeys.put("layout/activity_splash_0", com.evsavik.R.layout.activity_splash);
+      sKeys.put("layout/activity_status_comment_0", com.evsavik.R.layout.activity_status_comment);
       sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
       sKeys.put("layout/fragment_coupon_mine_0", com.evsavik.R.layout.fragment_coupon_mine);
