@@ -241,9 +241,9 @@ object CartRoutes : RouteSet {
         )
     }
 
-    /** The store coupons usable on a goods total (its start point reached). */
+    /** The store coupons (this area's table balanceCoupons) usable on a goods total (its start point reached). */
     private fun coupons(store: Store, storeId: String, goods: BigDecimal): List<JsonObject> =
-        store.table("storeCoupons").map { it.asJsonObject }
+        store.table("balanceCoupons").map { it.asJsonObject }
             .filter { it.get("storeId").asString == storeId && goods >= BigDecimal(it.get("startPoint").asString) }
 
     /**
