@@ -51,7 +51,7 @@ object CartRoutes : RouteSet {
                 addProperty("skuId", skuId); addProperty("num", num)
                 addProperty("pushUserId", call.param("pushUserId") ?: "")
             })
-            ok(linkedMapOf("cartNum" to lines(store, customer).sumOf { it.get("num").asInt }))
+            ok(linkedMapOf("cartCount" to lines(store, customer).sumOf { it.get("num").asInt }))
         }
         server.post("cart/updateNum.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
@@ -241,9 +241,12 @@ object CartRoutes : RouteSet {
         )
     }
 
-    /** The store coupons (this area's table balanceCoupons) usable on a goods total (its start point reached). */
+    /**
+     * The store coupons usable on a goods total (its start point reached). Other areas' seeds add
+     * rows of their own shape to "storeCoupons"; only rows with this area's "id" are settlement coupons.
+     */
     private fun coupons(store: Store, storeId: String, goods: BigDecimal): List<JsonObject> =
-        store.table("balanceCoupons").map { it.asJsonObject }
+        store.table("storeCoupons").map { it.asJsonObject }.filter { it.has("id") && it.has("storeId") && it.has("startPoint") }
             .filter { it.get("storeId").asString == storeId && goods >= BigDecimal(it.get("startPoint").asString) }
 
     /**
