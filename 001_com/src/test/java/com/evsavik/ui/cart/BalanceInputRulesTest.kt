@@ -13,6 +13,7 @@ import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,12 @@ class BalanceInputRulesTest {
     fun host() {
         AppHarness.reset()
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    /** The tips close themselves later from a timer thread; closed here so none outlives the test. */
+    @After
+    fun closeTips() {
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
     }
 
     private fun tip(): String = AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).last()
