@@ -15,10 +15,12 @@ import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
 import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityPayBindingImpl;
 import com.evsavik.databinding.ActivityRecordBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
 import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityResultOrderPayBindingImpl;
 import com.evsavik.databinding.ActivityResultPayBindingImpl;
 import com.evsavik.databinding.ActivityRulesBindingImpl;
 import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
@@ -62,6 +64,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * order of the layout file names, where list_order_web sorts before list_orders_purchase. Only
    * uniqueness and being greater than zero matter, not declaration order.
    */
+  private static final int LAYOUT_ACTIVITYPAY = 91;
+
   private static final int LAYOUT_ACTIVITYRECORD = 99;
 
   private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
@@ -69,6 +73,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYRECORDEXCHANGE = 101;
 
   private static final int LAYOUT_ACTIVITYREFUNDORDERADVANCE = 111;
+
+  private static final int LAYOUT_ACTIVITYRESULTORDERPAY = 117;
 
   private static final int LAYOUT_ACTIVITYRESULTPAY = 119;
 
@@ -90,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -102,10 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_refund_order_advance, LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_refund_order_advance, LAYOUT_ACTIVITYREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_order_pay, LAYOUT_ACTIVITYRESULTORDERPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
@@ -172,6 +180,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_refund_order_advance is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYPAY: {
+          if ("layout/activity_pay_0".equals(tag)) {
+            return new ActivityPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRECORD: {
           if ("layout/activity_record_0".equals(tag)) {
             return new ActivityRecordBindingImpl(component, view);
@@ -195,6 +209,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityRefundOrderAdvanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_refund_order_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESULTORDERPAY: {
+          if ("layout/activity_result_order_pay_0".equals(tag)) {
+            return new ActivityResultOrderPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_order_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRESULTPAY: {
           if ("layout/activity_result_pay_0".equals(tag)) {
@@ -324,7 +344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -336,10 +356,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
       sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
       sKeys.put("layout/activity_detail_refund_order_advance_0", com.evsavik.R.layout.activity_detail_refund_order_advance);
+      sKeys.put("layout/activity_pay_0", com.evsavik.R.layout.activity_pay);
       sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
       sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
       sKeys.put("layout/activity_refund_order_advance_0", com.evsavik.R.layout.activity_refund_order_advance);
+      sKeys.put("layout/activity_result_order_pay_0", com.evsavik.R.layout.activity_result_order_pay);
       sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
       sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
       sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
