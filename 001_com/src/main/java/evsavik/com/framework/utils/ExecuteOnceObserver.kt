@@ -4,9 +4,9 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 /**
- * Runs onExecute for the first value only, then disposes the subscription. Errors are dropped.
+ * Runs onExecute for the first value only, then disposes the subscription; an error goes to onError.
  */
-class ExecuteOnceObserver<T : Any>(private val onExecute: (T) -> Unit) : Observer<T> {
+class ExecuteOnceObserver<T : Any>(private val onExecute: (T) -> Unit, private val onError: (Throwable) -> Unit) : Observer<T> {
     private var disposable: Disposable? = null
 
     override fun onSubscribe(d: Disposable) {
@@ -19,6 +19,7 @@ class ExecuteOnceObserver<T : Any>(private val onExecute: (T) -> Unit) : Observe
     }
 
     override fun onError(e: Throwable) {
+        onError.invoke(e)
     }
 
     override fun onComplete() {
