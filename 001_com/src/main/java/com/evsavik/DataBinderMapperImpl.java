@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evsavik.databinding.ActivityAlipayCallbackBindingImpl;
 import com.evsavik.databinding.ActivityCarAddBindingImpl;
 import com.evsavik.databinding.ActivityCarMyBindingImpl;
+import com.evsavik.databinding.ActivityCartBindingImpl;
 import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
@@ -30,6 +31,7 @@ import com.evsavik.databinding.ActivityResultPayBindingImpl;
 import com.evsavik.databinding.ActivityRulesBindingImpl;
 import com.evsavik.databinding.ActivitySplashBindingImpl;
 import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
+import com.evsavik.databinding.FragmentCartBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
 import com.evsavik.databinding.FragmentCouponMineBindingImpl;
 import com.evsavik.databinding.FragmentCouponReceiveBindingImpl;
@@ -58,6 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCARADD = 12;
 
   private static final int LAYOUT_ACTIVITYCARMY = 13;
+
+  private static final int LAYOUT_ACTIVITYCART = 14;
 
   private static final int LAYOUT_ACTIVITYCHANGEADVANCE = 18;
 
@@ -102,6 +106,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
 
+  private static final int LAYOUT_FRAGMENTCART = 148;
+
   private static final int LAYOUT_FRAGMENTCHARGEADVANCE = 150;
 
   private static final int LAYOUT_FRAGMENTCOUPONMINE = 151;
@@ -120,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -128,6 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_alipay_callback, LAYOUT_ACTIVITYALIPAYCALLBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_add, LAYOUT_ACTIVITYCARADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_my, LAYOUT_ACTIVITYCARMY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_cart, LAYOUT_ACTIVITYCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_change_advance, LAYOUT_ACTIVITYCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
@@ -147,6 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_mine, LAYOUT_FRAGMENTCOUPONMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_receive, LAYOUT_FRAGMENTCOUPONRECEIVE);
@@ -187,6 +195,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityCarMyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_car_my is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCART: {
+          if ("layout/activity_cart_0".equals(tag)) {
+            return new ActivityCartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHANGEADVANCE: {
           if ("layout/activity_change_advance_0".equals(tag)) {
@@ -301,6 +315,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityVrPromotionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vr_promotion is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCART: {
+          if ("layout/fragment_cart_0".equals(tag)) {
+            return new FragmentCartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHARGEADVANCE: {
           if ("layout/fragment_charge_advance_0".equals(tag)) {
@@ -424,7 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -432,6 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_alipay_callback_0", com.evsavik.R.layout.activity_alipay_callback);
       sKeys.put("layout/activity_car_add_0", com.evsavik.R.layout.activity_car_add);
       sKeys.put("layout/activity_car_my_0", com.evsavik.R.layout.activity_car_my);
+      sKeys.put("layout/activity_cart_0", com.evsavik.R.layout.activity_cart);
       sKeys.put("layout/activity_change_advance_0", com.evsavik.R.layout.activity_change_advance);
       sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
@@ -451,6 +472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
       sKeys.put("layout/activity_splash_0", com.evsavik.R.layout.activity_splash);
       sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
+      sKeys.put("layout/fragment_cart_0", com.evsavik.R.layout.fragment_cart);
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
       sKeys.put("layout/fragment_coupon_mine_0", com.evsavik.R.layout.fragment_coupon_mine);
       sKeys.put("layout/fragment_coupon_receive_0", com.evsavik.R.layout.fragment_coupon_receive);
