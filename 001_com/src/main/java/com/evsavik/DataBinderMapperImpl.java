@@ -15,6 +15,7 @@ import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
+import com.evsavik.databinding.ActivityDetailInviteBindingImpl;
 import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
 import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityHomeBindingImpl;
@@ -23,11 +24,14 @@ import com.evsavik.databinding.ActivityOfflineCouponBindingImpl;
 import com.evsavik.databinding.ActivityRecordBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
+import com.evsavik.databinding.ActivityRecordInviteDetailBindingImpl;
 import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityResultPayBindingImpl;
 import com.evsavik.databinding.ActivityRulesBindingImpl;
 import com.evsavik.databinding.ActivitySplashBindingImpl;
+import com.evsavik.databinding.ActivityTextBindingImpl;
 import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
+import com.evsavik.databinding.AtyBuyinfoBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
 import com.evsavik.databinding.FragmentCouponMineBindingImpl;
 import com.evsavik.databinding.FragmentCouponReceiveBindingImpl;
@@ -65,6 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDETAILCOUPONSBUY = 37;
 
+  private static final int LAYOUT_ACTIVITYDETAILINVITE = 41;
+
   private static final int LAYOUT_ACTIVITYDETAILMEMBER = 42;
 
   private static final int LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE = 48;
@@ -86,6 +92,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYRECORDEXCHANGE = 101;
 
+  private static final int LAYOUT_ACTIVITYRECORDINVITEDETAIL = 103;
+
   private static final int LAYOUT_ACTIVITYREFUNDORDERADVANCE = 111;
 
   private static final int LAYOUT_ACTIVITYRESULTPAY = 119;
@@ -94,7 +102,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSPLASH = 135;
 
+  private static final int LAYOUT_ACTIVITYTEXT = 137;
+
   private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
+
+  private static final int LAYOUT_ATYBUYINFO = 147;
 
   private static final int LAYOUT_FRAGMENTCHARGEADVANCE = 150;
 
@@ -114,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -126,6 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_invite, LAYOUT_ACTIVITYDETAILINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_refund_order_advance, LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
@@ -134,11 +147,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_invite_detail, LAYOUT_ACTIVITYRECORDINVITEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_refund_order_advance, LAYOUT_ACTIVITYREFUNDORDERADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_text, LAYOUT_ACTIVITYTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.aty_buyinfo, LAYOUT_ATYBUYINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_mine, LAYOUT_FRAGMENTCOUPONMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_receive, LAYOUT_FRAGMENTCOUPONRECEIVE);
@@ -204,6 +220,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_coupons_buy is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDETAILINVITE: {
+          if ("layout/activity_detail_invite_0".equals(tag)) {
+            return new ActivityDetailInviteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_invite is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYDETAILMEMBER: {
           if ("layout/activity_detail_member_0".equals(tag)) {
             return new ActivityDetailMemberBindingImpl(component, view);
@@ -252,6 +274,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_record_exchange is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRECORDINVITEDETAIL: {
+          if ("layout/activity_record_invite_detail_0".equals(tag)) {
+            return new ActivityRecordInviteDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_invite_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYREFUNDORDERADVANCE: {
           if ("layout/activity_refund_order_advance_0".equals(tag)) {
             return new ActivityRefundOrderAdvanceBindingImpl(component, view);
@@ -276,11 +304,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYTEXT: {
+          if ("layout/activity_text_0".equals(tag)) {
+            return new ActivityTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_text is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYVRPROMOTION: {
           if ("layout/activity_vr_promotion_0".equals(tag)) {
             return new ActivityVrPromotionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vr_promotion is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ATYBUYINFO: {
+          if ("layout/aty_buyinfo_0".equals(tag)) {
+            return new AtyBuyinfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aty_buyinfo is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHARGEADVANCE: {
           if ("layout/fragment_charge_advance_0".equals(tag)) {
@@ -404,7 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -416,6 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
+      sKeys.put("layout/activity_detail_invite_0", com.evsavik.R.layout.activity_detail_invite);
       sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
       sKeys.put("layout/activity_detail_refund_order_advance_0", com.evsavik.R.layout.activity_detail_refund_order_advance);
       sKeys.put("layout/activity_home_0", com.evsavik.R.layout.activity_home);
@@ -424,11 +465,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
       sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
+      sKeys.put("layout/activity_record_invite_detail_0", com.evsavik.R.layout.activity_record_invite_detail);
       sKeys.put("layout/activity_refund_order_advance_0", com.evsavik.R.layout.activity_refund_order_advance);
       sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
       sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
       sKeys.put("layout/activity_splash_0", com.evsavik.R.layout.activity_splash);
+      sKeys.put("layout/activity_text_0", com.evsavik.R.layout.activity_text);
       sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
+      sKeys.put("layout/aty_buyinfo_0", com.evsavik.R.layout.aty_buyinfo);
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
       sKeys.put("layout/fragment_coupon_mine_0", com.evsavik.R.layout.fragment_coupon_mine);
       sKeys.put("layout/fragment_coupon_receive_0", com.evsavik.R.layout.fragment_coupon_receive);

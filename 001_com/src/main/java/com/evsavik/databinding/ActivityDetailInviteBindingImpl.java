@@ -29,9 +29,7 @@ public class ActivityDetailInviteBindingImpl extends ActivityDetailInviteBinding
             new int[] {R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_root, 3);
-        // This id is given as a raw number, not an R.id constant, so it silently breaks if
-        // resource ids are renumbered; index 4 becomes llCoupon.
-        sViewsWithIds.put(2131362785, 4);
+        sViewsWithIds.put(R.id.ll_coupon, 4);
         sViewsWithIds.put(R.id.iv_coupon, 5);
         sViewsWithIds.put(R.id.ll_coupons, 6);
         sViewsWithIds.put(R.id.ll_desc, 7);

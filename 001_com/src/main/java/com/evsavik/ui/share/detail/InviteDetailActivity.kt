@@ -129,7 +129,7 @@ class InviteDetailActivity : HBBaseActivity<ActivityDetailInviteBinding, InviteD
                         .asCustom(pop)
                         .show()
 
-                pop.setOnClickListener(object :PicSharePop.OnClickListener{
+                pop.onClickListener = object :PicSharePop.OnClickListener{
                     override fun downPic() {
                         AlertDialogs().commonDialog(this@InviteDetailActivity, "确认将此图片保存到相册？", "取消", "确认", false,
                                 object : AlertDialogs.EventCallBack {
@@ -161,7 +161,7 @@ class InviteDetailActivity : HBBaseActivity<ActivityDetailInviteBinding, InviteD
 
                     }
 
-                })
+                }
             }
         })
         viewModel.msgCommand = BindingCommand(object :BindingConsumer<MessageBean>{
