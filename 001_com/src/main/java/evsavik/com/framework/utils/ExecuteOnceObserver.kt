@@ -4,10 +4,6 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 /**
- * Runs onExecute for the first value only, then disposes the subscription. Errors go to onFailure
- * (the paged goods search passes one), else are dropped.
- */
-class ExecuteOnceObserver<T : Any>(private val onExecute: (T) -> Unit, private val onFailure: (Throwable) -> Unit = {}) : Observer<T> {
  * Runs onExecute for the first value only, then disposes the subscription; an error goes to onError.
  */
 class ExecuteOnceObserver<T : Any>(private val onExecute: (T) -> Unit, private val onError: (Throwable) -> Unit) : Observer<T> {
@@ -23,7 +19,6 @@ class ExecuteOnceObserver<T : Any>(private val onExecute: (T) -> Unit, private v
     }
 
     override fun onError(e: Throwable) {
-        onFailure(e)
         onError.invoke(e)
     }
 
