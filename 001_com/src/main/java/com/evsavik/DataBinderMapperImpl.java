@@ -12,6 +12,7 @@ import com.evsavik.databinding.ActivityAlipayCallbackBindingImpl;
 import com.evsavik.databinding.ActivityBalanceBindingImpl;
 import com.evsavik.databinding.ActivityCarAddBindingImpl;
 import com.evsavik.databinding.ActivityCarMyBindingImpl;
+import com.evsavik.databinding.ActivityCartBindingImpl;
 import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityCodeRecevieBindingImpl;
 import com.evsavik.databinding.ActivityCodeRecevieGiftBindingImpl;
@@ -20,6 +21,7 @@ import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityDetailExpressBindingImpl;
+import com.evsavik.databinding.ActivityDetailInviteBindingImpl;
 import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
 import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityExpressListBindingImpl;
@@ -27,15 +29,23 @@ import com.evsavik.databinding.ActivityHomeBindingImpl;
 import com.evsavik.databinding.ActivityListCardOfflineBindingImpl;
 import com.evsavik.databinding.ActivityListCommentBindingImpl;
 import com.evsavik.databinding.ActivityOfflineCouponBindingImpl;
+import com.evsavik.databinding.ActivityPayBindingImpl;
 import com.evsavik.databinding.ActivityRecordBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
+import com.evsavik.databinding.ActivityRecordInviteDetailBindingImpl;
 import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityReserveBindingImpl;
+import com.evsavik.databinding.ActivityResultOrderPayBindingImpl;
 import com.evsavik.databinding.ActivityResultPayBindingImpl;
+import com.evsavik.databinding.ActivityResultScanBindingImpl;
 import com.evsavik.databinding.ActivityRulesBindingImpl;
 import com.evsavik.databinding.ActivitySplashBindingImpl;
 import com.evsavik.databinding.ActivityStatusCommentBindingImpl;
+import com.evsavik.databinding.ActivityTextBindingImpl;
 import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
+import com.evsavik.databinding.AtyBuyinfoBindingImpl;
+import com.evsavik.databinding.FragmentCartBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
 import com.evsavik.databinding.FragmentCouponMineBindingImpl;
 import com.evsavik.databinding.FragmentCouponReceiveBindingImpl;
@@ -67,6 +77,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCARMY = 13;
 
+  private static final int LAYOUT_ACTIVITYCART = 14;
+
   private static final int LAYOUT_ACTIVITYCHANGEADVANCE = 18;
 
   private static final int LAYOUT_ACTIVITYCODERECEVIE = 22;
@@ -82,6 +94,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDETAILCOUPONSBUY = 37;
 
   private static final int LAYOUT_ACTIVITYDETAILEXPRESS = 39;
+
+  private static final int LAYOUT_ACTIVITYDETAILINVITE = 41;
 
   private static final int LAYOUT_ACTIVITYDETAILMEMBER = 42;
 
@@ -102,15 +116,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYOFFLINECOUPON = 80;
 
+  private static final int LAYOUT_ACTIVITYPAY = 91;
+
   private static final int LAYOUT_ACTIVITYRECORD = 99;
 
   private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
 
   private static final int LAYOUT_ACTIVITYRECORDEXCHANGE = 101;
 
+  private static final int LAYOUT_ACTIVITYRECORDINVITEDETAIL = 103;
+
   private static final int LAYOUT_ACTIVITYREFUNDORDERADVANCE = 111;
 
+  private static final int LAYOUT_ACTIVITYRESERVE = 113;
+
+  private static final int LAYOUT_ACTIVITYRESULTORDERPAY = 117;
+
   private static final int LAYOUT_ACTIVITYRESULTPAY = 119;
+
+  private static final int LAYOUT_ACTIVITYRESULTSCAN = 122;
 
   private static final int LAYOUT_ACTIVITYRULES = 125;
 
@@ -118,7 +142,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSTATUSCOMMENT = 136;
 
+  private static final int LAYOUT_ACTIVITYTEXT = 137;
+
   private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
+
+  private static final int LAYOUT_ATYBUYINFO = 147;
+
+  private static final int LAYOUT_FRAGMENTCART = 148;
 
   private static final int LAYOUT_FRAGMENTCHARGEADVANCE = 150;
 
@@ -138,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -147,6 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_balance, LAYOUT_ACTIVITYBALANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_add, LAYOUT_ACTIVITYCARADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_my, LAYOUT_ACTIVITYCARMY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_cart, LAYOUT_ACTIVITYCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_change_advance, LAYOUT_ACTIVITYCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie, LAYOUT_ACTIVITYCODERECEVIE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie_gift, LAYOUT_ACTIVITYCODERECEVIEGIFT);
@@ -155,6 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_express, LAYOUT_ACTIVITYDETAILEXPRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_invite, LAYOUT_ACTIVITYDETAILINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_refund_order_advance, LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_express_list, LAYOUT_ACTIVITYEXPRESSLIST);
@@ -162,15 +194,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_card_offline, LAYOUT_ACTIVITYLISTCARDOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_comment, LAYOUT_ACTIVITYLISTCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_offline_coupon, LAYOUT_ACTIVITYOFFLINECOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_invite_detail, LAYOUT_ACTIVITYRECORDINVITEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_refund_order_advance, LAYOUT_ACTIVITYREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_reserve, LAYOUT_ACTIVITYRESERVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_order_pay, LAYOUT_ACTIVITYRESULTORDERPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_scan, LAYOUT_ACTIVITYRESULTSCAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_status_comment, LAYOUT_ACTIVITYSTATUSCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_text, LAYOUT_ACTIVITYTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.aty_buyinfo, LAYOUT_ATYBUYINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_mine, LAYOUT_FRAGMENTCOUPONMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_receive, LAYOUT_FRAGMENTCOUPONRECEIVE);
@@ -217,6 +257,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityCarMyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_car_my is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCART: {
+          if ("layout/activity_cart_0".equals(tag)) {
+            return new ActivityCartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHANGEADVANCE: {
           if ("layout/activity_change_advance_0".equals(tag)) {
@@ -266,6 +312,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_express is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDETAILINVITE: {
+          if ("layout/activity_detail_invite_0".equals(tag)) {
+            return new ActivityDetailInviteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_invite is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYDETAILMEMBER: {
           if ("layout/activity_detail_member_0".equals(tag)) {
             return new ActivityDetailMemberBindingImpl(component, view);
@@ -308,6 +360,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_offline_coupon is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYPAY: {
+          if ("layout/activity_pay_0".equals(tag)) {
+            return new ActivityPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRECORD: {
           if ("layout/activity_record_0".equals(tag)) {
             return new ActivityRecordBindingImpl(component, view);
@@ -326,17 +384,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_record_exchange is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRECORDINVITEDETAIL: {
+          if ("layout/activity_record_invite_detail_0".equals(tag)) {
+            return new ActivityRecordInviteDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_invite_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYREFUNDORDERADVANCE: {
           if ("layout/activity_refund_order_advance_0".equals(tag)) {
             return new ActivityRefundOrderAdvanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_refund_order_advance is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRESERVE: {
+          if ("layout/activity_reserve_0".equals(tag)) {
+            return new ActivityReserveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_reserve is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESULTORDERPAY: {
+          if ("layout/activity_result_order_pay_0".equals(tag)) {
+            return new ActivityResultOrderPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_order_pay is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRESULTPAY: {
           if ("layout/activity_result_pay_0".equals(tag)) {
             return new ActivityResultPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_result_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESULTSCAN: {
+          if ("layout/activity_result_scan_0".equals(tag)) {
+            return new ActivityResultScanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_scan is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRULES: {
           if ("layout/activity_rules_0".equals(tag)) {
@@ -356,11 +438,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_status_comment is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYTEXT: {
+          if ("layout/activity_text_0".equals(tag)) {
+            return new ActivityTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_text is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYVRPROMOTION: {
           if ("layout/activity_vr_promotion_0".equals(tag)) {
             return new ActivityVrPromotionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vr_promotion is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ATYBUYINFO: {
+          if ("layout/aty_buyinfo_0".equals(tag)) {
+            return new AtyBuyinfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aty_buyinfo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCART: {
+          if ("layout/fragment_cart_0".equals(tag)) {
+            return new FragmentCartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHARGEADVANCE: {
           if ("layout/fragment_charge_advance_0".equals(tag)) {
@@ -484,7 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -493,6 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_balance_0", com.evsavik.R.layout.activity_balance);
       sKeys.put("layout/activity_car_add_0", com.evsavik.R.layout.activity_car_add);
       sKeys.put("layout/activity_car_my_0", com.evsavik.R.layout.activity_car_my);
+      sKeys.put("layout/activity_cart_0", com.evsavik.R.layout.activity_cart);
       sKeys.put("layout/activity_change_advance_0", com.evsavik.R.layout.activity_change_advance);
       sKeys.put("layout/activity_code_recevie_0", com.evsavik.R.layout.activity_code_recevie);
       sKeys.put("layout/activity_code_recevie_gift_0", com.evsavik.R.layout.activity_code_recevie_gift);
@@ -501,6 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
       sKeys.put("layout/activity_detail_express_0", com.evsavik.R.layout.activity_detail_express);
+      sKeys.put("layout/activity_detail_invite_0", com.evsavik.R.layout.activity_detail_invite);
       sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
       sKeys.put("layout/activity_detail_refund_order_advance_0", com.evsavik.R.layout.activity_detail_refund_order_advance);
       sKeys.put("layout/activity_express_list_0", com.evsavik.R.layout.activity_express_list);
@@ -508,15 +610,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_list_card_offline_0", com.evsavik.R.layout.activity_list_card_offline);
       sKeys.put("layout/activity_list_comment_0", com.evsavik.R.layout.activity_list_comment);
       sKeys.put("layout/activity_offline_coupon_0", com.evsavik.R.layout.activity_offline_coupon);
+      sKeys.put("layout/activity_pay_0", com.evsavik.R.layout.activity_pay);
       sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
       sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
+      sKeys.put("layout/activity_record_invite_detail_0", com.evsavik.R.layout.activity_record_invite_detail);
       sKeys.put("layout/activity_refund_order_advance_0", com.evsavik.R.layout.activity_refund_order_advance);
+      sKeys.put("layout/activity_reserve_0", com.evsavik.R.layout.activity_reserve);
+      sKeys.put("layout/activity_result_order_pay_0", com.evsavik.R.layout.activity_result_order_pay);
       sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
+      sKeys.put("layout/activity_result_scan_0", com.evsavik.R.layout.activity_result_scan);
       sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
       sKeys.put("layout/activity_splash_0", com.evsavik.R.layout.activity_splash);
       sKeys.put("layout/activity_status_comment_0", com.evsavik.R.layout.activity_status_comment);
+      sKeys.put("layout/activity_text_0", com.evsavik.R.layout.activity_text);
       sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
+      sKeys.put("layout/aty_buyinfo_0", com.evsavik.R.layout.aty_buyinfo);
+      sKeys.put("layout/fragment_cart_0", com.evsavik.R.layout.fragment_cart);
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
       sKeys.put("layout/fragment_coupon_mine_0", com.evsavik.R.layout.fragment_coupon_mine);
       sKeys.put("layout/fragment_coupon_receive_0", com.evsavik.R.layout.fragment_coupon_receive);

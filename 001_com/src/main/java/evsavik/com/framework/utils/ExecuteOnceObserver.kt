@@ -8,9 +8,6 @@ import io.reactivex.disposables.Disposable
  * (the paged goods search passes one), else are dropped.
  */
 class ExecuteOnceObserver<T : Any>(private val onExecute: (T) -> Unit, private val onFailure: (Throwable) -> Unit = {}) : Observer<T> {
- * Runs onExecute for the first value only, then disposes the subscription; an error goes to onError.
- */
-class ExecuteOnceObserver<T : Any>(private val onExecute: (T) -> Unit, private val onError: (Throwable) -> Unit) : Observer<T> {
     private var disposable: Disposable? = null
 
     override fun onSubscribe(d: Disposable) {
@@ -24,7 +21,6 @@ class ExecuteOnceObserver<T : Any>(private val onExecute: (T) -> Unit, private v
 
     override fun onError(e: Throwable) {
         onFailure(e)
-        onError.invoke(e)
     }
 
     override fun onComplete() {
