@@ -12,30 +12,50 @@ import com.evsavik.databinding.ActivityAlipayCallbackBindingImpl;
 import com.evsavik.databinding.ActivityBalanceBindingImpl;
 import com.evsavik.databinding.ActivityCarAddBindingImpl;
 import com.evsavik.databinding.ActivityCarMyBindingImpl;
+import com.evsavik.databinding.ActivityCartBindingImpl;
 import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityCodeRecevieBindingImpl;
 import com.evsavik.databinding.ActivityCodeRecevieGiftBindingImpl;
 import com.evsavik.databinding.ActivityCommentBindingImpl;
+import com.evsavik.databinding.ActivityConfirmPayBindingImpl;
+import com.evsavik.databinding.ActivityCouponPayBindingImpl;
 import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityDetailExpressBindingImpl;
+import com.evsavik.databinding.ActivityDetailInviteBindingImpl;
 import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
 import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityExpressListBindingImpl;
 import com.evsavik.databinding.ActivityHomeBindingImpl;
 import com.evsavik.databinding.ActivityListCardOfflineBindingImpl;
 import com.evsavik.databinding.ActivityListCommentBindingImpl;
+import com.evsavik.databinding.ActivityManageParkingBindingImpl;
 import com.evsavik.databinding.ActivityOfflineCouponBindingImpl;
+import com.evsavik.databinding.ActivityParkingBindingImpl;
+import com.evsavik.databinding.ActivityParkingPayBindingImpl;
+import com.evsavik.databinding.ActivityPayBindingImpl;
 import com.evsavik.databinding.ActivityRecordBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
+import com.evsavik.databinding.ActivityRecordInviteDetailBindingImpl;
+import com.evsavik.databinding.ActivityRecordParkingBindingImpl;
 import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityReserveBindingImpl;
+import com.evsavik.databinding.ActivityReserveParkingBindingImpl;
+import com.evsavik.databinding.ActivityReserveRecordParkingBindingImpl;
+import com.evsavik.databinding.ActivityResultOrderPayBindingImpl;
+import com.evsavik.databinding.ActivityResultParkingPayBindingImpl;
 import com.evsavik.databinding.ActivityResultPayBindingImpl;
+import com.evsavik.databinding.ActivityResultScanBindingImpl;
 import com.evsavik.databinding.ActivityRulesBindingImpl;
+import com.evsavik.databinding.ActivityScoreParkingBindingImpl;
 import com.evsavik.databinding.ActivitySplashBindingImpl;
 import com.evsavik.databinding.ActivityStatusCommentBindingImpl;
+import com.evsavik.databinding.ActivityTextBindingImpl;
 import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
+import com.evsavik.databinding.AtyBuyinfoBindingImpl;
+import com.evsavik.databinding.FragmentCartBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
 import com.evsavik.databinding.FragmentCouponMineBindingImpl;
 import com.evsavik.databinding.FragmentCouponReceiveBindingImpl;
@@ -67,6 +87,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCARMY = 13;
 
+  private static final int LAYOUT_ACTIVITYCART = 14;
+
   private static final int LAYOUT_ACTIVITYCHANGEADVANCE = 18;
 
   private static final int LAYOUT_ACTIVITYCODERECEVIE = 22;
@@ -75,6 +97,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCOMMENT = 25;
 
+  private static final int LAYOUT_ACTIVITYCONFIRMPAY = 26;
+
+  private static final int LAYOUT_ACTIVITYCOUPONPAY = 28;
+
   private static final int LAYOUT_ACTIVITYDESCRECHARGEOFFLINE = 31;
 
   private static final int LAYOUT_ACTIVITYDETAILCHANGEADVANCE = 35;
@@ -82,6 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDETAILCOUPONSBUY = 37;
 
   private static final int LAYOUT_ACTIVITYDETAILEXPRESS = 39;
+
+  private static final int LAYOUT_ACTIVITYDETAILINVITE = 41;
 
   private static final int LAYOUT_ACTIVITYDETAILMEMBER = 42;
 
@@ -100,7 +128,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * order of the layout file names, where list_order_web sorts before list_orders_purchase. Only
    * uniqueness and being greater than zero matter, not declaration order.
    */
+  private static final int LAYOUT_ACTIVITYMANAGEPARKING = 79;
+
   private static final int LAYOUT_ACTIVITYOFFLINECOUPON = 80;
+
+  private static final int LAYOUT_ACTIVITYPARKING = 89;
+
+  private static final int LAYOUT_ACTIVITYPARKINGPAY = 90;
+
+  private static final int LAYOUT_ACTIVITYPAY = 91;
 
   private static final int LAYOUT_ACTIVITYRECORD = 99;
 
@@ -108,17 +144,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYRECORDEXCHANGE = 101;
 
+  private static final int LAYOUT_ACTIVITYRECORDINVITEDETAIL = 103;
+
+  private static final int LAYOUT_ACTIVITYRECORDPARKING = 104;
+
   private static final int LAYOUT_ACTIVITYREFUNDORDERADVANCE = 111;
+
+  private static final int LAYOUT_ACTIVITYRESERVE = 113;
+
+  private static final int LAYOUT_ACTIVITYRESERVEPARKING = 114;
+
+  private static final int LAYOUT_ACTIVITYRESERVERECORDPARKING = 115;
+
+  private static final int LAYOUT_ACTIVITYRESULTORDERPAY = 117;
+
+  private static final int LAYOUT_ACTIVITYRESULTPARKINGPAY = 118;
 
   private static final int LAYOUT_ACTIVITYRESULTPAY = 119;
 
+  private static final int LAYOUT_ACTIVITYRESULTSCAN = 122;
+
   private static final int LAYOUT_ACTIVITYRULES = 125;
+
+  private static final int LAYOUT_ACTIVITYSCOREPARKING = 127;
 
   private static final int LAYOUT_ACTIVITYSPLASH = 135;
 
   private static final int LAYOUT_ACTIVITYSTATUSCOMMENT = 136;
 
+  private static final int LAYOUT_ACTIVITYTEXT = 137;
+
   private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
+
+  private static final int LAYOUT_ATYBUYINFO = 147;
+
+  private static final int LAYOUT_FRAGMENTCART = 148;
 
   private static final int LAYOUT_FRAGMENTCHARGEADVANCE = 150;
 
@@ -138,7 +198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -147,30 +207,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_balance, LAYOUT_ACTIVITYBALANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_add, LAYOUT_ACTIVITYCARADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_my, LAYOUT_ACTIVITYCARMY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_cart, LAYOUT_ACTIVITYCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_change_advance, LAYOUT_ACTIVITYCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie, LAYOUT_ACTIVITYCODERECEVIE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie_gift, LAYOUT_ACTIVITYCODERECEVIEGIFT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_comment, LAYOUT_ACTIVITYCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_confirm_pay, LAYOUT_ACTIVITYCONFIRMPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_coupon_pay, LAYOUT_ACTIVITYCOUPONPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_express, LAYOUT_ACTIVITYDETAILEXPRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_invite, LAYOUT_ACTIVITYDETAILINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_refund_order_advance, LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_express_list, LAYOUT_ACTIVITYEXPRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_card_offline, LAYOUT_ACTIVITYLISTCARDOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_comment, LAYOUT_ACTIVITYLISTCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_manage_parking, LAYOUT_ACTIVITYMANAGEPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_offline_coupon, LAYOUT_ACTIVITYOFFLINECOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_parking, LAYOUT_ACTIVITYPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_parking_pay, LAYOUT_ACTIVITYPARKINGPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_invite_detail, LAYOUT_ACTIVITYRECORDINVITEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_parking, LAYOUT_ACTIVITYRECORDPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_refund_order_advance, LAYOUT_ACTIVITYREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_reserve, LAYOUT_ACTIVITYRESERVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_reserve_parking, LAYOUT_ACTIVITYRESERVEPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_reserve_record_parking, LAYOUT_ACTIVITYRESERVERECORDPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_order_pay, LAYOUT_ACTIVITYRESULTORDERPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_parking_pay, LAYOUT_ACTIVITYRESULTPARKINGPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_scan, LAYOUT_ACTIVITYRESULTSCAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_score_parking, LAYOUT_ACTIVITYSCOREPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_status_comment, LAYOUT_ACTIVITYSTATUSCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_text, LAYOUT_ACTIVITYTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.aty_buyinfo, LAYOUT_ATYBUYINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_mine, LAYOUT_FRAGMENTCOUPONMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_receive, LAYOUT_FRAGMENTCOUPONRECEIVE);
@@ -218,6 +298,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_car_my is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCART: {
+          if ("layout/activity_cart_0".equals(tag)) {
+            return new ActivityCartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCHANGEADVANCE: {
           if ("layout/activity_change_advance_0".equals(tag)) {
             return new ActivityChangeAdvanceBindingImpl(component, view);
@@ -242,6 +328,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_comment is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCONFIRMPAY: {
+          if ("layout/activity_confirm_pay_0".equals(tag)) {
+            return new ActivityConfirmPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_confirm_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOUPONPAY: {
+          if ("layout/activity_coupon_pay_0".equals(tag)) {
+            return new ActivityCouponPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coupon_pay is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYDESCRECHARGEOFFLINE: {
           if ("layout/activity_desc_recharge_offline_0".equals(tag)) {
             return new ActivityDescRechargeOfflineBindingImpl(component, view);
@@ -265,6 +363,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDetailExpressBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_detail_express is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETAILINVITE: {
+          if ("layout/activity_detail_invite_0".equals(tag)) {
+            return new ActivityDetailInviteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_invite is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDETAILMEMBER: {
           if ("layout/activity_detail_member_0".equals(tag)) {
@@ -302,11 +406,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_list_comment is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMANAGEPARKING: {
+          if ("layout/activity_manage_parking_0".equals(tag)) {
+            return new ActivityManageParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_manage_parking is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYOFFLINECOUPON: {
           if ("layout/activity_offline_coupon_0".equals(tag)) {
             return new ActivityOfflineCouponBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_offline_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPARKING: {
+          if ("layout/activity_parking_0".equals(tag)) {
+            return new ActivityParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_parking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPARKINGPAY: {
+          if ("layout/activity_parking_pay_0".equals(tag)) {
+            return new ActivityParkingPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_parking_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPAY: {
+          if ("layout/activity_pay_0".equals(tag)) {
+            return new ActivityPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRECORD: {
           if ("layout/activity_record_0".equals(tag)) {
@@ -326,11 +454,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_record_exchange is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRECORDINVITEDETAIL: {
+          if ("layout/activity_record_invite_detail_0".equals(tag)) {
+            return new ActivityRecordInviteDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_invite_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECORDPARKING: {
+          if ("layout/activity_record_parking_0".equals(tag)) {
+            return new ActivityRecordParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_parking is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYREFUNDORDERADVANCE: {
           if ("layout/activity_refund_order_advance_0".equals(tag)) {
             return new ActivityRefundOrderAdvanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_refund_order_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESERVE: {
+          if ("layout/activity_reserve_0".equals(tag)) {
+            return new ActivityReserveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_reserve is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESERVEPARKING: {
+          if ("layout/activity_reserve_parking_0".equals(tag)) {
+            return new ActivityReserveParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_reserve_parking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESERVERECORDPARKING: {
+          if ("layout/activity_reserve_record_parking_0".equals(tag)) {
+            return new ActivityReserveRecordParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_reserve_record_parking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESULTORDERPAY: {
+          if ("layout/activity_result_order_pay_0".equals(tag)) {
+            return new ActivityResultOrderPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_order_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESULTPARKINGPAY: {
+          if ("layout/activity_result_parking_pay_0".equals(tag)) {
+            return new ActivityResultParkingPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_parking_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRESULTPAY: {
           if ("layout/activity_result_pay_0".equals(tag)) {
@@ -338,11 +508,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_result_pay is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRESULTSCAN: {
+          if ("layout/activity_result_scan_0".equals(tag)) {
+            return new ActivityResultScanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_scan is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRULES: {
           if ("layout/activity_rules_0".equals(tag)) {
             return new ActivityRulesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_rules is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSCOREPARKING: {
+          if ("layout/activity_score_parking_0".equals(tag)) {
+            return new ActivityScoreParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_score_parking is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
@@ -356,11 +538,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_status_comment is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYTEXT: {
+          if ("layout/activity_text_0".equals(tag)) {
+            return new ActivityTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_text is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYVRPROMOTION: {
           if ("layout/activity_vr_promotion_0".equals(tag)) {
             return new ActivityVrPromotionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vr_promotion is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ATYBUYINFO: {
+          if ("layout/aty_buyinfo_0".equals(tag)) {
+            return new AtyBuyinfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aty_buyinfo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCART: {
+          if ("layout/fragment_cart_0".equals(tag)) {
+            return new FragmentCartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHARGEADVANCE: {
           if ("layout/fragment_charge_advance_0".equals(tag)) {
@@ -484,7 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(53);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -493,30 +693,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_balance_0", com.evsavik.R.layout.activity_balance);
       sKeys.put("layout/activity_car_add_0", com.evsavik.R.layout.activity_car_add);
       sKeys.put("layout/activity_car_my_0", com.evsavik.R.layout.activity_car_my);
+      sKeys.put("layout/activity_cart_0", com.evsavik.R.layout.activity_cart);
       sKeys.put("layout/activity_change_advance_0", com.evsavik.R.layout.activity_change_advance);
       sKeys.put("layout/activity_code_recevie_0", com.evsavik.R.layout.activity_code_recevie);
       sKeys.put("layout/activity_code_recevie_gift_0", com.evsavik.R.layout.activity_code_recevie_gift);
       sKeys.put("layout/activity_comment_0", com.evsavik.R.layout.activity_comment);
+      sKeys.put("layout/activity_confirm_pay_0", com.evsavik.R.layout.activity_confirm_pay);
+      sKeys.put("layout/activity_coupon_pay_0", com.evsavik.R.layout.activity_coupon_pay);
       sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
       sKeys.put("layout/activity_detail_express_0", com.evsavik.R.layout.activity_detail_express);
+      sKeys.put("layout/activity_detail_invite_0", com.evsavik.R.layout.activity_detail_invite);
       sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
       sKeys.put("layout/activity_detail_refund_order_advance_0", com.evsavik.R.layout.activity_detail_refund_order_advance);
       sKeys.put("layout/activity_express_list_0", com.evsavik.R.layout.activity_express_list);
       sKeys.put("layout/activity_home_0", com.evsavik.R.layout.activity_home);
       sKeys.put("layout/activity_list_card_offline_0", com.evsavik.R.layout.activity_list_card_offline);
       sKeys.put("layout/activity_list_comment_0", com.evsavik.R.layout.activity_list_comment);
+      sKeys.put("layout/activity_manage_parking_0", com.evsavik.R.layout.activity_manage_parking);
       sKeys.put("layout/activity_offline_coupon_0", com.evsavik.R.layout.activity_offline_coupon);
+      sKeys.put("layout/activity_parking_0", com.evsavik.R.layout.activity_parking);
+      sKeys.put("layout/activity_parking_pay_0", com.evsavik.R.layout.activity_parking_pay);
+      sKeys.put("layout/activity_pay_0", com.evsavik.R.layout.activity_pay);
       sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
       sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
+      sKeys.put("layout/activity_record_invite_detail_0", com.evsavik.R.layout.activity_record_invite_detail);
+      sKeys.put("layout/activity_record_parking_0", com.evsavik.R.layout.activity_record_parking);
       sKeys.put("layout/activity_refund_order_advance_0", com.evsavik.R.layout.activity_refund_order_advance);
+      sKeys.put("layout/activity_reserve_0", com.evsavik.R.layout.activity_reserve);
+      sKeys.put("layout/activity_reserve_parking_0", com.evsavik.R.layout.activity_reserve_parking);
+      sKeys.put("layout/activity_reserve_record_parking_0", com.evsavik.R.layout.activity_reserve_record_parking);
+      sKeys.put("layout/activity_result_order_pay_0", com.evsavik.R.layout.activity_result_order_pay);
+      sKeys.put("layout/activity_result_parking_pay_0", com.evsavik.R.layout.activity_result_parking_pay);
       sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
+      sKeys.put("layout/activity_result_scan_0", com.evsavik.R.layout.activity_result_scan);
       sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
+      sKeys.put("layout/activity_score_parking_0", com.evsavik.R.layout.activity_score_parking);
       sKeys.put("layout/activity_splash_0", com.evsavik.R.layout.activity_splash);
       sKeys.put("layout/activity_status_comment_0", com.evsavik.R.layout.activity_status_comment);
+      sKeys.put("layout/activity_text_0", com.evsavik.R.layout.activity_text);
       sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
+      sKeys.put("layout/aty_buyinfo_0", com.evsavik.R.layout.aty_buyinfo);
+      sKeys.put("layout/fragment_cart_0", com.evsavik.R.layout.fragment_cart);
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
       sKeys.put("layout/fragment_coupon_mine_0", com.evsavik.R.layout.fragment_coupon_mine);
       sKeys.put("layout/fragment_coupon_receive_0", com.evsavik.R.layout.fragment_coupon_receive);
