@@ -41,6 +41,13 @@ object ParkingSupport {
         return AppHarness.texts(d.window!!.decorView)
     }
 
+    /** Lays a list out as on a phone screen, so its rows exist. */
+    fun layout(view: android.view.View) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
     /** Waits for the screen the activity starts and opens it. */
     fun next(from: Activity): Activity {
         AppHarness.waitUntil { shadowOf(from).peekNextStartedActivity() != null }

@@ -1,0 +1,92 @@
+package com.evsavik.ui.parking
+
+import android.content.Intent
+import com.evsavik.R
+import com.evsavik.support.AppHarness
+import com.evsavik.ui.mine.helpcenter.parking.ParkingReserveActivity
+import com.evsavik.ui.parking.ParkingSupport.asCustomer
+import com.evsavik.ui.parking.ParkingSupport.click
+import com.evsavik.ui.parking.ParkingSupport.dialogTexts
+import com.evsavik.ui.parking.ParkingSupport.login
+import com.evsavik.ui.parking.ParkingSupport.next
+import com.evsavik.ui.parking.ParkingSupport.text
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 47: reserving a parking space, and the space that can't be reserved twice. */
+@RunWith(RobolectricTestRunner::class)
+class ParkingReserveTest {
+    private fun reserveScreen(plate: String) =
+        AppHarness.launch(ParkingReserveActivity::class.java, Intent().putExtra("PLATENO", plate)).get()
+
+    @Test
+    fun reserveASpaceThenSeeItInTheRecords() {
+        val server = login("1")
+        val screen = reserveScreen("苏E88888")
+        AppHarness.waitUntil { text(screen, R.id.tv_available_count) == "当前可选车位数 2" }
+        assertEquals("13800000001", text(screen, R.id.tv_phone))
+
+        click(screen, R.id.submit_tv)
+        assertTrue(dialogTexts().contains("您已选车位：C002停放，是否确认预约？"))
+        AppHarness.clickText(ShadowDialogRoot.latest(), "确定")
+        AppHarness.waitUntil { text(screen, R.id.tv_park_num) == "C002" }
+        assertEquals("取消预约", text(screen, R.id.submit_tv))
+        assertEquals(1, server.store.table("parkAppointments").size())
+
+        click(screen, R.id.tv_reserve_record)
+        val records = next(screen)
+        AppHarness.waitUntil { AppHarness.texts(records).contains("预约中") }
+        assertTrue(AppHarness.texts(records).containsAll(listOf("苏E88888", "C002")))
+    }
+
+    @Test
+    fun aReservedSpaceCannotBeTakenAgain() {
+        val server = login("3")
+        val late = reserveScreen("苏F00001")
+        AppHarness.waitUntil { text(late, R.id.tv_available_count) == "当前可选车位数 2" }
+
+        // Meanwhile another customer takes C002.
+        asCustomer(server, "1")
+        val first = reserveScreen("苏E88888")
+        AppHarness.waitUntil { text(first, R.id.tv_available_count) == "当前可选车位数 2" }
+        click(first, R.id.submit_tv)
+        AppHarness.clickText(ShadowDialogRoot.latest(), "确定")
+        AppHarness.waitUntil { text(first, R.id.tv_park_num) == "C002" }
+
+        asCustomer(server, "3")
+        click(late, R.id.submit_tv)
+        AppHarness.clickText(ShadowDialogRoot.latest(), "确定")
+        AppHarness.waitUntil { dialogTexts().contains("该车位已被预约") }
+        assertEquals(1, server.store.table("parkAppointments").size())
+
+        // Opened again, the screen offers only the free space.
+        val again = reserveScreen("苏F00001")
+        AppHarness.waitUntil { text(again, R.id.tv_available_count) == "当前可选车位数 1" }
+    }
+
+    @Test
+    fun cancellingFreesTheSpace() {
+        val server = login("1")
+        val screen = reserveScreen("苏E88888")
+        AppHarness.waitUntil { text(screen, R.id.tv_available_count) == "当前可选车位数 2" }
+        click(screen, R.id.submit_tv)
+        AppHarness.clickText(ShadowDialogRoot.latest(), "确定")
+        AppHarness.waitUntil { text(screen, R.id.submit_tv) == "取消预约" }
+
+        click(screen, R.id.submit_tv)
+        AppHarness.waitUntil { dialogTexts().contains("您已取消预约") }
+        assertEquals(0, server.store.table("parkAppointments")[0].asJsonObject.get("status").asInt)
+        val again = reserveScreen("苏E88888")
+        AppHarness.waitUntil { text(again, R.id.tv_available_count) == "当前可选车位数 2" }
+    }
+
+    @Test
+    fun aCarNotAddedIsTurnedAway() {
+        login("1")
+        val screen = reserveScreen("京A00000")
+        AppHarness.waitUntil { dialogTexts().contains("请先添加该车辆") }
+    }
+}
