@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CommentTest {
     /** The reviews made from orders (the goods seed keeps other reviews in the same table). */
-    private fun reviews() = AppHarness.server.store.table("comments").map { it.asJsonObject }.filter { it.has("orderItemsId") }
+    private fun reviews() = AppHarness.server.store.table("comments").map { it.asJsonObject }.filter { it.has("orderItemsId") && it.get("orderItemsId").asInt != 0 }
 
     private fun received(flow: OrderFlow): String {
         val sn = flow.paidOrder(501 to 1, 502 to 2)
