@@ -20,7 +20,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final android.widget.ImageView ivClear;
 
   @NonNull
-  public final android.widget.LinearLayout layoutSearchFilter;
+  public final androidx.constraintlayout.widget.ConstraintLayout layoutSearchFilter;
 
   @NonNull
   public final androidx.core.widget.NestedScrollView layoutSearchInitialization;
@@ -46,7 +46,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   @Bindable
   protected com.evsavik.ui.search.SearchViewModel mViewModel;
 
-  protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText etSearch, android.widget.ImageView ivClear, android.widget.LinearLayout layoutSearchFilter, androidx.core.widget.NestedScrollView layoutSearchInitialization, ezy.ui.layout.LoadingLayout loading, android.widget.RelativeLayout rlBack, android.widget.RelativeLayout rlSearch, androidx.recyclerview.widget.RecyclerView rvGoodsList, com.scwang.smartrefresh.layout.SmartRefreshLayout srflayout, android.widget.TextView tvSearch) {
+  protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText etSearch, android.widget.ImageView ivClear, androidx.constraintlayout.widget.ConstraintLayout layoutSearchFilter, androidx.core.widget.NestedScrollView layoutSearchInitialization, ezy.ui.layout.LoadingLayout loading, android.widget.RelativeLayout rlBack, android.widget.RelativeLayout rlSearch, androidx.recyclerview.widget.RecyclerView rvGoodsList, com.scwang.smartrefresh.layout.SmartRefreshLayout srflayout, android.widget.TextView tvSearch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearch = etSearch;
     this.ivClear = ivClear;

@@ -39,7 +39,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[3]
             , (android.widget.ImageView) bindings[4]
-            , (android.widget.LinearLayout) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (androidx.core.widget.NestedScrollView) bindings[10]
             , (ezy.ui.layout.LoadingLayout) bindings[7]
             , (android.widget.RelativeLayout) bindings[1]
