@@ -17,6 +17,8 @@ import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityCodeRecevieBindingImpl;
 import com.evsavik.databinding.ActivityCodeRecevieGiftBindingImpl;
 import com.evsavik.databinding.ActivityCommentBindingImpl;
+import com.evsavik.databinding.ActivityConfirmPayBindingImpl;
+import com.evsavik.databinding.ActivityCouponPayBindingImpl;
 import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
@@ -28,18 +30,26 @@ import com.evsavik.databinding.ActivityExpressListBindingImpl;
 import com.evsavik.databinding.ActivityHomeBindingImpl;
 import com.evsavik.databinding.ActivityListCardOfflineBindingImpl;
 import com.evsavik.databinding.ActivityListCommentBindingImpl;
+import com.evsavik.databinding.ActivityManageParkingBindingImpl;
 import com.evsavik.databinding.ActivityOfflineCouponBindingImpl;
+import com.evsavik.databinding.ActivityParkingBindingImpl;
+import com.evsavik.databinding.ActivityParkingPayBindingImpl;
 import com.evsavik.databinding.ActivityPayBindingImpl;
 import com.evsavik.databinding.ActivityRecordBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
 import com.evsavik.databinding.ActivityRecordInviteDetailBindingImpl;
+import com.evsavik.databinding.ActivityRecordParkingBindingImpl;
 import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityReserveBindingImpl;
+import com.evsavik.databinding.ActivityReserveParkingBindingImpl;
+import com.evsavik.databinding.ActivityReserveRecordParkingBindingImpl;
 import com.evsavik.databinding.ActivityResultOrderPayBindingImpl;
+import com.evsavik.databinding.ActivityResultParkingPayBindingImpl;
 import com.evsavik.databinding.ActivityResultPayBindingImpl;
 import com.evsavik.databinding.ActivityResultScanBindingImpl;
 import com.evsavik.databinding.ActivityRulesBindingImpl;
+import com.evsavik.databinding.ActivityScoreParkingBindingImpl;
 import com.evsavik.databinding.ActivitySplashBindingImpl;
 import com.evsavik.databinding.ActivityStatusCommentBindingImpl;
 import com.evsavik.databinding.ActivityTextBindingImpl;
@@ -87,6 +97,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCOMMENT = 25;
 
+  private static final int LAYOUT_ACTIVITYCONFIRMPAY = 26;
+
+  private static final int LAYOUT_ACTIVITYCOUPONPAY = 28;
+
   private static final int LAYOUT_ACTIVITYDESCRECHARGEOFFLINE = 31;
 
   private static final int LAYOUT_ACTIVITYDETAILCHANGEADVANCE = 35;
@@ -114,7 +128,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * order of the layout file names, where list_order_web sorts before list_orders_purchase. Only
    * uniqueness and being greater than zero matter, not declaration order.
    */
+  private static final int LAYOUT_ACTIVITYMANAGEPARKING = 79;
+
   private static final int LAYOUT_ACTIVITYOFFLINECOUPON = 80;
+
+  private static final int LAYOUT_ACTIVITYPARKING = 89;
+
+  private static final int LAYOUT_ACTIVITYPARKINGPAY = 90;
 
   private static final int LAYOUT_ACTIVITYPAY = 91;
 
@@ -126,17 +146,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYRECORDINVITEDETAIL = 103;
 
+  private static final int LAYOUT_ACTIVITYRECORDPARKING = 104;
+
   private static final int LAYOUT_ACTIVITYREFUNDORDERADVANCE = 111;
 
   private static final int LAYOUT_ACTIVITYRESERVE = 113;
 
+  private static final int LAYOUT_ACTIVITYRESERVEPARKING = 114;
+
+  private static final int LAYOUT_ACTIVITYRESERVERECORDPARKING = 115;
+
   private static final int LAYOUT_ACTIVITYRESULTORDERPAY = 117;
+
+  private static final int LAYOUT_ACTIVITYRESULTPARKINGPAY = 118;
 
   private static final int LAYOUT_ACTIVITYRESULTPAY = 119;
 
   private static final int LAYOUT_ACTIVITYRESULTSCAN = 122;
 
   private static final int LAYOUT_ACTIVITYRULES = 125;
+
+  private static final int LAYOUT_ACTIVITYSCOREPARKING = 127;
 
   private static final int LAYOUT_ACTIVITYSPLASH = 135;
 
@@ -168,7 +198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -182,6 +212,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie, LAYOUT_ACTIVITYCODERECEVIE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie_gift, LAYOUT_ACTIVITYCODERECEVIEGIFT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_comment, LAYOUT_ACTIVITYCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_confirm_pay, LAYOUT_ACTIVITYCONFIRMPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_coupon_pay, LAYOUT_ACTIVITYCOUPONPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
@@ -193,18 +225,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_card_offline, LAYOUT_ACTIVITYLISTCARDOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_comment, LAYOUT_ACTIVITYLISTCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_manage_parking, LAYOUT_ACTIVITYMANAGEPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_offline_coupon, LAYOUT_ACTIVITYOFFLINECOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_parking, LAYOUT_ACTIVITYPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_parking_pay, LAYOUT_ACTIVITYPARKINGPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_invite_detail, LAYOUT_ACTIVITYRECORDINVITEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_parking, LAYOUT_ACTIVITYRECORDPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_refund_order_advance, LAYOUT_ACTIVITYREFUNDORDERADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_reserve, LAYOUT_ACTIVITYRESERVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_reserve_parking, LAYOUT_ACTIVITYRESERVEPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_reserve_record_parking, LAYOUT_ACTIVITYRESERVERECORDPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_order_pay, LAYOUT_ACTIVITYRESULTORDERPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_parking_pay, LAYOUT_ACTIVITYRESULTPARKINGPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_scan, LAYOUT_ACTIVITYRESULTSCAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_score_parking, LAYOUT_ACTIVITYSCOREPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_status_comment, LAYOUT_ACTIVITYSTATUSCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_text, LAYOUT_ACTIVITYTEXT);
@@ -288,6 +328,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_comment is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCONFIRMPAY: {
+          if ("layout/activity_confirm_pay_0".equals(tag)) {
+            return new ActivityConfirmPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_confirm_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOUPONPAY: {
+          if ("layout/activity_coupon_pay_0".equals(tag)) {
+            return new ActivityCouponPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coupon_pay is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYDESCRECHARGEOFFLINE: {
           if ("layout/activity_desc_recharge_offline_0".equals(tag)) {
             return new ActivityDescRechargeOfflineBindingImpl(component, view);
@@ -354,11 +406,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_list_comment is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMANAGEPARKING: {
+          if ("layout/activity_manage_parking_0".equals(tag)) {
+            return new ActivityManageParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_manage_parking is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYOFFLINECOUPON: {
           if ("layout/activity_offline_coupon_0".equals(tag)) {
             return new ActivityOfflineCouponBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_offline_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPARKING: {
+          if ("layout/activity_parking_0".equals(tag)) {
+            return new ActivityParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_parking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPARKINGPAY: {
+          if ("layout/activity_parking_pay_0".equals(tag)) {
+            return new ActivityParkingPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_parking_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAY: {
           if ("layout/activity_pay_0".equals(tag)) {
@@ -390,6 +460,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_record_invite_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRECORDPARKING: {
+          if ("layout/activity_record_parking_0".equals(tag)) {
+            return new ActivityRecordParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_parking is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYREFUNDORDERADVANCE: {
           if ("layout/activity_refund_order_advance_0".equals(tag)) {
             return new ActivityRefundOrderAdvanceBindingImpl(component, view);
@@ -402,11 +478,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_reserve is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRESERVEPARKING: {
+          if ("layout/activity_reserve_parking_0".equals(tag)) {
+            return new ActivityReserveParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_reserve_parking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESERVERECORDPARKING: {
+          if ("layout/activity_reserve_record_parking_0".equals(tag)) {
+            return new ActivityReserveRecordParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_reserve_record_parking is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRESULTORDERPAY: {
           if ("layout/activity_result_order_pay_0".equals(tag)) {
             return new ActivityResultOrderPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_result_order_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESULTPARKINGPAY: {
+          if ("layout/activity_result_parking_pay_0".equals(tag)) {
+            return new ActivityResultParkingPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_parking_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRESULTPAY: {
           if ("layout/activity_result_pay_0".equals(tag)) {
@@ -425,6 +519,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityRulesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_rules is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSCOREPARKING: {
+          if ("layout/activity_score_parking_0".equals(tag)) {
+            return new ActivityScoreParkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_score_parking is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
@@ -584,7 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(53);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -598,6 +698,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_code_recevie_0", com.evsavik.R.layout.activity_code_recevie);
       sKeys.put("layout/activity_code_recevie_gift_0", com.evsavik.R.layout.activity_code_recevie_gift);
       sKeys.put("layout/activity_comment_0", com.evsavik.R.layout.activity_comment);
+      sKeys.put("layout/activity_confirm_pay_0", com.evsavik.R.layout.activity_confirm_pay);
+      sKeys.put("layout/activity_coupon_pay_0", com.evsavik.R.layout.activity_coupon_pay);
       sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
@@ -609,18 +711,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_home_0", com.evsavik.R.layout.activity_home);
       sKeys.put("layout/activity_list_card_offline_0", com.evsavik.R.layout.activity_list_card_offline);
       sKeys.put("layout/activity_list_comment_0", com.evsavik.R.layout.activity_list_comment);
+      sKeys.put("layout/activity_manage_parking_0", com.evsavik.R.layout.activity_manage_parking);
       sKeys.put("layout/activity_offline_coupon_0", com.evsavik.R.layout.activity_offline_coupon);
+      sKeys.put("layout/activity_parking_0", com.evsavik.R.layout.activity_parking);
+      sKeys.put("layout/activity_parking_pay_0", com.evsavik.R.layout.activity_parking_pay);
       sKeys.put("layout/activity_pay_0", com.evsavik.R.layout.activity_pay);
       sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
       sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
       sKeys.put("layout/activity_record_invite_detail_0", com.evsavik.R.layout.activity_record_invite_detail);
+      sKeys.put("layout/activity_record_parking_0", com.evsavik.R.layout.activity_record_parking);
       sKeys.put("layout/activity_refund_order_advance_0", com.evsavik.R.layout.activity_refund_order_advance);
       sKeys.put("layout/activity_reserve_0", com.evsavik.R.layout.activity_reserve);
+      sKeys.put("layout/activity_reserve_parking_0", com.evsavik.R.layout.activity_reserve_parking);
+      sKeys.put("layout/activity_reserve_record_parking_0", com.evsavik.R.layout.activity_reserve_record_parking);
       sKeys.put("layout/activity_result_order_pay_0", com.evsavik.R.layout.activity_result_order_pay);
+      sKeys.put("layout/activity_result_parking_pay_0", com.evsavik.R.layout.activity_result_parking_pay);
       sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
       sKeys.put("layout/activity_result_scan_0", com.evsavik.R.layout.activity_result_scan);
       sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
+      sKeys.put("layout/activity_score_parking_0", com.evsavik.R.layout.activity_score_parking);
       sKeys.put("layout/activity_splash_0", com.evsavik.R.layout.activity_splash);
       sKeys.put("layout/activity_status_comment_0", com.evsavik.R.layout.activity_status_comment);
       sKeys.put("layout/activity_text_0", com.evsavik.R.layout.activity_text);
