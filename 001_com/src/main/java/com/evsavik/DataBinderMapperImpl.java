@@ -31,6 +31,7 @@ import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
 import com.evsavik.databinding.FragmentCouponMineBindingImpl;
 import com.evsavik.databinding.FragmentCouponReceiveBindingImpl;
+import com.evsavik.databinding.ItemListCardOfflineBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
 import com.evsavik.databinding.SearchHeadLayoutBindingImpl;
 
@@ -102,6 +103,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCOUPONRECEIVE = 152;
 
+  private static final int LAYOUT_ITEMLISTCARDOFFLINE = 172;
+
   private static final int LAYOUT_LAYOUTTOOLBAR = 180;
 
   /**
@@ -114,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -142,6 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_mine, LAYOUT_FRAGMENTCOUPONMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_receive, LAYOUT_FRAGMENTCOUPONRECEIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_list_card_offline, LAYOUT_ITEMLISTCARDOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.search_head_layout, LAYOUT_SEARCHHEADLAYOUT);
   }
@@ -300,6 +304,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_coupon_receive is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMLISTCARDOFFLINE: {
+          if ("layout/item_list_card_offline_0".equals(tag)) {
+            return new ItemListCardOfflineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_list_card_offline is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if ("layout/layout_toolbar_0".equals(tag)) {
             return new LayoutToolbarBindingImpl(component, view);
@@ -404,7 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -432,6 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
       sKeys.put("layout/fragment_coupon_mine_0", com.evsavik.R.layout.fragment_coupon_mine);
       sKeys.put("layout/fragment_coupon_receive_0", com.evsavik.R.layout.fragment_coupon_receive);
+      sKeys.put("layout/item_list_card_offline_0", com.evsavik.R.layout.item_list_card_offline);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
       sKeys.put("layout/search_head_layout_0", com.evsavik.R.layout.search_head_layout);
     }
