@@ -12,10 +12,13 @@ import com.evsavik.databinding.ActivityAlipayCallbackBindingImpl;
 import com.evsavik.databinding.ActivityCarAddBindingImpl;
 import com.evsavik.databinding.ActivityCarMyBindingImpl;
 import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityCouponDetailExchangeBindingImpl;
 import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
+import com.evsavik.databinding.ActivityDetailExchangeBindingImpl;
 import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
+import com.evsavik.databinding.ActivityDetailRecordUpdatePhotoBindingImpl;
 import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityHomeBindingImpl;
 import com.evsavik.databinding.ActivityListCardOfflineBindingImpl;
@@ -23,10 +26,12 @@ import com.evsavik.databinding.ActivityOfflineCouponBindingImpl;
 import com.evsavik.databinding.ActivityRecordBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
+import com.evsavik.databinding.ActivityRecordUpdatePhotoBindingImpl;
 import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityResultPayBindingImpl;
 import com.evsavik.databinding.ActivityRulesBindingImpl;
 import com.evsavik.databinding.ActivitySplashBindingImpl;
+import com.evsavik.databinding.ActivityUpdatePhotoBindingImpl;
 import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
 import com.evsavik.databinding.FragmentCouponMineBindingImpl;
@@ -60,13 +65,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCHANGEADVANCE = 18;
 
+  private static final int LAYOUT_ACTIVITYCOUPONDETAILEXCHANGE = 27;
+
   private static final int LAYOUT_ACTIVITYDESCRECHARGEOFFLINE = 31;
 
   private static final int LAYOUT_ACTIVITYDETAILCHANGEADVANCE = 35;
 
   private static final int LAYOUT_ACTIVITYDETAILCOUPONSBUY = 37;
 
+  private static final int LAYOUT_ACTIVITYDETAILEXCHANGE = 38;
+
   private static final int LAYOUT_ACTIVITYDETAILMEMBER = 42;
+
+  private static final int LAYOUT_ACTIVITYDETAILRECORDUPDATEPHOTO = 47;
 
   private static final int LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE = 48;
 
@@ -87,6 +98,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYRECORDEXCHANGE = 101;
 
+  private static final int LAYOUT_ACTIVITYRECORDUPDATEPHOTO = 107;
+
   private static final int LAYOUT_ACTIVITYREFUNDORDERADVANCE = 111;
 
   private static final int LAYOUT_ACTIVITYRESULTPAY = 119;
@@ -94,6 +107,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYRULES = 125;
 
   private static final int LAYOUT_ACTIVITYSPLASH = 135;
+
+  private static final int LAYOUT_ACTIVITYUPDATEPHOTO = 139;
 
   private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
 
@@ -117,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -126,10 +141,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_add, LAYOUT_ACTIVITYCARADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_my, LAYOUT_ACTIVITYCARMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_change_advance, LAYOUT_ACTIVITYCHANGEADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_coupon_detail_exchange, LAYOUT_ACTIVITYCOUPONDETAILEXCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_exchange, LAYOUT_ACTIVITYDETAILEXCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_record_update_photo, LAYOUT_ACTIVITYDETAILRECORDUPDATEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_refund_order_advance, LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_card_offline, LAYOUT_ACTIVITYLISTCARDOFFLINE);
@@ -137,10 +155,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_update_photo, LAYOUT_ACTIVITYRECORDUPDATEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_refund_order_advance, LAYOUT_ACTIVITYREFUNDORDERADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_update_photo, LAYOUT_ACTIVITYUPDATEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_mine, LAYOUT_FRAGMENTCOUPONMINE);
@@ -190,6 +210,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_change_advance is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCOUPONDETAILEXCHANGE: {
+          if ("layout/activity_coupon_detail_exchange_0".equals(tag)) {
+            return new ActivityCouponDetailExchangeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coupon_detail_exchange is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYDESCRECHARGEOFFLINE: {
           if ("layout/activity_desc_recharge_offline_0".equals(tag)) {
             return new ActivityDescRechargeOfflineBindingImpl(component, view);
@@ -208,11 +234,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_coupons_buy is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDETAILEXCHANGE: {
+          if ("layout/activity_detail_exchange_0".equals(tag)) {
+            return new ActivityDetailExchangeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_exchange is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYDETAILMEMBER: {
           if ("layout/activity_detail_member_0".equals(tag)) {
             return new ActivityDetailMemberBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_detail_member is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETAILRECORDUPDATEPHOTO: {
+          if ("layout/activity_detail_record_update_photo_0".equals(tag)) {
+            return new ActivityDetailRecordUpdatePhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_record_update_photo is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE: {
           if ("layout/activity_detail_refund_order_advance_0".equals(tag)) {
@@ -256,6 +294,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_record_exchange is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRECORDUPDATEPHOTO: {
+          if ("layout/activity_record_update_photo_0".equals(tag)) {
+            return new ActivityRecordUpdatePhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_update_photo is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYREFUNDORDERADVANCE: {
           if ("layout/activity_refund_order_advance_0".equals(tag)) {
             return new ActivityRefundOrderAdvanceBindingImpl(component, view);
@@ -279,6 +323,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUPDATEPHOTO: {
+          if ("layout/activity_update_photo_0".equals(tag)) {
+            return new ActivityUpdatePhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_update_photo is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVRPROMOTION: {
           if ("layout/activity_vr_promotion_0".equals(tag)) {
@@ -414,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -423,10 +473,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_car_add_0", com.evsavik.R.layout.activity_car_add);
       sKeys.put("layout/activity_car_my_0", com.evsavik.R.layout.activity_car_my);
       sKeys.put("layout/activity_change_advance_0", com.evsavik.R.layout.activity_change_advance);
+      sKeys.put("layout/activity_coupon_detail_exchange_0", com.evsavik.R.layout.activity_coupon_detail_exchange);
       sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
+      sKeys.put("layout/activity_detail_exchange_0", com.evsavik.R.layout.activity_detail_exchange);
       sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
+      sKeys.put("layout/activity_detail_record_update_photo_0", com.evsavik.R.layout.activity_detail_record_update_photo);
       sKeys.put("layout/activity_detail_refund_order_advance_0", com.evsavik.R.layout.activity_detail_refund_order_advance);
       sKeys.put("layout/activity_home_0", com.evsavik.R.layout.activity_home);
       sKeys.put("layout/activity_list_card_offline_0", com.evsavik.R.layout.activity_list_card_offline);
@@ -434,10 +487,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
       sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
+      sKeys.put("layout/activity_record_update_photo_0", com.evsavik.R.layout.activity_record_update_photo);
       sKeys.put("layout/activity_refund_order_advance_0", com.evsavik.R.layout.activity_refund_order_advance);
       sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
       sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
       sKeys.put("layout/activity_splash_0", com.evsavik.R.layout.activity_splash);
+      sKeys.put("layout/activity_update_photo_0", com.evsavik.R.layout.activity_update_photo);
       sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
       sKeys.put("layout/fragment_coupon_mine_0", com.evsavik.R.layout.fragment_coupon_mine);

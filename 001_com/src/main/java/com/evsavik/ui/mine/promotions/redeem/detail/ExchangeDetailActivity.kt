@@ -62,7 +62,7 @@ class ExchangeDetailActivity : HBBaseActivity<ActivityDetailExchangeBinding, Exc
                                 // The result command is assigned right after the request starts. A
                                 // successful result then shows a plain success dialog for type 1,
                                 // or the returned QR code image for type 0.
-                                viewModel.exchangeResultCommand = BindingCommand(object : BindingConsumer<ExchangeResultBean?> {
+                                viewModel.exchangeResultCommand = BindingCommand(object : BindingConsumer<ExchangeResultBean> {
                                     override fun call(t: ExchangeResultBean) {
                                         if (type == 1) {
                                             AlertDialogs().showResultDialog(this@ExchangeDetailActivity, true, "", customerCardId!!,
@@ -112,7 +112,7 @@ class ExchangeDetailActivity : HBBaseActivity<ActivityDetailExchangeBinding, Exc
         }
         // This handles the message path: the server's text is shown in a result dialog flagged
         // false.
-        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean?> {
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 AlertDialogs().showResultDialog(this@ExchangeDetailActivity, false, t.msg, customerCardId!!,
                         object : EventCallBack {

@@ -1,0 +1,66 @@
+package com.evsavik.ui.membership
+
+import android.content.Intent
+import android.widget.TextView
+import com.evsavik.R
+import com.evsavik.model.network.domain.response.customercard.GiftBean
+import com.evsavik.support.AppHarness
+import com.evsavik.ui.mine.promotions.redeem.detail.ExchangeDetailActivity
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.io.Serializable
+
+/** Job 35: exchanging points for a gift from its detail, opened by the points mall with the card, the gift and the member's points. */
+@RunWith(RobolectricTestRunner::class)
+class GiftExchangeTest {
+    private fun gift(id: Int): GiftBean.DataBean = Gson().fromJson(
+        AppHarness.server.store.table("gifts").map { it.asJsonObject }.first { it.get("id").asInt == id }, GiftBean.DataBean::class.java)
+
+    private fun open(giftId: Int, mineScore: String) = AppHarness.launch(ExchangeDetailActivity::class.java, Intent()
+        .putExtra("CUSTOMERCARDID", "9001").putExtra("BEAN", gift(giftId) as Serializable).putExtra("MINESCORE", mineScore)).get()
+
+    private fun card() = AppHarness.server.store.table("memberCards").map { it.asJsonObject }.first { it.get("customerCardId").asString == "9001" }
+
+    private fun dialogTexts() = AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+
+    @Test
+    fun exchangeTakesThePointsAndTheStock() {
+        val server = AppHarness.reset()
+        signIn()
+        val screen = open(41, "500")
+        assertTrue(AppHarness.texts(screen).containsAll(listOf("保温杯", "300分", "5")))
+        screen.findViewById<TextView>(R.id.exchange_tv).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.ok).performClick()
+        AppHarness.waitUntil { card().get("integral").asInt == 200 }
+        assertEquals(4, server.store.table("gifts").map { it.asJsonObject }.first { it.get("id").asInt == 41 }.get("stockNum").asInt)
+        assertEquals(2, server.store.table("giftRecords").size())
+    }
+
+    @Test
+    fun notEnoughPointsShownOnTheScreenSendsNothing() {
+        val server = AppHarness.reset()
+        signIn()
+        val screen = open(41, "250")
+        screen.findViewById<TextView>(R.id.exchange_tv).performClick()
+        assertTrue(dialogTexts().contains("积分不足"))
+        AppHarness.settle()
+        assertFalse(server.requests.contains("/customerCard/gift/exchange.htm"))
+    }
+
+    @Test
+    fun theServerRefusesWhenTheCardHasTooFewPoints() {
+        AppHarness.reset()
+        signIn()
+        val screen = open(42, "5000")
+        screen.findViewById<TextView>(R.id.exchange_tv).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.ok).performClick()
+        AppHarness.waitUntil { dialogTexts().contains("积分不足") }
+        assertEquals(500, card().get("integral").asInt)
+    }
+}
