@@ -9,30 +9,48 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evsavik.databinding.ActivityAlipayCallbackBindingImpl;
+import com.evsavik.databinding.ActivityBalanceBindingImpl;
 import com.evsavik.databinding.ActivityCarAddBindingImpl;
 import com.evsavik.databinding.ActivityCarMyBindingImpl;
+import com.evsavik.databinding.ActivityCartBindingImpl;
 import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityCodeRecevieBindingImpl;
+import com.evsavik.databinding.ActivityCodeRecevieGiftBindingImpl;
+import com.evsavik.databinding.ActivityCommentBindingImpl;
 import com.evsavik.databinding.ActivityCouponDetailExchangeBindingImpl;
 import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityDetailExchangeBindingImpl;
+import com.evsavik.databinding.ActivityDetailExpressBindingImpl;
+import com.evsavik.databinding.ActivityDetailInviteBindingImpl;
 import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
 import com.evsavik.databinding.ActivityDetailRecordUpdatePhotoBindingImpl;
 import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityExpressListBindingImpl;
 import com.evsavik.databinding.ActivityHomeBindingImpl;
 import com.evsavik.databinding.ActivityListCardOfflineBindingImpl;
+import com.evsavik.databinding.ActivityListCommentBindingImpl;
 import com.evsavik.databinding.ActivityOfflineCouponBindingImpl;
+import com.evsavik.databinding.ActivityPayBindingImpl;
 import com.evsavik.databinding.ActivityRecordBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
+import com.evsavik.databinding.ActivityRecordInviteDetailBindingImpl;
 import com.evsavik.databinding.ActivityRecordUpdatePhotoBindingImpl;
 import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityReserveBindingImpl;
+import com.evsavik.databinding.ActivityResultOrderPayBindingImpl;
 import com.evsavik.databinding.ActivityResultPayBindingImpl;
+import com.evsavik.databinding.ActivityResultScanBindingImpl;
 import com.evsavik.databinding.ActivityRulesBindingImpl;
 import com.evsavik.databinding.ActivitySplashBindingImpl;
+import com.evsavik.databinding.ActivityStatusCommentBindingImpl;
+import com.evsavik.databinding.ActivityTextBindingImpl;
 import com.evsavik.databinding.ActivityUpdatePhotoBindingImpl;
 import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
+import com.evsavik.databinding.AtyBuyinfoBindingImpl;
+import com.evsavik.databinding.FragmentCartBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
 import com.evsavik.databinding.FragmentCouponMineBindingImpl;
 import com.evsavik.databinding.FragmentCouponReceiveBindingImpl;
@@ -59,11 +77,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYALIPAYCALLBACK = 4;
 
+  private static final int LAYOUT_ACTIVITYBALANCE = 7;
+
   private static final int LAYOUT_ACTIVITYCARADD = 12;
 
   private static final int LAYOUT_ACTIVITYCARMY = 13;
 
+  private static final int LAYOUT_ACTIVITYCART = 14;
+
   private static final int LAYOUT_ACTIVITYCHANGEADVANCE = 18;
+
+  private static final int LAYOUT_ACTIVITYCODERECEVIE = 22;
+
+  private static final int LAYOUT_ACTIVITYCODERECEVIEGIFT = 23;
+
+  private static final int LAYOUT_ACTIVITYCOMMENT = 25;
 
   private static final int LAYOUT_ACTIVITYCOUPONDETAILEXCHANGE = 27;
 
@@ -75,15 +103,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDETAILEXCHANGE = 38;
 
+  private static final int LAYOUT_ACTIVITYDETAILEXPRESS = 39;
+
+  private static final int LAYOUT_ACTIVITYDETAILINVITE = 41;
+
   private static final int LAYOUT_ACTIVITYDETAILMEMBER = 42;
 
   private static final int LAYOUT_ACTIVITYDETAILRECORDUPDATEPHOTO = 47;
 
   private static final int LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE = 48;
 
+  private static final int LAYOUT_ACTIVITYEXPRESSLIST = 52;
+
   private static final int LAYOUT_ACTIVITYHOME = 56;
 
   private static final int LAYOUT_ACTIVITYLISTCARDOFFLINE = 67;
+
+  private static final int LAYOUT_ACTIVITYLISTCOMMENT = 68;
 
   /**
    * This constant is numbered 72 while the next one is 71. The values follow the alphabetical
@@ -92,25 +128,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYOFFLINECOUPON = 80;
 
+  private static final int LAYOUT_ACTIVITYPAY = 91;
+
   private static final int LAYOUT_ACTIVITYRECORD = 99;
 
   private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
 
   private static final int LAYOUT_ACTIVITYRECORDEXCHANGE = 101;
 
+  private static final int LAYOUT_ACTIVITYRECORDINVITEDETAIL = 103;
+
   private static final int LAYOUT_ACTIVITYRECORDUPDATEPHOTO = 107;
 
   private static final int LAYOUT_ACTIVITYREFUNDORDERADVANCE = 111;
 
+  private static final int LAYOUT_ACTIVITYRESERVE = 113;
+
+  private static final int LAYOUT_ACTIVITYRESULTORDERPAY = 117;
+
   private static final int LAYOUT_ACTIVITYRESULTPAY = 119;
+
+  private static final int LAYOUT_ACTIVITYRESULTSCAN = 122;
 
   private static final int LAYOUT_ACTIVITYRULES = 125;
 
   private static final int LAYOUT_ACTIVITYSPLASH = 135;
 
+  private static final int LAYOUT_ACTIVITYSTATUSCOMMENT = 136;
+
+  private static final int LAYOUT_ACTIVITYTEXT = 137;
+
   private static final int LAYOUT_ACTIVITYUPDATEPHOTO = 139;
 
   private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
+
+  private static final int LAYOUT_ATYBUYINFO = 147;
+
+  private static final int LAYOUT_FRAGMENTCART = 148;
 
   private static final int LAYOUT_FRAGMENTCHARGEADVANCE = 150;
 
@@ -132,36 +186,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(49);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
     // block makes getDataBinder return null for it, even if a switch case exists.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_alipay_callback, LAYOUT_ACTIVITYALIPAYCALLBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_balance, LAYOUT_ACTIVITYBALANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_add, LAYOUT_ACTIVITYCARADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_my, LAYOUT_ACTIVITYCARMY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_cart, LAYOUT_ACTIVITYCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_change_advance, LAYOUT_ACTIVITYCHANGEADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie, LAYOUT_ACTIVITYCODERECEVIE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie_gift, LAYOUT_ACTIVITYCODERECEVIEGIFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_comment, LAYOUT_ACTIVITYCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_coupon_detail_exchange, LAYOUT_ACTIVITYCOUPONDETAILEXCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_exchange, LAYOUT_ACTIVITYDETAILEXCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_express, LAYOUT_ACTIVITYDETAILEXPRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_invite, LAYOUT_ACTIVITYDETAILINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_record_update_photo, LAYOUT_ACTIVITYDETAILRECORDUPDATEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_refund_order_advance, LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_express_list, LAYOUT_ACTIVITYEXPRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_card_offline, LAYOUT_ACTIVITYLISTCARDOFFLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_comment, LAYOUT_ACTIVITYLISTCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_offline_coupon, LAYOUT_ACTIVITYOFFLINECOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_invite_detail, LAYOUT_ACTIVITYRECORDINVITEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_update_photo, LAYOUT_ACTIVITYRECORDUPDATEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_refund_order_advance, LAYOUT_ACTIVITYREFUNDORDERADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_reserve, LAYOUT_ACTIVITYRESERVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_order_pay, LAYOUT_ACTIVITYRESULTORDERPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_pay, LAYOUT_ACTIVITYRESULTPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_result_scan, LAYOUT_ACTIVITYRESULTSCAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rules, LAYOUT_ACTIVITYRULES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_status_comment, LAYOUT_ACTIVITYSTATUSCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_text, LAYOUT_ACTIVITYTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_update_photo, LAYOUT_ACTIVITYUPDATEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.aty_buyinfo, LAYOUT_ATYBUYINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_mine, LAYOUT_FRAGMENTCOUPONMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_receive, LAYOUT_FRAGMENTCOUPONRECEIVE);
@@ -192,6 +264,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_alipay_callback is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBALANCE: {
+          if ("layout/activity_balance_0".equals(tag)) {
+            return new ActivityBalanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_balance is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCARADD: {
           if ("layout/activity_car_add_0".equals(tag)) {
             return new ActivityCarAddBindingImpl(component, view);
@@ -204,11 +282,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_car_my is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCART: {
+          if ("layout/activity_cart_0".equals(tag)) {
+            return new ActivityCartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCHANGEADVANCE: {
           if ("layout/activity_change_advance_0".equals(tag)) {
             return new ActivityChangeAdvanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCODERECEVIE: {
+          if ("layout/activity_code_recevie_0".equals(tag)) {
+            return new ActivityCodeRecevieBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_code_recevie is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCODERECEVIEGIFT: {
+          if ("layout/activity_code_recevie_gift_0".equals(tag)) {
+            return new ActivityCodeRecevieGiftBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_code_recevie_gift is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOMMENT: {
+          if ("layout/activity_comment_0".equals(tag)) {
+            return new ActivityCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOUPONDETAILEXCHANGE: {
           if ("layout/activity_coupon_detail_exchange_0".equals(tag)) {
@@ -240,6 +342,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_exchange is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDETAILEXPRESS: {
+          if ("layout/activity_detail_express_0".equals(tag)) {
+            return new ActivityDetailExpressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_express is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETAILINVITE: {
+          if ("layout/activity_detail_invite_0".equals(tag)) {
+            return new ActivityDetailInviteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_invite is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYDETAILMEMBER: {
           if ("layout/activity_detail_member_0".equals(tag)) {
             return new ActivityDetailMemberBindingImpl(component, view);
@@ -258,6 +372,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_refund_order_advance is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYEXPRESSLIST: {
+          if ("layout/activity_express_list_0".equals(tag)) {
+            return new ActivityExpressListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_express_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYHOME: {
           if ("layout/activity_home_0".equals(tag)) {
             return new ActivityHomeBindingImpl(component, view);
@@ -270,11 +390,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_list_card_offline is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYLISTCOMMENT: {
+          if ("layout/activity_list_comment_0".equals(tag)) {
+            return new ActivityListCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_list_comment is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYOFFLINECOUPON: {
           if ("layout/activity_offline_coupon_0".equals(tag)) {
             return new ActivityOfflineCouponBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_offline_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPAY: {
+          if ("layout/activity_pay_0".equals(tag)) {
+            return new ActivityPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRECORD: {
           if ("layout/activity_record_0".equals(tag)) {
@@ -294,6 +426,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_record_exchange is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRECORDINVITEDETAIL: {
+          if ("layout/activity_record_invite_detail_0".equals(tag)) {
+            return new ActivityRecordInviteDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_invite_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRECORDUPDATEPHOTO: {
           if ("layout/activity_record_update_photo_0".equals(tag)) {
             return new ActivityRecordUpdatePhotoBindingImpl(component, view);
@@ -306,11 +444,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_refund_order_advance is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRESERVE: {
+          if ("layout/activity_reserve_0".equals(tag)) {
+            return new ActivityReserveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_reserve is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESULTORDERPAY: {
+          if ("layout/activity_result_order_pay_0".equals(tag)) {
+            return new ActivityResultOrderPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_order_pay is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRESULTPAY: {
           if ("layout/activity_result_pay_0".equals(tag)) {
             return new ActivityResultPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_result_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESULTSCAN: {
+          if ("layout/activity_result_scan_0".equals(tag)) {
+            return new ActivityResultScanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_result_scan is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRULES: {
           if ("layout/activity_rules_0".equals(tag)) {
@@ -324,6 +480,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSTATUSCOMMENT: {
+          if ("layout/activity_status_comment_0".equals(tag)) {
+            return new ActivityStatusCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_status_comment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTEXT: {
+          if ("layout/activity_text_0".equals(tag)) {
+            return new ActivityTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_text is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYUPDATEPHOTO: {
           if ("layout/activity_update_photo_0".equals(tag)) {
             return new ActivityUpdatePhotoBindingImpl(component, view);
@@ -335,6 +503,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityVrPromotionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vr_promotion is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ATYBUYINFO: {
+          if ("layout/aty_buyinfo_0".equals(tag)) {
+            return new AtyBuyinfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aty_buyinfo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCART: {
+          if ("layout/fragment_cart_0".equals(tag)) {
+            return new FragmentCartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHARGEADVANCE: {
           if ("layout/fragment_charge_advance_0".equals(tag)) {
@@ -464,36 +644,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(49);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
       sKeys.put("layout/activity_alipay_callback_0", com.evsavik.R.layout.activity_alipay_callback);
+      sKeys.put("layout/activity_balance_0", com.evsavik.R.layout.activity_balance);
       sKeys.put("layout/activity_car_add_0", com.evsavik.R.layout.activity_car_add);
       sKeys.put("layout/activity_car_my_0", com.evsavik.R.layout.activity_car_my);
+      sKeys.put("layout/activity_cart_0", com.evsavik.R.layout.activity_cart);
       sKeys.put("layout/activity_change_advance_0", com.evsavik.R.layout.activity_change_advance);
+      sKeys.put("layout/activity_code_recevie_0", com.evsavik.R.layout.activity_code_recevie);
+      sKeys.put("layout/activity_code_recevie_gift_0", com.evsavik.R.layout.activity_code_recevie_gift);
+      sKeys.put("layout/activity_comment_0", com.evsavik.R.layout.activity_comment);
       sKeys.put("layout/activity_coupon_detail_exchange_0", com.evsavik.R.layout.activity_coupon_detail_exchange);
       sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
       sKeys.put("layout/activity_detail_exchange_0", com.evsavik.R.layout.activity_detail_exchange);
+      sKeys.put("layout/activity_detail_express_0", com.evsavik.R.layout.activity_detail_express);
+      sKeys.put("layout/activity_detail_invite_0", com.evsavik.R.layout.activity_detail_invite);
       sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
       sKeys.put("layout/activity_detail_record_update_photo_0", com.evsavik.R.layout.activity_detail_record_update_photo);
       sKeys.put("layout/activity_detail_refund_order_advance_0", com.evsavik.R.layout.activity_detail_refund_order_advance);
+      sKeys.put("layout/activity_express_list_0", com.evsavik.R.layout.activity_express_list);
       sKeys.put("layout/activity_home_0", com.evsavik.R.layout.activity_home);
       sKeys.put("layout/activity_list_card_offline_0", com.evsavik.R.layout.activity_list_card_offline);
+      sKeys.put("layout/activity_list_comment_0", com.evsavik.R.layout.activity_list_comment);
       sKeys.put("layout/activity_offline_coupon_0", com.evsavik.R.layout.activity_offline_coupon);
+      sKeys.put("layout/activity_pay_0", com.evsavik.R.layout.activity_pay);
       sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
       sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
+      sKeys.put("layout/activity_record_invite_detail_0", com.evsavik.R.layout.activity_record_invite_detail);
       sKeys.put("layout/activity_record_update_photo_0", com.evsavik.R.layout.activity_record_update_photo);
       sKeys.put("layout/activity_refund_order_advance_0", com.evsavik.R.layout.activity_refund_order_advance);
+      sKeys.put("layout/activity_reserve_0", com.evsavik.R.layout.activity_reserve);
+      sKeys.put("layout/activity_result_order_pay_0", com.evsavik.R.layout.activity_result_order_pay);
       sKeys.put("layout/activity_result_pay_0", com.evsavik.R.layout.activity_result_pay);
+      sKeys.put("layout/activity_result_scan_0", com.evsavik.R.layout.activity_result_scan);
       sKeys.put("layout/activity_rules_0", com.evsavik.R.layout.activity_rules);
       sKeys.put("layout/activity_splash_0", com.evsavik.R.layout.activity_splash);
+      sKeys.put("layout/activity_status_comment_0", com.evsavik.R.layout.activity_status_comment);
+      sKeys.put("layout/activity_text_0", com.evsavik.R.layout.activity_text);
       sKeys.put("layout/activity_update_photo_0", com.evsavik.R.layout.activity_update_photo);
       sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
+      sKeys.put("layout/aty_buyinfo_0", com.evsavik.R.layout.aty_buyinfo);
+      sKeys.put("layout/fragment_cart_0", com.evsavik.R.layout.fragment_cart);
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
       sKeys.put("layout/fragment_coupon_mine_0", com.evsavik.R.layout.fragment_coupon_mine);
       sKeys.put("layout/fragment_coupon_receive_0", com.evsavik.R.layout.fragment_coupon_receive);
