@@ -37,9 +37,9 @@ class GiftExchangeTest {
         assertTrue(AppHarness.texts(screen).containsAll(listOf("保温杯", "300分", "5")))
         screen.findViewById<TextView>(R.id.exchange_tv).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.ok).performClick()
-        AppHarness.waitUntil { card().get("integral").asInt == 200 }
+        AppHarness.waitUntil { synchronized(server.store) { server.store.table("giftRecords").size() == 2 } }
+        assertEquals(200, card().get("integral").asInt)
         assertEquals(4, server.store.table("gifts").map { it.asJsonObject }.first { it.get("id").asInt == 41 }.get("stockNum").asInt)
-        assertEquals(2, server.store.table("giftRecords").size())
     }
 
     @Test

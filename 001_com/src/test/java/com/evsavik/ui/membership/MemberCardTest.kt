@@ -47,7 +47,7 @@ class MemberCardTest {
         fill(detail, "李四", "女", "1992-05-06", "上海-上海市-黄浦区")
         detail.findViewById<EditText>(R.id.address_et).setText("南京东路2号")
         detail.findViewById<TextView>(R.id.tv_submit).performClick()
-        AppHarness.waitUntil { card("102").get("customerCardId")?.asString?.isNotEmpty() == true }
+        AppHarness.waitUntil { synchronized(server.store) { server.store.table("couponCards").any { it.asJsonObject.get("storeId").asString == "102" } } }
         AppHarness.settle()
         assertTrue(detail.isFinishing)
         val info = card("102").getAsJsonObject("info").getAsJsonObject("customerInfo")
