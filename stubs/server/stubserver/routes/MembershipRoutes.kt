@@ -1,8 +1,9 @@
 // Stand-in server routes of membership and stored value: member cards of the stores (joining, binding
 // an offline card, the member's details, the stores a member holds cards of), points and spending
-// records, gifts for points and their exchange records, the advance card's balance changes and refund
-// orders. Points move only through exchanges on this server: a gift takes its points from the card
-// and cannot be had without enough of them.
+// records, gifts for points and their exchange records, receipt photos for points, the advance card's
+// balance changes and refund orders. Points move only through exchanges and approved receipt photos:
+// a gift takes its points from the card and cannot be had without enough of them, and a photo adds its
+// points once the store approves it (approvePhoto, a test's own call).
 // Member cards live in "memberCards" (the table the browse and goods routes read for findMemberInfo
 // and showCard); a joined or bound card is also put in "couponCards", which the coupon routes read.
 package stubserver.routes
@@ -133,6 +134,35 @@ object MembershipRoutes : RouteSet {
                 "data" to page(call, "page", all).map { it.deepCopy().apply { remove("customerCardId") } })
         }
 
+        // ---- points for receipt photos ----
+        server.get("offIntegral/findStoreInfo.htm") { call ->
+            call.customerId ?: return@get needLogin()
+            linkedMapOf("code" to "0", "message" to "success",
+                "data" to rows(store, "memberStores").map { linkedMapOf("storeId" to it.get("storeId").asInt, "storeName" to it.str("storeName")) })
+        }
+        // A receipt photo waits for the store (status 0); its points go to the card only once the store
+        // approves it (approvePhoto).
+        server.post("offIntegral/uploadSubmit.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val st = memberStore(store, call.param("storeId") ?: "") ?: return@post fail(1, "请选择门店")
+            val img = call.param("imgUrl") ?: ""
+            if (img.isEmpty()) return@post fail(1, "请上传小票照片")
+            store.table("photoRecords").add(JsonObject().apply {
+                addProperty("id", store.nextId().toInt()); addProperty("customerId", customer.toIntOrNull() ?: 0)
+                addProperty("storeId", st.str("storeId")); addProperty("storeName", st.str("storeName")); addProperty("brandName", "")
+                addProperty("amount", ""); addProperty("applyTimeStr", now()); addProperty("obtainIntegral", "0")
+                addProperty("status", 0); addProperty("imgUrl", img); addProperty("rejectReason", "")
+            })
+            linkedMapOf("code" to 0, "message" to "提交成功")
+        }
+        server.post("offIntegral/findExchangeRecordList.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val all = rows(store, "photoRecords").filter { it.str("customerId") == customer }.reversed()
+            val pageSize = call.param("pageSize")?.toIntOrNull() ?: 20
+            ok(linkedMapOf("currPage" to (call.param("pageNo")?.toIntOrNull() ?: 1), "list" to page(call, "pageNo", all),
+                "pageSize" to pageSize, "totalCount" to all.size, "totalPage" to (all.size + pageSize - 1) / pageSize))
+        }
+
         // ---- advance card ----
         server.get("advance/queryAdvanceOrderHistory.htm") { call ->
             val customer = call.customerId ?: return@get needLogin()
@@ -150,6 +180,13 @@ object MembershipRoutes : RouteSet {
             }.reversed()
             linkedMapOf("code" to "0", "message" to "success", "data" to list)
         }
+    }
+
+    /** The store's call: approves a receipt photo with the points it earns, which go to the member's card of that store. */
+    fun approvePhoto(store: Store, id: Int, points: Int) {
+        val r = rows(store, "photoRecords").first { it.int("id") == id }
+        r.addProperty("status", 2); r.addProperty("obtainIntegral", points.toString())
+        boundCard(store, r.str("customerId"), r.str("storeId"))?.let { it.addProperty("integral", it.int("integral") + points) }
     }
 
     private fun bind(store: Store, card: JsonObject, st: JsonObject, call: Call) {
