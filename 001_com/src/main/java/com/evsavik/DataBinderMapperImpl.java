@@ -18,13 +18,16 @@ import com.evsavik.databinding.ActivityCodeRecevieBindingImpl;
 import com.evsavik.databinding.ActivityCodeRecevieGiftBindingImpl;
 import com.evsavik.databinding.ActivityCommentBindingImpl;
 import com.evsavik.databinding.ActivityConfirmPayBindingImpl;
+import com.evsavik.databinding.ActivityCouponDetailExchangeBindingImpl;
 import com.evsavik.databinding.ActivityCouponPayBindingImpl;
 import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
+import com.evsavik.databinding.ActivityDetailExchangeBindingImpl;
 import com.evsavik.databinding.ActivityDetailExpressBindingImpl;
 import com.evsavik.databinding.ActivityDetailInviteBindingImpl;
 import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
+import com.evsavik.databinding.ActivityDetailRecordUpdatePhotoBindingImpl;
 import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityExpressListBindingImpl;
 import com.evsavik.databinding.ActivityHomeBindingImpl;
@@ -40,6 +43,7 @@ import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
 import com.evsavik.databinding.ActivityRecordInviteDetailBindingImpl;
 import com.evsavik.databinding.ActivityRecordParkingBindingImpl;
+import com.evsavik.databinding.ActivityRecordUpdatePhotoBindingImpl;
 import com.evsavik.databinding.ActivityRefundOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityReserveBindingImpl;
 import com.evsavik.databinding.ActivityReserveParkingBindingImpl;
@@ -53,18 +57,20 @@ import com.evsavik.databinding.ActivityScoreParkingBindingImpl;
 import com.evsavik.databinding.ActivitySplashBindingImpl;
 import com.evsavik.databinding.ActivityStatusCommentBindingImpl;
 import com.evsavik.databinding.ActivityTextBindingImpl;
+import com.evsavik.databinding.ActivityUpdatePhotoBindingImpl;
 import com.evsavik.databinding.ActivityVideoApplyBindingImpl;
 import com.evsavik.databinding.ActivityVideoReserveBindingImpl;
 import com.evsavik.databinding.ActivityVipAssessBindingImpl;
-import com.evsavik.databinding.ActivityVrBindingImpl;
 import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
 import com.evsavik.databinding.AtyBuyinfoBindingImpl;
 import com.evsavik.databinding.FragmentCartBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
 import com.evsavik.databinding.FragmentCouponMineBindingImpl;
 import com.evsavik.databinding.FragmentCouponReceiveBindingImpl;
+import com.evsavik.databinding.ItemListCardOfflineBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
 import com.evsavik.databinding.SearchHeadLayoutBindingImpl;
+import com.evsavik.databinding.ActivityVrBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,6 +109,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCONFIRMPAY = 26;
 
+  private static final int LAYOUT_ACTIVITYCOUPONDETAILEXCHANGE = 27;
+
   private static final int LAYOUT_ACTIVITYCOUPONPAY = 28;
 
   private static final int LAYOUT_ACTIVITYDESCRECHARGEOFFLINE = 31;
@@ -111,11 +119,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDETAILCOUPONSBUY = 37;
 
+  private static final int LAYOUT_ACTIVITYDETAILEXCHANGE = 38;
+
   private static final int LAYOUT_ACTIVITYDETAILEXPRESS = 39;
 
   private static final int LAYOUT_ACTIVITYDETAILINVITE = 41;
 
   private static final int LAYOUT_ACTIVITYDETAILMEMBER = 42;
+
+  private static final int LAYOUT_ACTIVITYDETAILRECORDUPDATEPHOTO = 47;
 
   private static final int LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE = 48;
 
@@ -152,6 +164,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYRECORDPARKING = 104;
 
+  private static final int LAYOUT_ACTIVITYRECORDUPDATEPHOTO = 107;
+
   private static final int LAYOUT_ACTIVITYREFUNDORDERADVANCE = 111;
 
   private static final int LAYOUT_ACTIVITYRESERVE = 113;
@@ -178,13 +192,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYTEXT = 137;
 
+  private static final int LAYOUT_ACTIVITYUPDATEPHOTO = 139;
+
   private static final int LAYOUT_ACTIVITYVIDEOAPPLY = 140;
 
   private static final int LAYOUT_ACTIVITYVIDEORESERVE = 141;
 
   private static final int LAYOUT_ACTIVITYVIPASSESS = 142;
-
-  private static final int LAYOUT_ACTIVITYVR = 183;
 
   private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
 
@@ -198,6 +212,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCOUPONRECEIVE = 152;
 
+  private static final int LAYOUT_ITEMLISTCARDOFFLINE = 172;
+
   private static final int LAYOUT_LAYOUTTOOLBAR = 180;
 
   /**
@@ -206,11 +222,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_SEARCHHEADLAYOUT = 182;
 
+  private static final int LAYOUT_ACTIVITYVR = 183;
+
   /**
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(56);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(63);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -225,13 +243,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie_gift, LAYOUT_ACTIVITYCODERECEVIEGIFT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_comment, LAYOUT_ACTIVITYCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_confirm_pay, LAYOUT_ACTIVITYCONFIRMPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_coupon_detail_exchange, LAYOUT_ACTIVITYCOUPONDETAILEXCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_coupon_pay, LAYOUT_ACTIVITYCOUPONPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_exchange, LAYOUT_ACTIVITYDETAILEXCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_express, LAYOUT_ACTIVITYDETAILEXPRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_invite, LAYOUT_ACTIVITYDETAILINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_record_update_photo, LAYOUT_ACTIVITYDETAILRECORDUPDATEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_refund_order_advance, LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_express_list, LAYOUT_ACTIVITYEXPRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
@@ -247,6 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_invite_detail, LAYOUT_ACTIVITYRECORDINVITEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_parking, LAYOUT_ACTIVITYRECORDPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_update_photo, LAYOUT_ACTIVITYRECORDUPDATEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_refund_order_advance, LAYOUT_ACTIVITYREFUNDORDERADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_reserve, LAYOUT_ACTIVITYRESERVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_reserve_parking, LAYOUT_ACTIVITYRESERVEPARKING);
@@ -260,18 +282,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_status_comment, LAYOUT_ACTIVITYSTATUSCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_text, LAYOUT_ACTIVITYTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_update_photo, LAYOUT_ACTIVITYUPDATEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_video_apply, LAYOUT_ACTIVITYVIDEOAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_video_reserve, LAYOUT_ACTIVITYVIDEORESERVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vip_assess, LAYOUT_ACTIVITYVIPASSESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr, LAYOUT_ACTIVITYVR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.aty_buyinfo, LAYOUT_ATYBUYINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_mine, LAYOUT_FRAGMENTCOUPONMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_coupon_receive, LAYOUT_FRAGMENTCOUPONRECEIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_list_card_offline, LAYOUT_ITEMLISTCARDOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.search_head_layout, LAYOUT_SEARCHHEADLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr, LAYOUT_ACTIVITYVR);
   }
 
   @Override
@@ -290,6 +314,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // of that layout. Any other tag, for example from an alternate configuration variant, throws
       // IllegalArgumentException and does not fall through.
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYVR: {
+          if ("layout/activity_vr_0".equals(tag)) {
+            return new ActivityVrBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vr is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYALIPAYCALLBACK: {
           if ("layout/activity_alipay_callback_0".equals(tag)) {
             return new ActivityAlipayCallbackBindingImpl(component, view);
@@ -350,6 +380,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_confirm_pay is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCOUPONDETAILEXCHANGE: {
+          if ("layout/activity_coupon_detail_exchange_0".equals(tag)) {
+            return new ActivityCouponDetailExchangeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coupon_detail_exchange is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCOUPONPAY: {
           if ("layout/activity_coupon_pay_0".equals(tag)) {
             return new ActivityCouponPayBindingImpl(component, view);
@@ -374,6 +410,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_coupons_buy is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDETAILEXCHANGE: {
+          if ("layout/activity_detail_exchange_0".equals(tag)) {
+            return new ActivityDetailExchangeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_exchange is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYDETAILEXPRESS: {
           if ("layout/activity_detail_express_0".equals(tag)) {
             return new ActivityDetailExpressBindingImpl(component, view);
@@ -391,6 +433,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDetailMemberBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_detail_member is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETAILRECORDUPDATEPHOTO: {
+          if ("layout/activity_detail_record_update_photo_0".equals(tag)) {
+            return new ActivityDetailRecordUpdatePhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_record_update_photo is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDETAILREFUNDORDERADVANCE: {
           if ("layout/activity_detail_refund_order_advance_0".equals(tag)) {
@@ -482,6 +530,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_record_parking is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRECORDUPDATEPHOTO: {
+          if ("layout/activity_record_update_photo_0".equals(tag)) {
+            return new ActivityRecordUpdatePhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_update_photo is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYREFUNDORDERADVANCE: {
           if ("layout/activity_refund_order_advance_0".equals(tag)) {
             return new ActivityRefundOrderAdvanceBindingImpl(component, view);
@@ -560,6 +614,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_text is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYUPDATEPHOTO: {
+          if ("layout/activity_update_photo_0".equals(tag)) {
+            return new ActivityUpdatePhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_update_photo is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYVIDEOAPPLY: {
           if ("layout/activity_video_apply_0".equals(tag)) {
             return new ActivityVideoApplyBindingImpl(component, view);
@@ -577,12 +637,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityVipAssessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vip_assess is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYVR: {
-          if ("layout/activity_vr_0".equals(tag)) {
-            return new ActivityVrBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_vr is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVRPROMOTION: {
           if ("layout/activity_vr_promotion_0".equals(tag)) {
@@ -619,6 +673,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentCouponReceiveBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupon_receive is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMLISTCARDOFFLINE: {
+          if ("layout/item_list_card_offline_0".equals(tag)) {
+            return new ItemListCardOfflineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_list_card_offline is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if ("layout/layout_toolbar_0".equals(tag)) {
@@ -724,7 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(56);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(63);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -739,13 +799,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_code_recevie_gift_0", com.evsavik.R.layout.activity_code_recevie_gift);
       sKeys.put("layout/activity_comment_0", com.evsavik.R.layout.activity_comment);
       sKeys.put("layout/activity_confirm_pay_0", com.evsavik.R.layout.activity_confirm_pay);
+      sKeys.put("layout/activity_coupon_detail_exchange_0", com.evsavik.R.layout.activity_coupon_detail_exchange);
       sKeys.put("layout/activity_coupon_pay_0", com.evsavik.R.layout.activity_coupon_pay);
       sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
+      sKeys.put("layout/activity_detail_exchange_0", com.evsavik.R.layout.activity_detail_exchange);
       sKeys.put("layout/activity_detail_express_0", com.evsavik.R.layout.activity_detail_express);
       sKeys.put("layout/activity_detail_invite_0", com.evsavik.R.layout.activity_detail_invite);
       sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
+      sKeys.put("layout/activity_detail_record_update_photo_0", com.evsavik.R.layout.activity_detail_record_update_photo);
       sKeys.put("layout/activity_detail_refund_order_advance_0", com.evsavik.R.layout.activity_detail_refund_order_advance);
       sKeys.put("layout/activity_express_list_0", com.evsavik.R.layout.activity_express_list);
       sKeys.put("layout/activity_home_0", com.evsavik.R.layout.activity_home);
@@ -761,6 +824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
       sKeys.put("layout/activity_record_invite_detail_0", com.evsavik.R.layout.activity_record_invite_detail);
       sKeys.put("layout/activity_record_parking_0", com.evsavik.R.layout.activity_record_parking);
+      sKeys.put("layout/activity_record_update_photo_0", com.evsavik.R.layout.activity_record_update_photo);
       sKeys.put("layout/activity_refund_order_advance_0", com.evsavik.R.layout.activity_refund_order_advance);
       sKeys.put("layout/activity_reserve_0", com.evsavik.R.layout.activity_reserve);
       sKeys.put("layout/activity_reserve_parking_0", com.evsavik.R.layout.activity_reserve_parking);
@@ -774,18 +838,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_splash_0", com.evsavik.R.layout.activity_splash);
       sKeys.put("layout/activity_status_comment_0", com.evsavik.R.layout.activity_status_comment);
       sKeys.put("layout/activity_text_0", com.evsavik.R.layout.activity_text);
+      sKeys.put("layout/activity_update_photo_0", com.evsavik.R.layout.activity_update_photo);
       sKeys.put("layout/activity_video_apply_0", com.evsavik.R.layout.activity_video_apply);
       sKeys.put("layout/activity_video_reserve_0", com.evsavik.R.layout.activity_video_reserve);
       sKeys.put("layout/activity_vip_assess_0", com.evsavik.R.layout.activity_vip_assess);
-      sKeys.put("layout/activity_vr_0", com.evsavik.R.layout.activity_vr);
       sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
       sKeys.put("layout/aty_buyinfo_0", com.evsavik.R.layout.aty_buyinfo);
       sKeys.put("layout/fragment_cart_0", com.evsavik.R.layout.fragment_cart);
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
       sKeys.put("layout/fragment_coupon_mine_0", com.evsavik.R.layout.fragment_coupon_mine);
       sKeys.put("layout/fragment_coupon_receive_0", com.evsavik.R.layout.fragment_coupon_receive);
+      sKeys.put("layout/item_list_card_offline_0", com.evsavik.R.layout.item_list_card_offline);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
       sKeys.put("layout/search_head_layout_0", com.evsavik.R.layout.search_head_layout);
+      sKeys.put("layout/activity_vr_0", com.evsavik.R.layout.activity_vr);
     }
   }
 }
