@@ -153,15 +153,31 @@ object OrderRoutes : RouteSet {
                 addProperty("isAnon", (call.param("isAnon") ?: "1").toInt())
                 addProperty("score", scores[0]); addProperty("logisticsScore", scores[1]); addProperty("storeServiceScore", scores[2])
                 addProperty("publishTime", now()); addProperty("replyContent", "")
-                // The fields the goods routes read from this table for the goods' reviews.
-                val who = store.table("customers").map { it.asJsonObject }.firstOrNull { it.get("customerId")?.asString == customer }
-                addProperty("createTime", now()); addProperty("specValues", sku.get("specs").asString)
-                addProperty("nickName", if (call.param("isAnon") == "0") "匿名用户" else who?.get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: "")
-                addProperty("level", scores[0])
             })
             sku.addProperty("commentId", id)
             sku.addProperty("comment_id", id)
             ok(linkedMapOf("comment_id" to id))
+        }
+        // A goods' reviews (the goods detail's preview and its review list), newest first, with their
+        // average score; anonymous ones without the name.
+        server.post("goodsDetail/comments.htm") { call ->
+            val all = store.table("comments").map { it.asJsonObject }.filter { it.get("goodsId").asString == call.param("goodsId") }
+                .sortedByDescending { it.get("commentId").asLong }
+            val size = (call.param("pageSize") ?: "20").toInt()
+            val page = (call.param("pageNo") ?: "1").toInt()
+            val avg = if (all.isEmpty()) 0.0 else all.sumOf { it.get("score").asInt }.toDouble() / all.size
+            ok(linkedMapOf("avgScore" to String.format(Locale.US, "%.1f", avg), "page" to linkedMapOf(
+                "totalPage" to (all.size + size - 1) / size,
+                "list" to all.drop((page - 1) * size).take(size).map { c ->
+                    val who = store.table("customers").map { it.asJsonObject }.firstOrNull { it.get("customerId")?.asString == c.get("customerId").asString }
+                    linkedMapOf(
+                        "customerHeadPic" to who?.get("headPic")?.takeIf { !it.isJsonNull }?.asString,
+                        "customerNickname" to if (c.get("isAnon").asInt == 0) "匿名用户" else (who?.get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: ""),
+                        "score" to c.get("score").asInt, "publishTime" to c.get("publishTime").asString,
+                        "specs" to c.get("specs").asString, "content" to c.get("content").asString, "replyContent" to c.get("replyContent").asString
+                    )
+                }
+            )))
         }
         server.post("comment/view.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
