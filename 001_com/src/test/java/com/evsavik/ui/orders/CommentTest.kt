@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.evsavik.R
 import com.evsavik.support.AppHarness
 import com.evsavik.ui.order.comment.CommentActivity
+import com.evsavik.ui.order.comment.CommentListActivity
 import com.evsavik.ui.order.comment.CommentStatusActivity
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import org.junit.Assert.assertEquals
@@ -19,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 /** Job 26: reviews, from the order list's "评价" (it opens CommentStatusActivity with the order). */
 @RunWith(RobolectricTestRunner::class)
 class CommentTest {
-    /** The reviews made from orders (the goods seed keeps other reviews in the same table). */
-    private fun reviews() = AppHarness.server.store.table("comments").map { it.asJsonObject }.filter { it.has("orderItemsId") }
+    /** The reviews made from orders here (the goods seed keeps reviews with no order item). */
+    private fun reviews() = AppHarness.server.store.table("comments").map { it.asJsonObject }.filter { (it.get("orderItemsId")?.asLong ?: 0L) != 0L }
 
     private fun received(flow: OrderFlow): String {
         val sn = flow.paidOrder(501 to 1, 502 to 2)
@@ -68,6 +69,10 @@ class CommentTest {
         AppHarness.waitUntil { AppHarness.texts(again).contains("包很结实") }
         assertEquals("一般", again.findViewById<TextView>(R.id.tv_evaluation_result).text.toString())
         assertFalse(again.findViewById<TextView>(R.id.btn_evaluation_submit).isShown)
+
+        // The goods detail's review list (it passes GOODSID) shows the new review.
+        val goodsReviews = AppHarness.launch(CommentListActivity::class.java, Intent().putExtra("GOODSID", "51")).get()
+        AppHarness.waitUntil { AppHarness.texts(goodsReviews).contains("包很结实") }
     }
 
     @Test
