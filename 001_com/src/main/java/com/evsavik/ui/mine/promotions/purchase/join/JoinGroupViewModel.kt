@@ -14,7 +14,7 @@ import com.evsavik.model.repository.CustomerCardRepository
 import com.evsavik.model.repository.GoodsDetailRepository
 import com.evsavik.model.repository.PurchaseRepository
 import com.evsavik.vm.ToolbarViewModel
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import evsavik.com.framework.base.BaseViewModel
 import evsavik.com.framework.binding.command.BindingCommand
@@ -37,10 +37,10 @@ class JoinGroupViewModel(application: Application) : BaseViewModel(application){
     lateinit var imageCommand: BindingCommand<PurchaseImageBean>
 
     fun getGoodsPurchaseData(goodsId: Int, orderPurchaseId: Int) {
-        // autoDisposable(this) ties the subscription to this ViewModel, so results arriving after
+        // autoDispose(this) ties the subscription to this ViewModel, so results arriving after
         // it is torn down are dropped.
         PurchaseRepository().getGoodsPurchaseData(goodsId, orderPurchaseId)
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe(Consumer {
                     when (it.code) {
                         // A code of 0 marks success; only then is the payload passed on.
@@ -65,7 +65,7 @@ class JoinGroupViewModel(application: Application) : BaseViewModel(application){
      */
     fun findSuggestPurchaseGoods(pageNo: Int, pageSize: Int) {
         PurchaseRepository().findSuggestPurchaseGoods(pageNo, pageSize)
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe(Consumer {
                     when (it.code) {
                         0 -> {
@@ -85,7 +85,7 @@ class JoinGroupViewModel(application: Application) : BaseViewModel(application){
         // only on code 0.
         GoodsDetailRepository().getGoodDetailData(goodsId)
                 .bindLoading(true)
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe(Consumer {
                     when (it.code) {
                         0 -> {
@@ -110,9 +110,9 @@ class JoinGroupViewModel(application: Application) : BaseViewModel(application){
 
 
     fun purchaseBalance(skuId: Int, cartCount: Int, purchaseId: String, addressId: String, selfpick: String) {
-        // addressId is sent as storeId, and selfpick travels as a string.
-        PurchaseRepository().purchaseBalance(skuId = skuId, quantity = cartCount, purchaseId = purchaseId, storeId = addressId, selfpick = selfpick)
-                .autoDisposable(this)
+        // selfpick travels as a string.
+        PurchaseRepository().purchaseBalance(skuId = skuId, goodsNum = cartCount, purchaseId = purchaseId, addressId = addressId, selfpick = selfpick)
+                .autoDispose(this)
                 .subscribe(Consumer {
                     when (it.code) {
                         0 -> {
@@ -129,7 +129,7 @@ class JoinGroupViewModel(application: Application) : BaseViewModel(application){
 
     fun showCard(storeId: Int) {
         CustomerCardRepository().showCard(storeId = storeId)
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe(Consumer {
                     when (it.code) {
                         0 -> {
@@ -146,7 +146,7 @@ class JoinGroupViewModel(application: Application) : BaseViewModel(application){
 
     fun getOrderPurchaseById(orderPurchaseId: Int) {
         PurchaseRepository().getOrderPurchaseById(orderPurchaseId)
-            .autoDisposable(this)
+            .autoDispose(this)
                 .subscribe(Consumer {
                     when (it.code) {
                         0 -> {
@@ -163,9 +163,8 @@ class JoinGroupViewModel(application: Application) : BaseViewModel(application){
     }
 
     fun getRules(goodsId: Int) {
-        // The argument named goodsId is sent to the repository as purchaseId.
-        PurchaseRepository().getRules(purchaseId = goodsId)
-                .autoDisposable(this)
+        PurchaseRepository().getRules(goodsId = goodsId)
+                .autoDispose(this)
                 .subscribe(Consumer {
                     if (it.code == 0) {
                         // The whole BaseBean is forwarded rather than a data field, so the view
@@ -187,9 +186,9 @@ class JoinGroupViewModel(application: Application) : BaseViewModel(application){
      */
     lateinit var orderPurchaseCommand: BindingCommand<OrderPurchaseBean>
     fun findPurchaseGapList(pageNo: Int, pageSize: Int, goodsId: Int) {
-        // As in getRules, goodsId is sent as purchaseId; pageNo and pageSize go through unchanged.
-        PurchaseRepository().findPurchaseGapList(pageNo = pageNo, pageSize = pageSize, purchaseId = goodsId)
-                .autoDisposable(this)
+        // pageNo, pageSize and goodsId go through unchanged.
+        PurchaseRepository().findPurchaseGapList(pageNo = pageNo, pageSize = pageSize, goodsId = goodsId)
+                .autoDispose(this)
                 .subscribe(Consumer {
                     when (it.code) {
                         0 -> {
@@ -207,7 +206,7 @@ class JoinGroupViewModel(application: Application) : BaseViewModel(application){
 
     fun purchaseShareImage(orderPurchaseId: Int) {
         PurchaseRepository().purchaseShareImage(orderPurchaseId)
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe(Consumer {
                     if (it.code == 0){
                         // The whole PurchaseImageBean response is forwarded, not only its data.

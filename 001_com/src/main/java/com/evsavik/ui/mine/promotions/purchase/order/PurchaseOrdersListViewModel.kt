@@ -6,7 +6,7 @@ import com.evsavik.model.network.domain.response.order.InvoiceBean
 import com.evsavik.model.network.domain.response.order.PurchaseOrderBean
 import com.evsavik.model.repository.OrderRepository
 import com.evsavik.vm.ToolbarViewModel
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import evsavik.com.framework.base.BaseViewModel
 import evsavik.com.framework.binding.command.BindingCommand
@@ -37,11 +37,11 @@ class PurchaseOrdersListViewModel(application: Application) : BaseViewModel(appl
 
     // Loads one page of purchase orders, 20 per page
     fun list(pageNo: Int,status: String,purchaseComplete:String) {
-        // autoDisposable(this) ties the request to this ViewModel's lifecycle, so a late response
+        // autoDispose(this) ties the request to this ViewModel's lifecycle, so a late response
         // is dropped rather than delivered after disposal.
         OrderRepository()
             .purchaseOrderList(pageNo,20,status,purchaseComplete)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 // A nonzero code on a list load is ignored: no data, no message and no success
                 // state are sent.
@@ -69,7 +69,7 @@ class PurchaseOrdersListViewModel(application: Application) : BaseViewModel(appl
     fun delete(sn:String){
         OrderRepository()
             .delete(sn)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 if(it.code == 0){
                     deleteCommand.execute(it)
@@ -83,7 +83,7 @@ class PurchaseOrdersListViewModel(application: Application) : BaseViewModel(appl
     fun cancelOrder(sn: String){
          OrderRepository()
             .cancelOrder(sn)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 if(it.code == 0){
                     cancelCommand.execute(it)
@@ -97,7 +97,7 @@ class PurchaseOrdersListViewModel(application: Application) : BaseViewModel(appl
     fun buyAgain(sn: String){
         OrderRepository()
             .buyAgain(sn)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 if(it.code == 0){
                     buyAgainCommand.execute(it)
@@ -111,7 +111,7 @@ class PurchaseOrdersListViewModel(application: Application) : BaseViewModel(appl
     fun confirmReceipt(sn: String){
         OrderRepository()
             .confirmReceipt(sn)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 if(it.code == 0){
                     confirmReceiptCommand.execute(it)
@@ -125,7 +125,7 @@ class PurchaseOrdersListViewModel(application: Application) : BaseViewModel(appl
     fun invoiceDetail(sn: String){
         OrderRepository()
             .invoiceDetail(sn)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 if(it.code == 0){
                     invoiceCommand.execute(it.data)
