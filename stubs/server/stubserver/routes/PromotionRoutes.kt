@@ -1,7 +1,7 @@
 // Stand-in server routes of promotions: invite-friends campaigns (the list, a campaign's detail, its
 // share picture, and each member's invite records with the friends who joined through them), group
 // buy (groups that fill as members join and close when full, with their orders), event sign-up
-// orders per member, and the customer service (Zhichi) info.
+// orders per member.
 package stubserver.routes
 
 import com.google.gson.JsonArray
@@ -69,7 +69,136 @@ object PromotionRoutes : RouteSet {
                 "pageData" to linkedMapOf("currPage" to pageNo, "pageSize" to pageSize, "totalCount" to records.size,
                     "totalPage" to totalPage, "list" to records.drop((pageNo - 1) * pageSize).take(pageSize))))
         }
+
+        // ---- group buy ----
+        // purchaseGoods: goods sold in groups (purchaseSize members make a group, at purchasePrice);
+        // groups: one a group, its members in order (the first opened it), open (status 0) until
+        // full, then complete (status 1) and closed to further joins.
+        server.post("purchase/findPurchaseGapList.htm") { call ->
+            val goodsId = call.param("goodsId")
+            val pageNo = call.param("pageNo")?.toIntOrNull() ?: 1
+            val pageSize = call.param("pageSize")?.toIntOrNull() ?: 10
+            val open = rows(store, "groups").filter { it.str("goodsId") == goodsId && it.get("status").asInt == 0 }.map { g ->
+                val master = g.getAsJsonArray("members")[0].asJsonObject
+                linkedMapOf("id" to g.get("id").asInt, "goodsId" to g.get("goodsId").asInt,
+                    "masterNickName" to master.str("nickName"), "masterHeadPic" to master.str("headPic"),
+                    "gapSize" to gap(store, g))
+            }
+            ok(linkedMapOf("totalPage" to maxOf(1, (open.size + pageSize - 1) / pageSize),
+                "list" to open.drop((pageNo - 1) * pageSize).take(pageSize)))
+        }
+        server.post("purchase/getPurchaseCompleteSize.htm") { call ->
+            linkedMapOf("code" to 0, "message" to "success", "data" to completed(store, call.param("goodsId")))
+        }
+        server.post("purchase/getGoodsPurchaseData.htm") { call ->
+            val pg = purchaseGoods(store, call.param("goodsId")) ?: return@post fail(1, "该商品没有拼团活动")
+            val goodsId = pg.str("goodsId")
+            val done = rows(store, "groups").filter { it.str("goodsId") == goodsId && it.get("status").asInt == 1 }
+            ok(linkedMapOf("goodsName" to pg.str("goodsName"), "goodsImg" to pg.str("goodsImg"), "specValues" to pg.str("specValues"),
+                "price" to pg.str("price"), "adjustPrice" to "", "purchasePrice" to pg.str("purchasePrice"),
+                "purchaseCompleteNum" to done.size,
+                "purchaseCompleteSkuSum" to done.sumOf { g -> g.getAsJsonArray("members").sumOf { it.asJsonObject.get("num").asInt } }))
+        }
+        server.post("purchase/getOrderPurchaseById.htm") { call ->
+            val g = group(store, call.param("orderPurchaseId")) ?: return@post fail(1, "该团不存在")
+            val mine = g.getAsJsonArray("members").map { it.asJsonObject }.firstOrNull { it.str("customerId") == call.customerId }
+            ok(linkedMapOf("goodsId" to g.get("goodsId").asInt, "goodsName" to purchaseGoods(store, g.str("goodsId"))?.str("goodsName"),
+                "status" to g.get("status").asInt, "purchaseCompleteNum" to completed(store, g.str("goodsId")),
+                "gapSize" to gap(store, g), "payDeadTime" to g.str("payDeadTime"), "isJoined" to (mine != null),
+                "myOrderSn" to (mine?.str("orderSn") ?: ""),
+                "purchaseItems" to g.getAsJsonArray("members").map { linkedMapOf("customerHeadPic" to it.asJsonObject.str("headPic")) }))
+        }
+        server.post("purchase/getRules.htm") { call ->
+            val pg = purchaseGoods(store, call.param("goodsId"))
+            linkedMapOf("code" to 0, "message" to "success", "data" to (pg?.str("rules") ?: ""))
+        }
+        server.post("purchase/findSuggestPurchaseGoods.htm") { call ->
+            val pageNo = call.param("pageNo")?.toIntOrNull() ?: 1
+            val pageSize = call.param("pageSize")?.toIntOrNull() ?: 10
+            val list = rows(store, "purchaseGoods").map { pg ->
+                linkedMapOf("goodsId" to pg.get("goodsId").asInt, "goodsName" to pg.str("goodsName"), "goodsImg" to pg.str("goodsImg"),
+                    "price" to pg.str("price"), "purchasePrice" to pg.str("purchasePrice"),
+                    "purchaseCompleteNum" to completed(store, pg.str("goodsId")))
+            }
+            ok(linkedMapOf("list" to list.drop((pageNo - 1) * pageSize).take(pageSize)))
+        }
+        server.post("purchase/purchaseShareImage.htm") { call ->
+            val g = group(store, call.param("orderPurchaseId")) ?: return@post linkedMapOf("code" to 1, "message" to "该团不存在", "data" to null)
+            linkedMapOf("code" to 0, "message" to "success", "data" to "${baseOf(call)}img/purchase/${g.str("id")}.png")
+        }
+        // Places the group-buy order: without purchaseId it opens a new group with the buyer first,
+        // with one it joins that group while it has room; the order goes to the "orders" table the
+        // pay routes read, unpaid.
+        server.post("purchase/submit.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val item = (call.param("productIds") ?: "").split(";").firstOrNull { it.isNotBlank() }?.split(":")
+                ?: return@post fail(1, "请选择商品")
+            val sku = rows(store, "skus").firstOrNull { it.str("skuId") == item[0] } ?: return@post fail(1, "商品不存在")
+            val num = item.getOrElse(1) { "1" }.toInt()
+            val pg = purchaseGoods(store, sku.str("goodsId")) ?: return@post fail(1, "该商品没有拼团活动")
+            val purchaseId = call.param("purchaseId") ?: ""
+            val g = if (purchaseId.isEmpty()) null else group(store, purchaseId) ?: return@post fail(1, "该团不存在")
+            if (g != null) {
+                if (g.get("status").asInt != 0) return@post fail(1, "该团已满")
+                if (g.getAsJsonArray("members").any { it.asJsonObject.str("customerId") == customer }) return@post fail(1, "您已参加该团")
+            }
+            if (num > sku.get("stock").asInt) return@post fail(2003, "商品库存不足")
+            val mainSn = "M" + store.nextId()
+            val amount = java.math.BigDecimal(pg.str("purchasePrice")).multiply(java.math.BigDecimal(num)).setScale(2).toPlainString()
+            val now = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(java.util.Date())
+            val group = g ?: JsonObject().apply {
+                addProperty("id", store.nextId()); addProperty("goodsId", pg.get("goodsId").asInt); addProperty("status", 0)
+                addProperty("payDeadTime", ""); add("members", JsonArray())
+            }.also { store.table("groups").add(it) }
+            val member = rows(store, "inviteMembers").firstOrNull { it.str("customerId") == customer }
+            group.getAsJsonArray("members").add(JsonObject().apply {
+                addProperty("customerId", customer); addProperty("nickName", member?.str("nickName") ?: "")
+                addProperty("headPic", ""); addProperty("orderSn", mainSn); addProperty("num", num)
+            })
+            if (gap(store, group) == 0) group.addProperty("status", 1)
+            store.table("orders").add(JsonObject().apply {
+                addProperty("orderId", store.nextId()); addProperty("sn", "S" + store.nextId()); addProperty("mainSn", mainSn)
+                addProperty("customerId", customer); addProperty("storeId", sku.get("storeId").asInt)
+                addProperty("storeName", sku.str("storeName")); addProperty("type", "purchase"); addProperty("status", 1)
+                addProperty("statusName", "待付款"); addProperty("amount", amount); addProperty("freight", "0.00")
+                addProperty("createTime", now); addProperty("addressId", call.param("addressId") ?: ""); addProperty("paid", false)
+                addProperty("purchaseId", group.str("id"))
+                add("skus", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("goodsId", sku.get("goodsId").asInt); addProperty("skuId", sku.get("skuId").asInt)
+                        addProperty("skuName", sku.str("skuName")); addProperty("brandName", sku.str("brandName"))
+                        addProperty("skuImg", sku.str("skuImg")); addProperty("specs", sku.str("specs")); addProperty("skuNum", num)
+                        addProperty("origSinglePrice", pg.str("purchasePrice")); addProperty("storeName", sku.str("storeName")); addProperty("status", 1)
+                    })
+                })
+            })
+            ok(linkedMapOf("amount" to amount.toDouble(), "mainSn" to mainSn, "createTime" to now, "purchaseId" to group.str("id")))
+        }
+
+        // ---- event sign-up orders ----
+        server.post("signUp/mySignUp.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val pageNo = call.param("pageNo")?.toIntOrNull() ?: 1
+            val pageSize = call.param("pageSize")?.toIntOrNull() ?: 20
+            val mine = rows(store, "signUps").filter { it.str("customerId") == customer }.sortedByDescending { it.str("createTime") }.map {
+                linkedMapOf("sn" to it.str("sn"), "signUpName" to it.str("signUpName"), "amount" to it.str("amount"),
+                    "createTime" to it.str("createTime"), "status" to it.get("status").asInt, "checkAble" to it.get("checkAble").asInt)
+            }
+            ok(linkedMapOf("totalPage" to maxOf(1, (mine.size + pageSize - 1) / pageSize),
+                "list" to mine.drop((pageNo - 1) * pageSize).take(pageSize)))
+        }
     }
+
+    private fun purchaseGoods(store: Store, goodsId: String?): JsonObject? = rows(store, "purchaseGoods").firstOrNull { it.str("goodsId") == goodsId }
+
+    private fun group(store: Store, id: String?): JsonObject? = rows(store, "groups").firstOrNull { it.str("id") == id }
+
+    /** Members a group still needs. */
+    private fun gap(store: Store, g: JsonObject): Int =
+        maxOf(0, (purchaseGoods(store, g.str("goodsId"))?.get("purchaseSize")?.asInt ?: 0) - g.getAsJsonArray("members").size())
+
+    /** Groups of a goods that filled up. */
+    private fun completed(store: Store, goodsId: String?): Int = rows(store, "groups").count { it.str("goodsId") == goodsId && it.get("status").asInt == 1 }
 
     private fun promotion(store: Store, id: String?): JsonObject? = rows(store, "invitePromotions").firstOrNull { it.str("id") == id }
 
