@@ -33,14 +33,17 @@ import com.evsavik.databinding.ActivityExpressListBindingImpl;
 import com.evsavik.databinding.ActivityHomeBindingImpl;
 import com.evsavik.databinding.ActivityListCardOfflineBindingImpl;
 import com.evsavik.databinding.ActivityListCommentBindingImpl;
+import com.evsavik.databinding.ActivityListShareBindingImpl;
 import com.evsavik.databinding.ActivityManageParkingBindingImpl;
 import com.evsavik.databinding.ActivityOfflineCouponBindingImpl;
+import com.evsavik.databinding.ActivityOrderRegistrationBindingImpl;
 import com.evsavik.databinding.ActivityParkingBindingImpl;
 import com.evsavik.databinding.ActivityParkingPayBindingImpl;
 import com.evsavik.databinding.ActivityPayBindingImpl;
 import com.evsavik.databinding.ActivityRecordBindingImpl;
 import com.evsavik.databinding.ActivityRecordCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityRecordExchangeBindingImpl;
+import com.evsavik.databinding.ActivityRecordInviteBindingImpl;
 import com.evsavik.databinding.ActivityRecordInviteDetailBindingImpl;
 import com.evsavik.databinding.ActivityRecordParkingBindingImpl;
 import com.evsavik.databinding.ActivityRecordUpdatePhotoBindingImpl;
@@ -62,6 +65,8 @@ import com.evsavik.databinding.ActivityVideoApplyBindingImpl;
 import com.evsavik.databinding.ActivityVideoReserveBindingImpl;
 import com.evsavik.databinding.ActivityVipAssessBindingImpl;
 import com.evsavik.databinding.ActivityVrPromotionBindingImpl;
+import com.evsavik.databinding.ActivityWebBindingImpl;
+import com.evsavik.databinding.ActivityWebCommonBindingImpl;
 import com.evsavik.databinding.AtyBuyinfoBindingImpl;
 import com.evsavik.databinding.FragmentCartBindingImpl;
 import com.evsavik.databinding.FragmentChargeAdvanceBindingImpl;
@@ -144,9 +149,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * order of the layout file names, where list_order_web sorts before list_orders_purchase. Only
    * uniqueness and being greater than zero matter, not declaration order.
    */
+  private static final int LAYOUT_ACTIVITYLISTSHARE = 75;
+
   private static final int LAYOUT_ACTIVITYMANAGEPARKING = 79;
 
   private static final int LAYOUT_ACTIVITYOFFLINECOUPON = 80;
+
+  private static final int LAYOUT_ACTIVITYORDERREGISTRATION = 86;
 
   private static final int LAYOUT_ACTIVITYPARKING = 89;
 
@@ -159,6 +168,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYRECORDCOUPONSBUY = 100;
 
   private static final int LAYOUT_ACTIVITYRECORDEXCHANGE = 101;
+
+  private static final int LAYOUT_ACTIVITYRECORDINVITE = 102;
 
   private static final int LAYOUT_ACTIVITYRECORDINVITEDETAIL = 103;
 
@@ -202,6 +213,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYVRPROMOTION = 143;
 
+  private static final int LAYOUT_ACTIVITYWEB = 144;
+
+  private static final int LAYOUT_ACTIVITYWEBCOMMON = 145;
+
   private static final int LAYOUT_ATYBUYINFO = 147;
 
   private static final int LAYOUT_FRAGMENTCART = 148;
@@ -228,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(63);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(68);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -258,14 +273,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_card_offline, LAYOUT_ACTIVITYLISTCARDOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_comment, LAYOUT_ACTIVITYLISTCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_share, LAYOUT_ACTIVITYLISTSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_manage_parking, LAYOUT_ACTIVITYMANAGEPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_offline_coupon, LAYOUT_ACTIVITYOFFLINECOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_order_registration, LAYOUT_ACTIVITYORDERREGISTRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_parking, LAYOUT_ACTIVITYPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_parking_pay, LAYOUT_ACTIVITYPARKINGPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record, LAYOUT_ACTIVITYRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_coupons_buy, LAYOUT_ACTIVITYRECORDCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_exchange, LAYOUT_ACTIVITYRECORDEXCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_invite, LAYOUT_ACTIVITYRECORDINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_invite_detail, LAYOUT_ACTIVITYRECORDINVITEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_parking, LAYOUT_ACTIVITYRECORDPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_record_update_photo, LAYOUT_ACTIVITYRECORDUPDATEPHOTO);
@@ -287,6 +305,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_video_reserve, LAYOUT_ACTIVITYVIDEORESERVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vip_assess, LAYOUT_ACTIVITYVIPASSESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr_promotion, LAYOUT_ACTIVITYVRPROMOTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_web, LAYOUT_ACTIVITYWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_web_common, LAYOUT_ACTIVITYWEBCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.aty_buyinfo, LAYOUT_ATYBUYINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_charge_advance, LAYOUT_FRAGMENTCHARGEADVANCE);
@@ -470,6 +490,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_list_comment is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYLISTSHARE: {
+          if ("layout/activity_list_share_0".equals(tag)) {
+            return new ActivityListShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_list_share is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMANAGEPARKING: {
           if ("layout/activity_manage_parking_0".equals(tag)) {
             return new ActivityManageParkingBindingImpl(component, view);
@@ -481,6 +507,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityOfflineCouponBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_offline_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYORDERREGISTRATION: {
+          if ("layout/activity_order_registration_0".equals(tag)) {
+            return new ActivityOrderRegistrationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order_registration is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPARKING: {
           if ("layout/activity_parking_0".equals(tag)) {
@@ -517,6 +549,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityRecordExchangeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_record_exchange is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECORDINVITE: {
+          if ("layout/activity_record_invite_0".equals(tag)) {
+            return new ActivityRecordInviteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_invite is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRECORDINVITEDETAIL: {
           if ("layout/activity_record_invite_detail_0".equals(tag)) {
@@ -643,6 +681,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityVrPromotionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vr_promotion is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWEB: {
+          if ("layout/activity_web_0".equals(tag)) {
+            return new ActivityWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWEBCOMMON: {
+          if ("layout/activity_web_common_0".equals(tag)) {
+            return new ActivityWebCommonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_web_common is invalid. Received: " + tag);
         }
         case  LAYOUT_ATYBUYINFO: {
           if ("layout/aty_buyinfo_0".equals(tag)) {
@@ -784,7 +834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(63);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(68);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -814,14 +864,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_home_0", com.evsavik.R.layout.activity_home);
       sKeys.put("layout/activity_list_card_offline_0", com.evsavik.R.layout.activity_list_card_offline);
       sKeys.put("layout/activity_list_comment_0", com.evsavik.R.layout.activity_list_comment);
+      sKeys.put("layout/activity_list_share_0", com.evsavik.R.layout.activity_list_share);
       sKeys.put("layout/activity_manage_parking_0", com.evsavik.R.layout.activity_manage_parking);
       sKeys.put("layout/activity_offline_coupon_0", com.evsavik.R.layout.activity_offline_coupon);
+      sKeys.put("layout/activity_order_registration_0", com.evsavik.R.layout.activity_order_registration);
       sKeys.put("layout/activity_parking_0", com.evsavik.R.layout.activity_parking);
       sKeys.put("layout/activity_parking_pay_0", com.evsavik.R.layout.activity_parking_pay);
       sKeys.put("layout/activity_pay_0", com.evsavik.R.layout.activity_pay);
       sKeys.put("layout/activity_record_0", com.evsavik.R.layout.activity_record);
       sKeys.put("layout/activity_record_coupons_buy_0", com.evsavik.R.layout.activity_record_coupons_buy);
       sKeys.put("layout/activity_record_exchange_0", com.evsavik.R.layout.activity_record_exchange);
+      sKeys.put("layout/activity_record_invite_0", com.evsavik.R.layout.activity_record_invite);
       sKeys.put("layout/activity_record_invite_detail_0", com.evsavik.R.layout.activity_record_invite_detail);
       sKeys.put("layout/activity_record_parking_0", com.evsavik.R.layout.activity_record_parking);
       sKeys.put("layout/activity_record_update_photo_0", com.evsavik.R.layout.activity_record_update_photo);
@@ -843,6 +896,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_video_reserve_0", com.evsavik.R.layout.activity_video_reserve);
       sKeys.put("layout/activity_vip_assess_0", com.evsavik.R.layout.activity_vip_assess);
       sKeys.put("layout/activity_vr_promotion_0", com.evsavik.R.layout.activity_vr_promotion);
+      sKeys.put("layout/activity_web_0", com.evsavik.R.layout.activity_web);
+      sKeys.put("layout/activity_web_common_0", com.evsavik.R.layout.activity_web_common);
       sKeys.put("layout/aty_buyinfo_0", com.evsavik.R.layout.aty_buyinfo);
       sKeys.put("layout/fragment_cart_0", com.evsavik.R.layout.fragment_cart);
       sKeys.put("layout/fragment_charge_advance_0", com.evsavik.R.layout.fragment_charge_advance);
