@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.tencent.mmkv.MMKV
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -29,6 +30,13 @@ object AppHarness {
         server.store.reset()
         synchronized(server) { server.requests.clear() }
         return server
+    }
+
+    /** Signs a customer in as the login screen leaves it: a session on the server, its token stored. */
+    fun signIn(customerId: String = "1") {
+        val token = "TK-$customerId"
+        server.store.sessions[token] = customerId
+        MMKV.defaultMMKV().encode("token", token)
     }
 
     /** Runs the main looper until cond holds, letting the app's IO threads answer meanwhile. */

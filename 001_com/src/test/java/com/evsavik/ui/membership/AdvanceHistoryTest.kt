@@ -1,5 +1,6 @@
 package com.evsavik.ui.membership
 
+import com.evsavik.support.AppHarness.signIn
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.evsavik.R

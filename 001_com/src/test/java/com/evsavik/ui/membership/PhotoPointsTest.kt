@@ -1,5 +1,6 @@
 package com.evsavik.ui.membership
 
+import com.evsavik.support.AppHarness.signIn
 import com.evsavik.support.AppHarness
 import com.evsavik.ui.mine.photo.PhotoUpdateRecordActivity
 import org.junit.Assert.assertEquals

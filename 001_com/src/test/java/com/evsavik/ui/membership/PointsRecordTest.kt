@@ -1,5 +1,6 @@
 package com.evsavik.ui.membership
 
+import com.evsavik.support.AppHarness.signIn
 import android.content.Intent
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView

@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.widget.EditText
 import android.widget.TextView
 import com.evsavik.support.AppHarness
-import com.tencent.mmkv.MMKV
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StandInServer
@@ -20,8 +19,7 @@ object ParkingSupport {
 
     /** Switches the signed-in customer (the app sends the stored token with each request). */
     fun asCustomer(server: StandInServer, customerId: String) {
-        server.store.sessions["tk$customerId"] = customerId
-        MMKV.defaultMMKV().encode("token", "tk$customerId")
+        AppHarness.signIn(customerId)
     }
 
     fun type(activity: Activity, id: Int, text: String) {

@@ -1,5 +1,6 @@
 package com.evsavik.ui.promotions
 
+import com.evsavik.support.AppHarness.signIn
 import android.content.Intent
 import android.view.View
 import com.evsavik.R
