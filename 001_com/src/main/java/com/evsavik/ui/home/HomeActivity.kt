@@ -10,6 +10,12 @@ import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityHomeBinding
 import com.evsavik.model.network.domain.response.version.VersionBean
+import com.evsavik.ui.cart.CartFragment
+import com.evsavik.ui.category.CategoryFragment
+import com.evsavik.ui.homepage.HomePageFragment
+import com.evsavik.ui.mine.personalcenter.PersonalCenterFragment
+import com.evsavik.ui.page.LiveHomeFragment
+import com.evsavik.ui.store.StoreListFragment
 import com.evsavik.ui.widgets.AlertDialogs
 import com.jeremyliao.liveeventbus.LiveEventBus
 import evsavik.com.framework.binding.command.BindingCommand
@@ -79,9 +85,15 @@ class HomeActivity : HBBaseActivity<ActivityHomeBinding, HomeViewModel>() {
             binding.tvTabLive, binding.tvTabCart, binding.tvTabMine)
 
     /**
-     * The fragment of each tab; a tab whose screen is not in the app shows nothing.
+     * The fragment of each tab.
      */
     private fun createTab(index: Int): Fragment? = when (index) {
+        TAB_HOME -> HomePageFragment.newInstance()
+        TAB_CATEGORY -> CategoryFragment.newInstance()
+        TAB_STORE -> StoreListFragment.newInstance()
+        TAB_LIVE -> LiveHomeFragment.newInstance()
+        TAB_CART -> CartFragment.newInstance()
+        TAB_MINE -> PersonalCenterFragment.newInstance()
         else -> null
     }
 
