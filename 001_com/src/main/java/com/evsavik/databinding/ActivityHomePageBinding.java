@@ -29,7 +29,7 @@ public abstract class ActivityHomePageBinding extends ViewDataBinding {
   public final ezy.ui.layout.LoadingLayout loading;
 
   @NonNull
-  public final androidx.core.widget.NestedScrollView nsvHomePage;
+  public final com.evsavik.ui.homepage.view.SlideNestedScrollView nsvHomePage;
 
   @NonNull
   public final android.widget.RelativeLayout rlLayout;
@@ -58,7 +58,7 @@ public abstract class ActivityHomePageBinding extends ViewDataBinding {
   @Bindable
   protected com.evsavik.ui.page.PageHomeViewModel mViewModel;
 
-  protected ActivityHomePageBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivActivityTag, android.widget.ImageView ivGoTop, android.widget.LinearLayout llContent, android.widget.LinearLayout llTab, ezy.ui.layout.LoadingLayout loading, androidx.core.widget.NestedScrollView nsvHomePage, android.widget.RelativeLayout rlLayout, android.widget.RelativeLayout rlTag, androidx.recyclerview.widget.RecyclerView rvTab, androidx.recyclerview.widget.RecyclerView rvTabContent, androidx.recyclerview.widget.RecyclerView rvTabHead, com.scwang.smartrefresh.layout.SmartRefreshLayout srlHomeList, android.view.View viewClose, android.view.View viewLine) {
+  protected ActivityHomePageBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivActivityTag, android.widget.ImageView ivGoTop, android.widget.LinearLayout llContent, android.widget.LinearLayout llTab, ezy.ui.layout.LoadingLayout loading, com.evsavik.ui.homepage.view.SlideNestedScrollView nsvHomePage, android.widget.RelativeLayout rlLayout, android.widget.RelativeLayout rlTag, androidx.recyclerview.widget.RecyclerView rvTab, androidx.recyclerview.widget.RecyclerView rvTabContent, androidx.recyclerview.widget.RecyclerView rvTabHead, com.scwang.smartrefresh.layout.SmartRefreshLayout srlHomeList, android.view.View viewClose, android.view.View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivActivityTag = ivActivityTag;
     this.ivGoTop = ivGoTop;

@@ -53,7 +53,7 @@ public class ActivityHomePageBindingImpl extends ActivityHomePageBinding  {
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[8]
             , (ezy.ui.layout.LoadingLayout) bindings[1]
-            , (androidx.core.widget.NestedScrollView) bindings[6]
+            , (com.evsavik.ui.homepage.view.SlideNestedScrollView) bindings[6]
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.RelativeLayout) bindings[11]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]

@@ -315,7 +315,7 @@ class HomePageFragment :
             val pop = ConfirmPop(requireContext(),bean.tag ?:"")
             XPopup.Builder(requireContext()).hasStatusBarShadow(false).dismissOnTouchOutside(false).asCustom(pop)
                 .show()
-            pop.setOnClickListener(object : ConfirmPop.OnClickListener {
+            pop.onClickListener = object : ConfirmPop.OnClickListener {
                 override fun select(content: String) {
                     Log.e("------------------>",content)
                     requireContext().startActivity(
@@ -332,7 +332,7 @@ class HomePageFragment :
 
                 }
 
-            })
+            }
         }
     }
 

@@ -186,7 +186,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                             "comp-blank" -> if (showExShop(bean.floors[i].showType)) {
                                 binding.llContent.addView(
                                     CommonBlankView(
-                                        context!!, floor = bean.floors[i]
+                                        context!!, null, bean.floors[i]
                                     )
                                 )
                             }
@@ -194,7 +194,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonSearchView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -202,7 +202,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonNotification(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -210,7 +210,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonImgNav(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -244,7 +244,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonFourView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -252,7 +252,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonThreeView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -260,7 +260,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonTwoScaleOneView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -268,7 +268,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonOneScaleTwoView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -276,7 +276,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonDoubleImageView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -285,7 +285,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonImgSwiperView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -296,7 +296,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonTicketListView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -304,7 +304,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonImgRowsView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -312,7 +312,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonGoodsListSwiperView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -320,7 +320,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonPurchaseSwiperView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -328,7 +328,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonBannerView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -336,7 +336,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonBannerMZView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -344,7 +344,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonBgSlideView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -352,7 +352,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonGoodListView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
@@ -360,41 +360,41 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                                 binding.llContent.addView(
                                     CommonTabView(
                                         context!!,
-                                        floor = bean.floors[i]
+                                        null, bean.floors[i]
                                     )
                                 )
                             }
                             "comp-brands-rows" -> if (showExShop(bean.floors[i].showType)) binding.llContent.addView(
                                 CommonBrandsView(
                                     context!!,
-                                    floor = bean.floors[i]
+                                    null, bean.floors[i]
                                 )
                             )
                             "comp-goodsList-slider-3" -> if (showExShop(bean.floors[i].showType)) binding.llContent.addView(
                                 CommonGoodsListSlider3(
                                     context!!,
-                                    floor = bean.floors[i]
+                                    null, bean.floors[i]
                                 )
                             )
                             "comp-img-1row-n" -> if (showExShop(bean.floors[i].showType)) binding.llContent.addView(
                                 CommonNGoodView(
                                     context!!,
-                                    floor = bean.floors[i]
+                                    null, bean.floors[i]
                                 )
                             )
                             "comp-video" -> if (showExShop(bean.floors[i].showType)) {
                                 binding.llContent.addView(
                                     CommonVideoView(
                                         context!!,
-                                        floor = bean.floors[i],
-                                        activity = this@LiveHomeFragment
+                                        null, bean.floors[i],
+                                        this@LiveHomeFragment
                                     )
                                 )
                             }
                             "comp-img-1row" -> if (showExShop(bean.floors[i].showType)) binding.llContent.addView(
                                 CommonSingleImageView(
                                     context!!,
-                                    floor = bean.floors[i]
+                                    null, bean.floors[i]
                                 )
                             )
                             "comp-tab-pagination" -> {

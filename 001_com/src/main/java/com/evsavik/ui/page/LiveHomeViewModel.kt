@@ -17,7 +17,7 @@ import evsavik.com.framework.network.domain.MessageBean
 
 class LiveHomeViewModel(application: Application) : BaseViewModel(application) {
     lateinit var toolbarViewModel: ToolbarViewModel
-    lateinit var pageCommand: BindingCommand<CommonPageEntity?>
+    lateinit var pageCommand: BindingCommand<CommonPageEntity>
     /**获取tab数据*/
     lateinit var tabCommand: BindingCommand<List<TabBean.DataBean>>
     lateinit var ticketListCommand: BindingCommand<List<TicketData>>
@@ -50,7 +50,7 @@ class LiveHomeViewModel(application: Application) : BaseViewModel(application) {
         // Loading and refresh are bound to the request; false is passed through to bindRefresh.
         bindRefresh(bindLoading(repository.page(pageId)), false)
                 .`as`(AutoDispose.autoDisposable(this))
-                .subscribe ({ baseResp: BaseResponse<CommonPageEntity?> ->
+                .subscribe ({ baseResp: BaseResponse<CommonPageEntity> ->
                     if (baseResp.code == 0) {
                         // The data may be null, and pageCommand receives it unchanged.
                         pageCommand.execute(baseResp.data)

@@ -64,11 +64,11 @@ class CateAdapter(children: Children) : BaseQuickAdapter<ChildrenX, BaseViewHold
                 }
                 2 -> {//销售分类
                     mContext.startActivity(Intent(mContext, SearchActivity::class.java).putExtra("CATE_ID", ids))
-                    LiveEventBus.get<SearchParamsEntity>("reSearch").post(   SearchParamsEntity(classifyIds = ids))
+                    LiveEventBus.get<SearchParamsEntity>("reSearch").post(   SearchParamsEntity(cates = ids))
                 }
                 3 -> {//商品
                     mContext.startActivity(Intent(mContext, SearchActivity::class.java).putExtra("GOODS_IDS", ids))
-                    LiveEventBus.get<SearchParamsEntity>("reSearch").post(   SearchParamsEntity(goodsIds=ids))
+                    LiveEventBus.get<SearchParamsEntity>("reSearch").post(   SearchParamsEntity(goodIds=ids))
 
                 }
                 // Type 4 only opens a page and posts no search event.

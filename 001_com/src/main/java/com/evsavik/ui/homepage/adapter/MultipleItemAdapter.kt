@@ -480,7 +480,7 @@ lateinit var bean:Floor
         banner.setBannerPageClickListener(object : MZBannerView.BannerPageClickListener {
             override fun onPageClick(view: View, position: Int) {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     floor.data[position].linkType ?: "",
                     floor.data[position].linkVal ?: "",
                     floor.data[position].storeId
@@ -517,7 +517,7 @@ lateinit var bean:Floor
                 ImageUtils().loadImage(data, holder.imageView)
                 holder.imageView.setOnClickListener {
                     ClickEvent(
-                        ContextUtils.context,
+                        ContextUtils.context!!,
                         floor.data[position].linkType ?: "",
                         floor.data[position].linkVal ?: "",
                         floor.data[position].storeId
@@ -573,7 +573,7 @@ lateinit var bean:Floor
         iv_single.setOnClickListener {
             if (floor?.data?.get(0)!!.linkType != null) {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     floor.data[0].linkType ?: "",
                     floor.data[0].linkVal ?: "",
                     floor.data[0].storeId
@@ -745,7 +745,7 @@ lateinit var bean:Floor
             ImageUtils().loadImage(bean!!.data[0].img, iv1)
             iv1.setOnClickListener {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     bean.data[0].linkType ?: "",
                     bean.data[0].linkVal ?: "",
                     bean.data[0].storeId
@@ -759,7 +759,7 @@ lateinit var bean:Floor
             ImageUtils().loadImage(bean!!.data[1].img, iv2)
             iv2.setOnClickListener {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     bean.data[1].linkType ?: "",
                     bean.data[1].linkVal ?: "",
                     bean.data[1].storeId
@@ -802,7 +802,7 @@ lateinit var bean:Floor
             Hmax= (scale* bean!!.data[0].picHeight!!.toFloat()).toDouble()
             iv1.setOnClickListener {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     bean.data[0].linkType ?: "",
                     bean.data[0].linkVal ?: "",
                     bean.data[0].storeId
@@ -813,7 +813,7 @@ lateinit var bean:Floor
             ImageUtils().loadImage(bean!!.data[1].img, iv2)
             iv2.setOnClickListener {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     bean.data[1].linkType ?: "",
                     bean.data[1].linkVal ?: "",
                     bean.data[1].storeId
@@ -849,7 +849,7 @@ lateinit var bean:Floor
             ImageUtils().loadImage(bean!!.data[0].img, iv1)
             iv1.setOnClickListener {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     bean.data[0].linkType ?: "",
                     bean.data[0].linkVal ?: "",
                     bean.data[0].storeId
@@ -863,7 +863,7 @@ lateinit var bean:Floor
             ImageUtils().loadImage(bean!!.data[1].img, iv2)
             iv2.setOnClickListener {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     bean.data[1].linkType ?: "",
                     bean.data[1].linkVal ?: "",
                     bean.data[1].storeId
@@ -877,7 +877,7 @@ lateinit var bean:Floor
             ImageUtils().loadImage(bean!!.data[2].img, iv3)
             iv3.setOnClickListener {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     bean.data[2].linkType ?: "",
                     bean.data[2].linkVal ?: "",
                     bean.data[2].storeId
@@ -914,7 +914,7 @@ lateinit var bean:Floor
             ImageUtils().loadImage(bean!!.data[0].img, iv1)
             iv1.setOnClickListener {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     bean.data[0].linkType ?: "",
                     bean.data[0].linkVal ?: "",
                     bean.data[0].storeId
@@ -925,7 +925,7 @@ lateinit var bean:Floor
             ImageUtils().loadImage(bean!!.data[1].img, iv2)
             iv2.setOnClickListener {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     bean.data[1].linkType ?: "",
                     bean.data[1].linkVal ?: "",
                     bean.data[1].storeId
@@ -980,7 +980,7 @@ lateinit var bean:Floor
             ImageUtils().loadImage(bean!!.data[0].img, iv1)
             iv1.setOnClickListener {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     bean.data[0].linkType ?: "",
                     bean.data[0].linkVal ?: "",
                     bean.data[0].storeId
@@ -994,7 +994,7 @@ lateinit var bean:Floor
             ImageUtils().loadImage(bean!!.data[1].img, iv2)
             iv2.setOnClickListener {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     bean.data[1].linkType ?: "",
                     bean.data[1].linkVal ?: "",
                     bean.data[1].storeId
@@ -1008,7 +1008,7 @@ lateinit var bean:Floor
             ImageUtils().loadImage(bean!!.data[2].img, iv3)
             iv3.setOnClickListener {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     bean.data[2].linkType ?: "",
                     bean.data[2].linkVal ?: "",
                     bean.data[2].storeId
@@ -1022,7 +1022,7 @@ lateinit var bean:Floor
             ImageUtils().loadImage(bean!!.data[3].img, iv4)
             iv4.setOnClickListener {
                 ClickEvent(
-                    ContextUtils.context,
+                    ContextUtils.context!!,
                     bean.data[3].linkType ?: "",
                     bean.data[3].linkVal ?: "",
                     bean.data[3].storeId
@@ -1072,7 +1072,7 @@ lateinit var bean:Floor
         // list holds every entry in order.
         marquee_view.setOnItemClickListener { position, textView ->
             ClickEvent(
-                ContextUtils.context,
+                ContextUtils.context!!,
                 bean.data[position].linkType ?: "",
                 bean.data[position].linkVal ?: "",
                 bean.data[position].storeId
@@ -1100,7 +1100,7 @@ lateinit var bean:Floor
         ImageUtils().loadImgToBG(bean!!.data[0].img, iv)
         iv.setOnClickListener {
             ClickEvent(
-                ContextUtils.context,
+                ContextUtils.context!!,
                 bean.data[0].linkType ?: "",
                 bean.data[0].linkVal ?: "",
                 bean.data[0].storeId
@@ -1118,7 +1118,7 @@ lateinit var bean:Floor
         ImageUtils().loadImage(bean.img, imageView)
         imageView.setOnClickListener {
             ClickEvent(
-                ContextUtils.context,
+                ContextUtils.context!!,
                 bean.linkType ?: "",
                 bean.linkVal ?: "",
                 bean.storeId
@@ -1312,7 +1312,7 @@ lateinit var bean:Floor
     }
     private fun imgNavDoClick(bean: Data) {
         ClickEvent(
-            ContextUtils.context,
+            ContextUtils.context!!,
             bean.linkType ?: "",
             bean.linkVal ?: "",
             bean.storeId
@@ -1343,7 +1343,7 @@ lateinit var bean:Floor
         val layout_total: LinearLayout = helper.getView(R.id.layout_total)
         // Cleared first, so only one goods view is ever present.
         layout_total.removeAllViews()
-        layout_total.addView(CommonNGoodView(ContextUtils.context,null,bean!!))
+        layout_total.addView(CommonNGoodView(ContextUtils.context!!,null,bean!!))
     }
     private fun itemPurchaseImg(bean: Goods): LinearLayout {
         var goodslayout = LayoutInflater.from(ContextUtils.context)
@@ -1351,7 +1351,7 @@ lateinit var bean:Floor
         val iv_img:ImageView = goodslayout.findViewById(R.id.iv_img)
         val tv_group:TextView=goodslayout.findViewById(R.id.tv_good_group)
         goodslayout.setOnClickListener {
-            ContextUtils.context.startActivity(Intent(ContextUtils.context, GoodDetailActivity::class.java).setFlags(
+            ContextUtils.context!!.startActivity(Intent(ContextUtils.context, GoodDetailActivity::class.java).setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("GOODSID",bean.goodsId))
         }
         ImageUtils().loadImage(bean.goodsImg,iv_img)
@@ -1380,8 +1380,8 @@ lateinit var bean:Floor
                 tv_price.setText("¥ "+ PriceShowUtils().priceThousandAddComma(bean1.price,false))
             }else{
                 tv_adjust_price.setVisibility(View.VISIBLE)
-                tv_price.setText("" + ContextUtils.context.getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(bean1.adjustPrice,false))
-                tv_adjust_price.setText("" + ContextUtils.context.getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(bean1.price,false))
+                tv_price.setText("" + ContextUtils.context!!.getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(bean1.adjustPrice,false))
+                tv_adjust_price.setText("" + ContextUtils.context!!.getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(bean1.price,false))
                 tv_adjust_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             }
             layout1.setOnClickListener {
@@ -1399,8 +1399,8 @@ lateinit var bean:Floor
                 tv_price.setText("¥ "+ PriceShowUtils().priceThousandAddComma(bean2.price,false))
             }else{
                 tv_adjust_price.setVisibility(View.VISIBLE)
-                tv_price.setText("" + ContextUtils.context.getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(bean2.adjustPrice,false))
-                tv_adjust_price.setText("" + ContextUtils.context.getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(bean2.price,false))
+                tv_price.setText("" + ContextUtils.context!!.getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(bean2.adjustPrice,false))
+                tv_adjust_price.setText("" + ContextUtils.context!!.getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(bean2.price,false))
                 tv_adjust_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             }
             layout2.setOnClickListener {
@@ -1418,8 +1418,8 @@ lateinit var bean:Floor
                 tv_price.setText("¥ "+ PriceShowUtils().priceThousandAddComma(bean3.price,false))
             }else{
                 tv_adjust_price.setVisibility(View.VISIBLE)
-                tv_price.setText("" + ContextUtils.context.getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(bean3.adjustPrice,false))
-                tv_adjust_price.setText("" + ContextUtils.context.getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(bean3.price,false))
+                tv_price.setText("" + ContextUtils.context!!.getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(bean3.adjustPrice,false))
+                tv_adjust_price.setText("" + ContextUtils.context!!.getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(bean3.price,false))
                 tv_adjust_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             }
             layout3.setOnClickListener {
@@ -1464,7 +1464,7 @@ lateinit var bean:Floor
         }
     }
     private fun doSlider3Click(bean: Goods, ivGood: ImageView) {
-        ContextUtils.context.startActivity(
+        ContextUtils.context!!.startActivity(
             Intent(ContextUtils.context, GoodDetailActivity::class.java).setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK
             ).putExtra("GOODSID", bean.goodsId)
@@ -1537,7 +1537,7 @@ lateinit var bean:Floor
         }
     }
     private fun doSwiperClick(bean: Goods, ivGood: ImageView) {
-        ContextUtils.context.startActivity(
+        ContextUtils.context!!.startActivity(
             Intent(ContextUtils.context, GoodDetailActivity::class.java).setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK
             ).putExtra("GOODSID", bean.goodsId)
@@ -1794,7 +1794,7 @@ lateinit var bean:Floor
                         tVvr.setVisibility(View.VISIBLE)
                         ClickUtils.toSetBigClickArea(tVvr)
                         clickview.setOnClickListener {
-                            ContextUtils.context.startActivity(
+                            ContextUtils.context!!.startActivity(
                                 Intent(
                                     ContextUtils.context,
                                     WebThreeDActivity::class.java
@@ -1859,7 +1859,7 @@ lateinit var bean:Floor
                 // A jump happens only when both linkType and linkVal are set.
                 if (item.linkType != null && item.linkVal != null) {
                     ClickEvent(
-                        ContextUtils.context, item.linkType ?: "", item.linkVal ?: "",
+                        ContextUtils.context!!, item.linkType ?: "", item.linkVal ?: "",
                         item.storeId
                     ).doJump()
                 }
