@@ -145,7 +145,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
                             "", "",
                             "", "", "",
                             "", "",
-                            "", "0", "0", null));
+                            "0", "0", null));
                 }
             });
             holder.brandName.setText(mDatas.get(position).getBrandName());
