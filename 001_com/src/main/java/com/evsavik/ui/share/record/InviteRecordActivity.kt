@@ -46,8 +46,8 @@ class InviteRecordActivity : HBBaseActivity<ActivityRecordInviteBinding, InviteR
         //使用 ToolbarViewModel
         viewModel.toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel::class.java)
         //设置标题
-        viewModel.toolbarViewModel.getLeftIcon().set(R.drawable.icon_back)
-        viewModel.toolbarViewModel.getTitleText().set("邀请记录")
+        viewModel.toolbarViewModel.leftIcon.set(R.drawable.icon_back)
+        viewModel.toolbarViewModel.titleText.set("邀请记录")
         viewModel.toolbarViewModel.leftBtnClickCommand = {
             onBackPressed()
         }
@@ -87,7 +87,7 @@ class InviteRecordActivity : HBBaseActivity<ActivityRecordInviteBinding, InviteR
         binding.rvShare.setHasFixedSize(true)
         binding.rvShare.layoutManager = LinearLayoutManager(ContextUtils.context)
         binding.rvShare.adapter = adapter
-        viewModel.setListCommand(BindingCommand{t: InviteRecordListBean ->
+        viewModel.listCommand = BindingCommand{t: InviteRecordListBean ->
             var imageUtils = ImageUtils()
             // The header image comes from the locally stored "headImg" key, not from the response.
             var uri =kv.decodeString("headImg")
@@ -116,9 +116,9 @@ class InviteRecordActivity : HBBaseActivity<ActivityRecordInviteBinding, InviteR
                 adapter.addData(t.pageData.list)
                 onLoadMoreFinish(true)
             }
-        })
+        }
 
-        viewModel.setMsgCommand(BindingCommand{t: MessageBean ->
+        viewModel.msgCommand = BindingCommand{t: MessageBean ->
             if(t.code== "need_login"){
                 startActivity(Intent(this@InviteRecordActivity,HBBaseContainerActivity::class.java)
                     .putExtra("NAV_GRAPH",R.navigation.nav_login)
@@ -132,7 +132,7 @@ class InviteRecordActivity : HBBaseActivity<ActivityRecordInviteBinding, InviteR
                     1500L
                 )
             }
-        })
+        }
     }
 
     /**
@@ -177,7 +177,7 @@ class InviteRecordActivity : HBBaseActivity<ActivityRecordInviteBinding, InviteR
      */
     fun friendItem(bean: CustomerInviteDto): LinearLayout{
         val viewFriends = LayoutInflater.from(this).inflate(R.layout.item_friends, null) as LinearLayout
-        val riv_head = viewFriends.findViewById<RoundImageView>(R.id.riv_head)
+        val riv_head = viewFriends.findViewById<RoundImageView>(R.id.iv_friends)
         val tv_nickname = viewFriends.findViewById<TextView>(R.id.tv_nickname)
         val tv_time = viewFriends.findViewById<TextView>(R.id.tv_time)
         viewFriends.layoutParams = LinearLayout.LayoutParams(

@@ -120,7 +120,7 @@ class OfflineRechargeRecordActivity : HBBaseActivity<ActivityRecordRechargeOffli
             }
         })
         viewModel.seviceCommand = BindingCommand(object : BindingConsumer<CustomerServiceInfo> {
-            override fun call(t: CustomerServiceInfo?) {
+            override fun call(t: CustomerServiceInfo) {
                 // Keeps the latest service phone from each response for the dial dialog; it stays
                 // empty until a successful response arrives.
                 servicePhone = t!!.bsetPhone

@@ -77,7 +77,7 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
                 )
                 // A new consumer is set on every preview tap; each one shows principal, gift and
                 // their sum, for example 1000 and 100 give a total of 1,100.
-                viewModel.setCashPrestorage(BindingCommand(BindingConsumer {
+                viewModel.cashPrestorage = BindingCommand(BindingConsumer {
                     KeyboardUtils.hideKeyboard(rechargeActivity)
                     binding.tvRechargePrincipal.text = PriceShowUtils().priceThousandAddComma(
                         it.originalAmount.toString(),
@@ -99,7 +99,7 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
                     if(it.originalAmount.toInt()!=0){
                         updateSubmitBtn()
                     }
-                }))
+                })
             }
         }
 
@@ -129,7 +129,7 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
 
     private fun initData() {
         viewModel.rules(customerCardId, storeId.toString())
-        viewModel.setRulesBean(BindingCommand(BindingConsumer {
+        viewModel.rulesBean = BindingCommand(BindingConsumer {
             // An id of 0 means no rules for this card and store: the empty view is shown and the
             // remarks are not taken, but the totals below are still filled.
             if (it.id != 0) {
@@ -180,13 +180,13 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
                     it.couIncrease.historyAmount,
                     false
                 )
-        }))
-        viewModel.setMsg(BindingCommand(BindingConsumer {
+        })
+        viewModel.msg = BindingCommand(BindingConsumer {
             QMUITips().showTips(context!!, 3, it.msg, 1500)
-        }))
+        })
         // Dispatches on the payway chosen when submit was tapped; the two union values are never
         // set by the row listeners shown here.
-        viewModel.setSubmitBean(BindingCommand(BindingConsumer {
+        viewModel.submitBean = BindingCommand(BindingConsumer {
             // 支付宝支付
             if (payway == "AlipayAPP") {
                 if (PayUtils().checkAliPayInstalled(rechargeActivity)) {
@@ -274,7 +274,7 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
                 }
             }
 
-        }))
+        })
         //回调监听
         LiveEventBus.get("payEvent", PayEvent::class.java).observe(this) {
             // orderNo here only encodes the success flag as "1" or "0"; it is not an order number.
