@@ -37,6 +37,7 @@ import com.evsavik.databinding.ActivityDelAccountBindingImpl;
 import com.evsavik.databinding.ActivityDescRechargeOfflineBindingImpl;
 import com.evsavik.databinding.ActivityDetailAddressBindingImpl;
 import com.evsavik.databinding.ActivityDetailAdvanceBindingImpl;
+import com.evsavik.databinding.ActivityDetailCardBindingImpl;
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityDetailChargeBindingImpl;
 import com.evsavik.databinding.ActivityDetailCouponsBuyBindingImpl;
@@ -153,18 +154,20 @@ import com.evsavik.databinding.FragmentHomePageBindingImpl;
 import com.evsavik.databinding.FragmentJpgCouponBindingImpl;
 import com.evsavik.databinding.FragmentLoginAutoBindingImpl;
 import com.evsavik.databinding.FragmentLoginBindingImpl;
+import com.evsavik.databinding.FragmentPersonalCenterBindingImpl;
 import com.evsavik.databinding.FragmentRegisterBindingImpl;
 import com.evsavik.databinding.FragmentStoreListBindingImpl;
+import com.evsavik.databinding.FragmentStoreRechargeBindingImpl;
 import com.evsavik.databinding.FragmentTabBindingImpl;
 import com.evsavik.databinding.GoodItemBindingImpl;
 import com.evsavik.databinding.ItemChargeStoreBindingImpl;
 import com.evsavik.databinding.ItemCommonCouponBindingImpl;
 import com.evsavik.databinding.ItemListCardOfflineBindingImpl;
 import com.evsavik.databinding.ItemListStoreBindingImpl;
+import com.evsavik.databinding.ItemRechargeRecordOfflineBindingImpl;
 import com.evsavik.databinding.ItemRechargeTicketStoreBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
 import com.evsavik.databinding.SearchHeadLayoutBindingImpl;
-import com.evsavik.databinding.ActivityVrBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -240,6 +243,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDETAILADDRESS = 32;
 
   private static final int LAYOUT_ACTIVITYDETAILADVANCE = 33;
+
+  private static final int LAYOUT_ACTIVITYDETAILCARD = 34;
 
   private static final int LAYOUT_ACTIVITYDETAILCHANGEADVANCE = 35;
 
@@ -478,9 +483,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTLOGINAUTO = 160;
 
+  private static final int LAYOUT_FRAGMENTPERSONALCENTER = 161;
+
   private static final int LAYOUT_FRAGMENTREGISTER = 162;
 
   private static final int LAYOUT_FRAGMENTSTORELIST = 163;
+
+  private static final int LAYOUT_FRAGMENTSTORERECHARGE = 164;
 
   private static final int LAYOUT_FRAGMENTTAB = 165;
 
@@ -494,6 +503,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMLISTSTORE = 173;
 
+  private static final int LAYOUT_ITEMRECHARGERECORDOFFLINE = 177;
+
   private static final int LAYOUT_ITEMRECHARGETICKETSTORE = 178;
 
   private static final int LAYOUT_LAYOUTTOOLBAR = 180;
@@ -504,13 +515,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_SEARCHHEADLAYOUT = 182;
 
-  private static final int LAYOUT_ACTIVITYVR = 183;
-
   /**
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(157);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(160);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -544,6 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_desc_recharge_offline, LAYOUT_ACTIVITYDESCRECHARGEOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_address, LAYOUT_ACTIVITYDETAILADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_advance, LAYOUT_ACTIVITYDETAILADVANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_card, LAYOUT_ACTIVITYDETAILCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_change_advance, LAYOUT_ACTIVITYDETAILCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_charge, LAYOUT_ACTIVITYDETAILCHARGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_coupons_buy, LAYOUT_ACTIVITYDETAILCOUPONSBUY);
@@ -660,8 +670,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_jpg_coupon, LAYOUT_FRAGMENTJPGCOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_login_auto, LAYOUT_FRAGMENTLOGINAUTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_personal_center, LAYOUT_FRAGMENTPERSONALCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_register, LAYOUT_FRAGMENTREGISTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_store_list, LAYOUT_FRAGMENTSTORELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_store_recharge, LAYOUT_FRAGMENTSTORERECHARGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_tab, LAYOUT_FRAGMENTTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_charge_store, LAYOUT_ITEMCHARGESTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_common_coupon, LAYOUT_ITEMCOMMONCOUPON);
@@ -671,10 +683,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_common_good, LAYOUT_ITEMCOMMONGOOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_list_card_offline, LAYOUT_ITEMLISTCARDOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_list_store, LAYOUT_ITEMLISTSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_recharge_record_offline, LAYOUT_ITEMRECHARGERECORDOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_recharge_ticket_store, LAYOUT_ITEMRECHARGETICKETSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.search_head_layout, LAYOUT_SEARCHHEADLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr, LAYOUT_ACTIVITYVR);
   }
 
   @Override
@@ -693,12 +705,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // of that layout. Any other tag, for example from an alternate configuration variant, throws
       // IllegalArgumentException and does not fall through.
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYVR: {
-          if ("layout/activity_vr_0".equals(tag)) {
-            return new ActivityVrBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_vr is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYABOUT: {
           if ("layout/activity_about_0".equals(tag)) {
             return new ActivityAboutBindingImpl(component, view);
@@ -872,6 +878,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDetailAdvanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_detail_advance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETAILCARD: {
+          if ("layout/activity_detail_card_0".equals(tag)) {
+            return new ActivityDetailCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDETAILCHANGEADVANCE: {
           if ("layout/activity_detail_change_advance_0".equals(tag)) {
@@ -1569,6 +1581,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_login_auto is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTPERSONALCENTER: {
+          if ("layout/fragment_personal_center_0".equals(tag)) {
+            return new FragmentPersonalCenterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_personal_center is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTREGISTER: {
           if ("layout/fragment_register_0".equals(tag)) {
             return new FragmentRegisterBindingImpl(component, view);
@@ -1580,6 +1598,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentStoreListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_store_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTORERECHARGE: {
+          if ("layout/fragment_store_recharge_0".equals(tag)) {
+            return new FragmentStoreRechargeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_store_recharge is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTAB: {
           if ("layout/fragment_tab_0".equals(tag)) {
@@ -1618,6 +1642,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemListStoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_list_store is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRECHARGERECORDOFFLINE: {
+          if ("layout/item_recharge_record_offline_0".equals(tag)) {
+            return new ItemRechargeRecordOfflineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_recharge_record_offline is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRECHARGETICKETSTORE: {
           if ("layout/item_recharge_ticket_store_0".equals(tag)) {
@@ -1729,7 +1759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(157);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(160);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -1763,6 +1793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_desc_recharge_offline_0", com.evsavik.R.layout.activity_desc_recharge_offline);
       sKeys.put("layout/activity_detail_address_0", com.evsavik.R.layout.activity_detail_address);
       sKeys.put("layout/activity_detail_advance_0", com.evsavik.R.layout.activity_detail_advance);
+      sKeys.put("layout/activity_detail_card_0", com.evsavik.R.layout.activity_detail_card);
       sKeys.put("layout/activity_detail_change_advance_0", com.evsavik.R.layout.activity_detail_change_advance);
       sKeys.put("layout/activity_detail_charge_0", com.evsavik.R.layout.activity_detail_charge);
       sKeys.put("layout/activity_detail_coupons_buy_0", com.evsavik.R.layout.activity_detail_coupons_buy);
@@ -1879,18 +1910,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_jpg_coupon_0", com.evsavik.R.layout.fragment_jpg_coupon);
       sKeys.put("layout/fragment_login_0", com.evsavik.R.layout.fragment_login);
       sKeys.put("layout/fragment_login_auto_0", com.evsavik.R.layout.fragment_login_auto);
+      sKeys.put("layout/fragment_personal_center_0", com.evsavik.R.layout.fragment_personal_center);
       sKeys.put("layout/fragment_register_0", com.evsavik.R.layout.fragment_register);
       sKeys.put("layout/fragment_store_list_0", com.evsavik.R.layout.fragment_store_list);
+      sKeys.put("layout/fragment_store_recharge_0", com.evsavik.R.layout.fragment_store_recharge);
       sKeys.put("layout/fragment_tab_0", com.evsavik.R.layout.fragment_tab);
       sKeys.put("layout/item_charge_store_0", com.evsavik.R.layout.item_charge_store);
       sKeys.put("layout/item_common_coupon_0", com.evsavik.R.layout.item_common_coupon);
       sKeys.put("layout/item_common_good_0", com.evsavik.R.layout.item_common_good);
       sKeys.put("layout/item_list_card_offline_0", com.evsavik.R.layout.item_list_card_offline);
       sKeys.put("layout/item_list_store_0", com.evsavik.R.layout.item_list_store);
+      sKeys.put("layout/item_recharge_record_offline_0", com.evsavik.R.layout.item_recharge_record_offline);
       sKeys.put("layout/item_recharge_ticket_store_0", com.evsavik.R.layout.item_recharge_ticket_store);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
       sKeys.put("layout/search_head_layout_0", com.evsavik.R.layout.search_head_layout);
-      sKeys.put("layout/activity_vr_0", com.evsavik.R.layout.activity_vr);
     }
   }
 }
