@@ -168,6 +168,7 @@ import com.evsavik.databinding.ItemRechargeRecordOfflineBindingImpl;
 import com.evsavik.databinding.ItemRechargeTicketStoreBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
 import com.evsavik.databinding.SearchHeadLayoutBindingImpl;
+import com.evsavik.databinding.ActivityVrBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -515,11 +516,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_SEARCHHEADLAYOUT = 182;
 
+  private static final int LAYOUT_ACTIVITYVR = 183;
+
   /**
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(160);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(161);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -687,6 +690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_recharge_ticket_store, LAYOUT_ITEMRECHARGETICKETSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.search_head_layout, LAYOUT_SEARCHHEADLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_vr, LAYOUT_ACTIVITYVR);
   }
 
   @Override
@@ -705,6 +709,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // of that layout. Any other tag, for example from an alternate configuration variant, throws
       // IllegalArgumentException and does not fall through.
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYVR: {
+          if ("layout/activity_vr_0".equals(tag)) {
+            return new ActivityVrBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vr is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYABOUT: {
           if ("layout/activity_about_0".equals(tag)) {
             return new ActivityAboutBindingImpl(component, view);
@@ -1759,7 +1769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(160);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(161);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -1924,6 +1934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_recharge_ticket_store_0", com.evsavik.R.layout.item_recharge_ticket_store);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
       sKeys.put("layout/search_head_layout_0", com.evsavik.R.layout.search_head_layout);
+      sKeys.put("layout/activity_vr_0", com.evsavik.R.layout.activity_vr);
     }
   }
 }
