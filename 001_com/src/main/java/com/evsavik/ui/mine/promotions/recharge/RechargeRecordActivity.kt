@@ -78,7 +78,7 @@ class RechargeRecordActivity : HBBaseActivity<ActivityRecordRechargeBinding, Rec
         viewModel.findPreChargeRecord(storeId, pageNo)
         // The message handler is installed again on every refresh; the latest command replaces the
         // earlier one.
-        viewModel.setMsgCommand(BindingCommand(object : BindingConsumer<MessageBean> {
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(msg: MessageBean) {
                 // "no_data" and "no_more_data" are handled as list states rather than errors; any
                 // other code is shown as a tip for 1500 ms.
@@ -100,7 +100,7 @@ class RechargeRecordActivity : HBBaseActivity<ActivityRecordRechargeBinding, Rec
 
                 }
             }
-        }))
+        })
     }
 
     override fun provideLayoutResourceId(): Int {

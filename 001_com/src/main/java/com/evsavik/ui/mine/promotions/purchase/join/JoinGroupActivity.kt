@@ -297,7 +297,7 @@ class JoinGroupActivity : HBBaseActivity<ActivityGroupJoinBinding, JoinGroupView
                                                 // again on the same dialog.
                                                 saveDialog!!.dismiss()
                                                 AlertDialogs().showImgSaveDialog(
-                                                        this@JoinGroupActivity as FragmentActivity?,
+                                                        this@JoinGroupActivity as FragmentActivity,
                                                         t,
                                                         this@JoinGroupActivity.id.toString(),
                                                         this@JoinGroupActivity.goodsName,
@@ -319,7 +319,7 @@ class JoinGroupActivity : HBBaseActivity<ActivityGroupJoinBinding, JoinGroupView
                                     })
                                 } else {
                                     AlertDialogs().showImgSaveDialog(
-                                            this@JoinGroupActivity as FragmentActivity?,
+                                            this@JoinGroupActivity as FragmentActivity,
                                             this@JoinGroupActivity.imgUrl,
                                             this@JoinGroupActivity.id.toString(),
                                             this@JoinGroupActivity.goodsName,
@@ -586,7 +586,7 @@ class JoinGroupActivity : HBBaseActivity<ActivityGroupJoinBinding, JoinGroupView
                 .hasStatusBarShadow(false)
                 .asCustom(skuSelectPop)
                 .show()
-        skuSelectPop!!.setOnCallBackListener(object : SkuSelectPop.OnCallBackListener {
+        skuSelectPop!!.onCallBackListener = object : SkuSelectPop.OnCallBackListener {
             override fun callback(
                     skuId: Int,
                     skuName: String,
@@ -677,7 +677,7 @@ class JoinGroupActivity : HBBaseActivity<ActivityGroupJoinBinding, JoinGroupView
             ) {
 
             }
-        })
+        }
 
     }
 
@@ -709,7 +709,7 @@ class JoinGroupActivity : HBBaseActivity<ActivityGroupJoinBinding, JoinGroupView
         } else {
             // The remaining time from now until payDeadTime is passed on in seconds, and the timer
             // scales it to milliseconds.
-            countDownTimer(DateUtil.getTimeDelta(sdf.format(dt), payDeadTime))
+            countDownTimer(DateUtil.getTimeDelta(sdf.format(dt), payDeadTime).toLong())
         }
 
     }

@@ -62,7 +62,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
     }
 
     override fun initToolbar() {
-        viewModel.setToolbarViewModel(ViewModelProviders.of(this)[ToolbarViewModel::class.java])
+        viewModel.toolbarViewModel = ViewModelProviders.of(this)[ToolbarViewModel::class.java]
         viewModel.toolbarViewModel.leftIcon.set(R.drawable.icon_back)
         viewModel.toolbarViewModel.setLeftBtnClickCommand { onBackPressed() }
         // The checks are independent ifs, not else-ifs; any pair not listed (for example status
@@ -131,7 +131,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
         binding.rvOrder.adapter = adapter
         // The consumer tells a first page from a later page only by pageNo, so pageNo must already
         // hold the page that was requested when the result arrives.
-        viewModel.setOrderBeanCommand(BindingCommand(object :BindingConsumer<List<PurchaseOrderBean.ListBean>>{
+        viewModel.orderBeanCommand = BindingCommand(object :BindingConsumer<List<PurchaseOrderBean.ListBean>>{
             override fun call(t: List<PurchaseOrderBean.ListBean>) {
                 viewModel.showSuccess()
                 // On page 1 both the mirror list and the adapter are replaced; on later pages both
@@ -150,8 +150,8 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
                 }
             }
 
-        }))
-        viewModel.setMsgCommand(BindingCommand(object : BindingConsumer<MessageBean> {
+        })
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 // "no_data" ends both refresh and load-more before showing the empty state, so
                 // neither spinner is left running.
@@ -168,7 +168,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
                     QMUITips().showTips(this@PurchaseOrdersListActivity, 3, t.msg, 1500L)
                 }
             }
-        }))
+        })
         // Looks the row up in bean, not in the adapter's data; this is correct only while the two
         // lists stay in step.
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -310,7 +310,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
                         viewModel.cancelOrder(sn!!)
                         // The handler is installed after the request is sent; this relies on the
                         // result arriving asynchronously, after this line.
-                        viewModel.setCancelCommand(BindingCommand(object : BindingConsumer<BaseBean>{
+                        viewModel.cancelCommand = BindingCommand(object : BindingConsumer<BaseBean>{
                             override fun call(t: BaseBean) {
                                 QMUITips().showTips(this@PurchaseOrdersListActivity, 2, "操作成功", 1500L)
                                 // Only the row animation is told to change; the item stays in the
@@ -319,7 +319,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
 
                             }
 
-                        }))
+                        })
 
                     }
 
@@ -329,7 +329,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
             }                   //删除订单
             "deleteOrderBtn" -> {
                 viewModel.delete(sn!!)
-                viewModel.setDeleteCommand(BindingCommand(object :BindingConsumer<BaseBean>{
+                viewModel.deleteCommand = BindingCommand(object :BindingConsumer<BaseBean>{
                     override fun call(t: BaseBean) {
                         // notifyItemRemoved is sent before the data is removed, and the removal
                         // matches every row with this sn, not just the one at position.
@@ -342,7 +342,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
                         }
                     }
 
-                }))
+                })
 
             }
             "pingjiaBtn" -> {
@@ -433,7 +433,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
                         , "取消", "确认", object : AlertDialogs.EventCallBack {
                     override fun confirm() {
                         viewModel.confirmReceipt(sn!!)
-                        viewModel.setConfirmReceiptCommand(BindingCommand(object :BindingConsumer<BaseBean>{
+                        viewModel.confirmReceiptCommand = BindingCommand(object :BindingConsumer<BaseBean>{
                             override fun call(t: BaseBean) {
                                 QMUITips().showTips(this@PurchaseOrdersListActivity, 2, "操作成功", 1500L)
                                 // After confirming receipt the list reloads from page 1, so the
@@ -441,7 +441,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
                                 initData()
 
                             }
-                        }))
+                        })
 
                     }
 
@@ -451,7 +451,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
             }
             "invoiceDetailBtn" -> { //查看我的发票
                 viewModel.invoiceDetail(sn!!)
-                viewModel.setInvoiceCommand(BindingCommand(object : BindingConsumer<InvoiceBean> {
+                viewModel.invoiceCommand = BindingCommand(object : BindingConsumer<InvoiceBean> {
                     override fun call(t: InvoiceBean) {
 
                         val intent = Intent()
@@ -465,7 +465,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
 
                     }
 
-                }))
+                })
             }
         }
     }

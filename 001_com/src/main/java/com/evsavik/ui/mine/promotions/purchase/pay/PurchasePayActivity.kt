@@ -55,7 +55,7 @@ class PurchasePayActivity : HBBaseActivity<ActivityPayPurchaseBinding, PurchaseP
     var goodsName:String=""
 
     override fun initToolbar() {
-        viewModel.setToolbarViewModel(ViewModelProviders.of(this).get(ToolbarViewModel::class.java!!))
+        viewModel.toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel::class.java!!)
         viewModel.toolbarViewModel.titleText.set("支付成功")
         viewModel.toolbarViewModel.leftIcon.set(R.drawable.icon_back)
         viewModel.toolbarViewModel.setLeftBtnClickCommand {
@@ -70,7 +70,7 @@ class PurchasePayActivity : HBBaseActivity<ActivityPayPurchaseBinding, PurchaseP
     private fun initData() {
         // A missing extra falls back to id 0. Every later use reads the same extra.
         viewModel.getOrderPurchaseById(intent.getIntExtra(ORDERPURCHASEID, 0))
-        viewModel.setOrderPurchaseCommand(BindingCommand(
+        viewModel.orderPurchaseCommand = BindingCommand(
                 BindingConsumer<OrderPurchaseBean> { t ->
                     initPurchaseTime(t.payDeadTime)
                     // The invite prompt applies only while people are still missing and status is
@@ -94,7 +94,7 @@ class PurchasePayActivity : HBBaseActivity<ActivityPayPurchaseBinding, PurchaseP
                             // The image callback is registered again on every tap of the invite
                             // button. The earlier consumer is replaced before the request's result
                             // arrives.
-                            viewModel.setImageCommand(BindingCommand(BindingConsumer<PurchaseImageBean> { t ->
+                            viewModel.imageCommand = BindingCommand(BindingConsumer<PurchaseImageBean> { t ->
                                 saveDialog!!.dismiss()
                                 // The order purchase id goes to the save dialog as text, next to
                                 // the goods name cached from the latest order response.
@@ -112,7 +112,7 @@ class PurchasePayActivity : HBBaseActivity<ActivityPayPurchaseBinding, PurchaseP
 
                                 })
 
-                            }))
+                            })
 
 
                         }
@@ -214,25 +214,25 @@ class PurchasePayActivity : HBBaseActivity<ActivityPayPurchaseBinding, PurchaseP
                         viewModel.getRules(t.goodsId.toInt())
                         // The rules consumer is set after the request is made, on each tap. The
                         // page opens in a web view with the returned data.
-                        viewModel.setRuleCommand(BindingCommand(BindingConsumer<BaseBean> { t ->
+                        viewModel.ruleCommand = BindingCommand(BindingConsumer<BaseBean> { t ->
                             startActivity(Intent(this@PurchasePayActivity, WebActivity::class.java)
                                     .putExtra("TITLE", "拼团规则")
                                     .putExtra("DATA", t.data))
-                        }))
+                        })
                     }
 
-                }))
+                })
         // Loads the first page of suggested goods, six per page. Each result is added as a view
         // with no clearing, so repeated deliveries stack up.
         viewModel.findSuggestPurchaseGoods(1, 6)
-        viewModel.setSuggestPurchaseGoodsCommand(BindingCommand(BindingConsumer<SuggestPurchaseGoodsBean> { t ->
+        viewModel.suggestPurchaseGoodsCommand = BindingCommand(BindingConsumer<SuggestPurchaseGoodsBean> { t ->
             for (bean in t.list) {
                 binding.llGroupGoodList.addView(PurchaseSuggestView(this, bean))
             }
-        }))
+        })
         // All error messages close the loading dialog first, so a failed image request does not
         // leave it spinning.
-        viewModel.setMsgCommand(BindingCommand( BindingConsumer<MessageBean> { t ->
+        viewModel.msgCommand = BindingCommand( BindingConsumer<MessageBean> { t ->
             if (saveDialog!=null){
                 saveDialog!!.dismiss()
 
@@ -248,7 +248,7 @@ class PurchasePayActivity : HBBaseActivity<ActivityPayPurchaseBinding, PurchaseP
 
 
             }
-        }))
+        })
 
     }
 

@@ -117,7 +117,7 @@ class RechargeRefundActivity : HBBaseActivity<ActivityRefundRechargeBinding, Rec
                     // it depends on the response arriving later than the registration. Each submit
                     // tap registers the callback again.
                     viewModel.checkApplyRefund(queryDate, sn.substring(0, sn.length - 1), storeId)
-                    viewModel.setRefundApplyCommand(BindingCommand(object : BindingConsumer<BaseResponse<RechargeRefundApplyBean>> {
+                    viewModel.refundApplyCommand = BindingCommand(object : BindingConsumer<BaseResponse<RechargeRefundApplyBean>> {
                         override fun call(t: BaseResponse<RechargeRefundApplyBean>) {
 
                             if (t.code == 0) {
@@ -129,13 +129,13 @@ class RechargeRefundActivity : HBBaseActivity<ActivityRefundRechargeBinding, Rec
                                         .hasStatusBarShadow(false)
                                         .asCustom(popup)
                                         .show()
-                                popup.setOnConfirmCheckedListener(object : RefundConetentPop.OnConfirmCheckedListener {
+                                popup.onConfirmCheckedListener = object : RefundConetentPop.OnConfirmCheckedListener {
                                     override fun onConfirmChecked() {
                                         // The sn list and reason built at submit time are reused
                                         // here, so the confirm call sends the same records that
                                         // were checked.
                                         viewModel.applyRefundConfirm(queryDate, sn.substring(0, sn.length - 1), storeId, reason)
-                                        viewModel.setBaseCommand(BindingCommand(object : BindingConsumer<BaseBean> {
+                                        viewModel.baseCommand = BindingCommand(object : BindingConsumer<BaseBean> {
 
                                             override fun call(t: BaseBean) {
                                                 if (t.code == 0) {
@@ -176,9 +176,9 @@ class RechargeRefundActivity : HBBaseActivity<ActivityRefundRechargeBinding, Rec
                                                             .show()
                                                 }
                                             }
-                                        }))
+                                        })
                                     }
-                                })
+                                }
                             } else {
                                 // A non-zero code from the check step ends the flow here. The
                                 // message comes from the server, and the user can cancel or call
@@ -205,7 +205,7 @@ class RechargeRefundActivity : HBBaseActivity<ActivityRefundRechargeBinding, Rec
                                         .show()
                             }
                         }
-                    }))
+                    })
                 }
             }
         }
@@ -217,7 +217,7 @@ class RechargeRefundActivity : HBBaseActivity<ActivityRefundRechargeBinding, Rec
         storeId = intent.getStringExtra("STOREID")!!
         queryDate = intent.getStringExtra(QUERYDATE)!!
         viewModel.findPreChargeApplyRefundPage(storeId, queryDate)
-        viewModel.setRefundCommand(BindingCommand(object : BindingConsumer<RechargeRefundBean> {
+        viewModel.refundCommand = BindingCommand(object : BindingConsumer<RechargeRefundBean> {
             override fun call(t: RechargeRefundBean) {
                 val view = layoutInflater
                 // Records are appended to the list container on every callback without clearing it
@@ -257,12 +257,12 @@ class RechargeRefundActivity : HBBaseActivity<ActivityRefundRechargeBinding, Rec
 
             }
 
-        }))
-        viewModel.setMsgCommand(BindingCommand(object : BindingConsumer<MessageBean> {
+        })
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 QMUITips().showTips(this@RechargeRefundActivity, 4, t.msg, 1500L)
             }
-        }))
+        })
     }
 
     private fun addChargeItem(bean: RechargeRefundBean.RecordListBean): ConstraintLayout {

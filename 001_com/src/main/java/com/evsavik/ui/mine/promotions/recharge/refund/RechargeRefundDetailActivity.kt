@@ -78,7 +78,7 @@ class RechargeRefundDetailActivity : HBBaseActivity<ActivityDetailRefundRecharge
         // The request starts before the result command is set, so delivery relies on the reply
         // arriving after setRefundDetailCommand runs.
         viewModel.findRefundDetail(sn)
-        viewModel.setRefundDetailCommand(BindingCommand(object : BindingConsumer<RechargeRefundDetailBean> {
+        viewModel.refundDetailCommand = BindingCommand(object : BindingConsumer<RechargeRefundDetailBean> {
             override fun call(t: RechargeRefundDetailBean) {
                 binding.tvRechargeRefundDetailTime.text = t.payBackTime
                 binding.tvRechargeRefundDetailNumber.text = t.sn
@@ -113,7 +113,7 @@ class RechargeRefundDetailActivity : HBBaseActivity<ActivityDetailRefundRecharge
                     viewModel.cancelRefund(t.sn)
                     // The success handler is registered after cancelRefund is called, and again on
                     // each confirm tap, replacing the earlier one.
-                    viewModel.setBaseCommand(BindingCommand(object :BindingConsumer<BaseBean>{
+                    viewModel.baseCommand = BindingCommand(object :BindingConsumer<BaseBean>{
                         override fun call(t: BaseBean) {
                             QMUIDialog.MessageDialogBuilder(this@RechargeRefundDetailActivity)
                                     .setTitle("您的退款已取消 ")
@@ -127,7 +127,7 @@ class RechargeRefundDetailActivity : HBBaseActivity<ActivityDetailRefundRecharge
                                     })
                                     .show()
                         }
-                    }))
+                    })
                     // The confirm dialog closes at once; the result arrives later through the base
                     // command.
                     dialog.dismiss()
@@ -137,13 +137,13 @@ class RechargeRefundDetailActivity : HBBaseActivity<ActivityDetailRefundRecharge
                 }).show() }
 
             }
-        }))
+        })
         // Messages from the view model show as tips for 1500 ms.
-        viewModel.setMsgCommand(BindingCommand(object :BindingConsumer<MessageBean>{
+        viewModel.msgCommand = BindingCommand(object :BindingConsumer<MessageBean>{
             override fun call(t: MessageBean) {
                 QMUITips().showTips(this@RechargeRefundDetailActivity,4,t.msg,1500)
             }
-        }))
+        })
 
     }
 

@@ -85,7 +85,7 @@ class PointRebateActivity:HBBaseActivity<ActivityRebatePointBinding, PointRebate
                 viewModel.integralExchange(customerCardId, exchangeMoney, "0")
                 // Each submit re-registers the command, so only the latest consumer receives the
                 // response.
-                viewModel.setIntegralExchangeCommand(BindingCommand(BindingConsumer {
+                viewModel.integralExchangeCommand = BindingCommand(BindingConsumer {
                     var amount = it.exchangeAmount
 
                     var points = it.exchangePoints
@@ -97,13 +97,13 @@ class PointRebateActivity:HBBaseActivity<ActivityRebatePointBinding, PointRebate
                                 // exchange command, so the next response opens the result screen
                                 // instead of another confirm dialog.
                                 viewModel.integralExchange(customerCardId, exchangeMoney, "1")
-                                viewModel.setIntegralExchangeCommand(BindingCommand(BindingConsumer {
+                                viewModel.integralExchangeCommand = BindingCommand(BindingConsumer {
                                     var bundle = Bundle()
                                     bundle.putString("CUSTOMERCARDID", customerCardId)
                                     bundle.putString("EXPIREDATE", it.expireDate)
                                     bundle.putString("EXCHANGEAMOUNT", it.exchangeAmount)
                                     viewModel.startActivity(RebateResultActivity::class.java, bundle)
-                                }))
+                                })
                             }
 
                             override fun cancel() {
@@ -111,7 +111,7 @@ class PointRebateActivity:HBBaseActivity<ActivityRebatePointBinding, PointRebate
                             }
                         })
 
-                }))
+                })
             }
         }
         binding.tvCustomerService.setOnClickListener {
@@ -132,7 +132,7 @@ class PointRebateActivity:HBBaseActivity<ActivityRebatePointBinding, PointRebate
 
     private fun initData(){
         viewModel.integralInfo(customerCardId)
-        viewModel.setIntegralCommand(BindingCommand(BindingConsumer{
+        viewModel.integralCommand = BindingCommand(BindingConsumer{
             // These limits are kept as strings and parsed on every submit, so the submit checks
             // depend on this response having arrived.
             moneyUnit = it.moneyUnit
@@ -158,15 +158,15 @@ class PointRebateActivity:HBBaseActivity<ActivityRebatePointBinding, PointRebate
                     binding.llPointRebateDescription.addView(addImageView(it.usageRuleImgList[i]))
                 }
             }
-        }))
+        })
 
         viewModel.findMemberInfo(customerCardId)
-        viewModel.setMemberCommand(BindingCommand(BindingConsumer{
+        viewModel.memberCommand = BindingCommand(BindingConsumer{
             var storeId = it.storeId
-        }))
-        viewModel.setMsgCommand(BindingCommand(BindingConsumer {
+        })
+        viewModel.msgCommand = BindingCommand(BindingConsumer {
             QMUITips().showTips(this, 4, it.msg, 1500L)
-        }))
+        })
 
         // initData re-registers this observer each time it runs, so every refresh adds one more
         // observer and one event can trigger several reloads.
