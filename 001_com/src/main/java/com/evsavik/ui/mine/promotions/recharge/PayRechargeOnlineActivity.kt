@@ -171,7 +171,7 @@ class PayRechargeOnlineActivity : HBBaseActivity<ActivityOnlineRechargePayBindin
 
     inner class PayWayListAdapter : BaseQuickAdapter<PayWayBean.ListBean, BaseViewHolder>(R.layout.item_pay_way) {
         override fun convert(helper: BaseViewHolder, item: PayWayBean.ListBean) {
-            val linear_payway = helper.getView<LinearLayout>(R.id.linear_payway)
+            val linear_payway = helper.getView<LinearLayout>(R.id.ll_payway)
             val cb_payway = helper.getView<CheckBox>(R.id.cb_payway)
             val iv_payway = helper.getView<ImageView>(R.id.iv_payway)
             val tv_payway_name = helper.getView<TextView>(R.id.tv_payway_name)

@@ -10,7 +10,7 @@ import evsavik.com.framework.base.ItemViewModel
  * Row model for one recharge record; a tap opens the detail screen for that record's pay time in
  * the given store.
  */
-class RechargeRecordItemViewModel : ItemViewModel {
+class RechargeRecordItemViewModel : ItemViewModel<BaseViewModel> {
     var recordItem = ObservableField<RechargeRecordBean.ListBean>()
 
     //定义条目点击事件

@@ -162,74 +162,74 @@ class IntegralActivity : HBBaseActivity<ActivityIntegralBinding, IntegralViewMod
                 // is skipped without error and leaves no gap.
                 when (it.floors[i].key) {
                     "comp-img-1row-n" -> {
-                        binding.llContent.addView(CommonNGoodView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonNGoodView(this, null, it.floors[i]))
                     }
                     "comp-goodsList-slider-3" -> {
                         binding.llContent.addView(
                             CommonGoodsListSlider3(
                                 this,
-                                floor = it.floors[i]
+                                null, it.floors[i]
                             )
                         )
                     }
                     "comp-img-1row" -> {
-                        binding.llContent.addView(CommonSingleImageView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonSingleImageView(this, null, it.floors[i]))
                     }
                     "comp-img-rows" -> {
-                        binding.llContent.addView(CommonImgRowsView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonImgRowsView(this, null, it.floors[i]))
                     }
                     "comp-img-carousel" -> {
-                        binding.llContent.addView(CommonBannerView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonBannerView(this, null, it.floors[i]))
                     }
                     "comp-img-1row-11" -> {
-                        binding.llContent.addView(CommonDoubleImageView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonDoubleImageView(this, null, it.floors[i]))
                     }
                     "comp-img-1row-12" -> {
-                        binding.llContent.addView(CommonOneScaleTwoView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonOneScaleTwoView(this, null, it.floors[i]))
                     }
                     "comp-img-1row-21" -> {
-                        binding.llContent.addView(CommonTwoScaleOneView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonTwoScaleOneView(this, null, it.floors[i]))
                     }
                     "comp-goodsList-purchase-swiper" -> {
                         binding.llContent.addView(
                             CommonPurchaseSwiperView(
                                 this,
-                                floor = it.floors[i]
+                                null, it.floors[i]
                             )
                         )
                     }
                     "comp-brands-rows" -> {
-                        binding.llContent.addView(CommonBrandsView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonBrandsView(this, null, it.floors[i]))
                     }
                     "comp-img-1row-111" -> {
-                        binding.llContent.addView(CommonThreeView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonThreeView(this, null, it.floors[i]))
                     }
                     "comp-img-nav" -> {
-                        binding.llContent.addView(CommonImgNav(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonImgNav(this, null, it.floors[i]))
                     }
                     "comp-notice" -> {
-                        binding.llContent.addView(CommonNotification(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonNotification(this, null, it.floors[i]))
                     }
 
                     "comp-img-bg-slide" -> {
-                        binding.llContent.addView(CommonBgSlideView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonBgSlideView(this, null, it.floors[i]))
                     }
 
                     "comp-tab-img" -> {
-                        binding.llContent.addView(CommonTabView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonTabView(this, null, it.floors[i]))
                     }
 
                     "comp-img-1row-1111" -> {
-                        binding.llContent.addView(CommonFourView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonFourView(this, null, it.floors[i]))
                     }
                     "comp-goodsList" -> {
-                        binding.llContent.addView(CommonGoodListView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonGoodListView(this, null, it.floors[i]))
                     }
                     "comp-blank" -> {
-                        binding.llContent.addView(CommonBlankView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonBlankView(this, null, it.floors[i]))
                     }
                     "comp-goodsList-swiper" -> {
-                        binding.llContent.addView(CommonGoodsListSwiperView(this, floor = it.floors[i]))
+                        binding.llContent.addView(CommonGoodsListSwiperView(this, null, it.floors[i]))
                     }
 
 
