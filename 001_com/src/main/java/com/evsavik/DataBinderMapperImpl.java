@@ -56,9 +56,11 @@ import com.evsavik.databinding.ActivityDetailReturnRefundBindingImpl;
 import com.evsavik.databinding.ActivityExchangeBindingImpl;
 import com.evsavik.databinding.ActivityExpressListBindingImpl;
 import com.evsavik.databinding.ActivityFocusBindingImpl;
+import com.evsavik.databinding.ActivityGroupJoinBindingImpl;
 import com.evsavik.databinding.ActivityHomeBindingImpl;
 import com.evsavik.databinding.ActivityHomeCouponBindingImpl;
 import com.evsavik.databinding.ActivityHomePageBindingImpl;
+import com.evsavik.databinding.ActivityHomePurchaseBindingImpl;
 import com.evsavik.databinding.ActivityHomeStoreBindingImpl;
 import com.evsavik.databinding.ActivityInfoCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityIntegralBindingImpl;
@@ -88,6 +90,7 @@ import com.evsavik.databinding.ActivityOrderSearchBindingImpl;
 import com.evsavik.databinding.ActivityParkingBindingImpl;
 import com.evsavik.databinding.ActivityParkingPayBindingImpl;
 import com.evsavik.databinding.ActivityPayBindingImpl;
+import com.evsavik.databinding.ActivityPayPurchaseBindingImpl;
 import com.evsavik.databinding.ActivityPhoneLoginBindingImpl;
 import com.evsavik.databinding.ActivityPwdUpdateBindingImpl;
 import com.evsavik.databinding.ActivityRebatePointBindingImpl;
@@ -164,6 +167,8 @@ import com.evsavik.databinding.ItemChargeStoreBindingImpl;
 import com.evsavik.databinding.ItemCommonCouponBindingImpl;
 import com.evsavik.databinding.ItemListCardOfflineBindingImpl;
 import com.evsavik.databinding.ItemListStoreBindingImpl;
+import com.evsavik.databinding.ItemRechargeRecordBindingImpl;
+import com.evsavik.databinding.ItemRechargeRecordDetailBindingImpl;
 import com.evsavik.databinding.ItemRechargeRecordOfflineBindingImpl;
 import com.evsavik.databinding.ItemRechargeTicketStoreBindingImpl;
 import com.evsavik.databinding.LayoutToolbarBindingImpl;
@@ -283,11 +288,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYFOCUS = 53;
 
+  private static final int LAYOUT_ACTIVITYGROUPJOIN = 54;
+
   private static final int LAYOUT_ACTIVITYHOME = 56;
 
   private static final int LAYOUT_ACTIVITYHOMECOUPON = 57;
 
   private static final int LAYOUT_ACTIVITYHOMEPAGE = 58;
+
+  private static final int LAYOUT_ACTIVITYHOMEPURCHASE = 59;
 
   private static final int LAYOUT_ACTIVITYHOMESTORE = 60;
 
@@ -351,6 +360,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYPARKINGPAY = 90;
 
   private static final int LAYOUT_ACTIVITYPAY = 91;
+
+  private static final int LAYOUT_ACTIVITYPAYPURCHASE = 92;
 
   private static final int LAYOUT_ACTIVITYPHONELOGIN = 93;
 
@@ -504,6 +515,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMLISTSTORE = 173;
 
+  private static final int LAYOUT_ITEMRECHARGERECORD = 175;
+
+  private static final int LAYOUT_ITEMRECHARGERECORDDETAIL = 176;
+
   private static final int LAYOUT_ITEMRECHARGERECORDOFFLINE = 177;
 
   private static final int LAYOUT_ITEMRECHARGETICKETSTORE = 178;
@@ -522,7 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(161);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(166);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -575,9 +590,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_exchange, LAYOUT_ACTIVITYEXCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_express_list, LAYOUT_ACTIVITYEXPRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_focus, LAYOUT_ACTIVITYFOCUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_group_join, LAYOUT_ACTIVITYGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home_coupon, LAYOUT_ACTIVITYHOMECOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home_page, LAYOUT_ACTIVITYHOMEPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home_purchase, LAYOUT_ACTIVITYHOMEPURCHASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home_store, LAYOUT_ACTIVITYHOMESTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_info_coupons_buy, LAYOUT_ACTIVITYINFOCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_integral, LAYOUT_ACTIVITYINTEGRAL);
@@ -607,6 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_parking, LAYOUT_ACTIVITYPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_parking_pay, LAYOUT_ACTIVITYPARKINGPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_pay_purchase, LAYOUT_ACTIVITYPAYPURCHASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_phone_login, LAYOUT_ACTIVITYPHONELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_pwd_update, LAYOUT_ACTIVITYPWDUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_rebate_point, LAYOUT_ACTIVITYREBATEPOINT);
@@ -686,6 +704,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_common_good, LAYOUT_ITEMCOMMONGOOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_list_card_offline, LAYOUT_ITEMLISTCARDOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_list_store, LAYOUT_ITEMLISTSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_recharge_record, LAYOUT_ITEMRECHARGERECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_recharge_record_detail, LAYOUT_ITEMRECHARGERECORDDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_recharge_record_offline, LAYOUT_ITEMRECHARGERECORDOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_recharge_ticket_store, LAYOUT_ITEMRECHARGETICKETSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
@@ -1003,6 +1023,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_focus is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYGROUPJOIN: {
+          if ("layout/activity_group_join_0".equals(tag)) {
+            return new ActivityGroupJoinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_group_join is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYHOME: {
           if ("layout/activity_home_0".equals(tag)) {
             return new ActivityHomeBindingImpl(component, view);
@@ -1020,6 +1046,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityHomePageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_home_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHOMEPURCHASE: {
+          if ("layout/activity_home_purchase_0".equals(tag)) {
+            return new ActivityHomePurchaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_home_purchase is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOMESTORE: {
           if ("layout/activity_home_store_0".equals(tag)) {
@@ -1194,6 +1226,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPAYPURCHASE: {
+          if ("layout/activity_pay_purchase_0".equals(tag)) {
+            return new ActivityPayPurchaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pay_purchase is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPHONELOGIN: {
           if ("layout/activity_phone_login_0".equals(tag)) {
@@ -1653,6 +1691,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_list_store is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMRECHARGERECORD: {
+          if ("layout/item_recharge_record_0".equals(tag)) {
+            return new ItemRechargeRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_recharge_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRECHARGERECORDDETAIL: {
+          if ("layout/item_recharge_record_detail_0".equals(tag)) {
+            return new ItemRechargeRecordDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_recharge_record_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMRECHARGERECORDOFFLINE: {
           if ("layout/item_recharge_record_offline_0".equals(tag)) {
             return new ItemRechargeRecordOfflineBindingImpl(component, view);
@@ -1769,7 +1819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(161);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(166);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -1822,9 +1872,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_exchange_0", com.evsavik.R.layout.activity_exchange);
       sKeys.put("layout/activity_express_list_0", com.evsavik.R.layout.activity_express_list);
       sKeys.put("layout/activity_focus_0", com.evsavik.R.layout.activity_focus);
+      sKeys.put("layout/activity_group_join_0", com.evsavik.R.layout.activity_group_join);
       sKeys.put("layout/activity_home_0", com.evsavik.R.layout.activity_home);
       sKeys.put("layout/activity_home_coupon_0", com.evsavik.R.layout.activity_home_coupon);
       sKeys.put("layout/activity_home_page_0", com.evsavik.R.layout.activity_home_page);
+      sKeys.put("layout/activity_home_purchase_0", com.evsavik.R.layout.activity_home_purchase);
       sKeys.put("layout/activity_home_store_0", com.evsavik.R.layout.activity_home_store);
       sKeys.put("layout/activity_info_coupons_buy_0", com.evsavik.R.layout.activity_info_coupons_buy);
       sKeys.put("layout/activity_integral_0", com.evsavik.R.layout.activity_integral);
@@ -1854,6 +1906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_parking_0", com.evsavik.R.layout.activity_parking);
       sKeys.put("layout/activity_parking_pay_0", com.evsavik.R.layout.activity_parking_pay);
       sKeys.put("layout/activity_pay_0", com.evsavik.R.layout.activity_pay);
+      sKeys.put("layout/activity_pay_purchase_0", com.evsavik.R.layout.activity_pay_purchase);
       sKeys.put("layout/activity_phone_login_0", com.evsavik.R.layout.activity_phone_login);
       sKeys.put("layout/activity_pwd_update_0", com.evsavik.R.layout.activity_pwd_update);
       sKeys.put("layout/activity_rebate_point_0", com.evsavik.R.layout.activity_rebate_point);
@@ -1930,6 +1983,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_common_good_0", com.evsavik.R.layout.item_common_good);
       sKeys.put("layout/item_list_card_offline_0", com.evsavik.R.layout.item_list_card_offline);
       sKeys.put("layout/item_list_store_0", com.evsavik.R.layout.item_list_store);
+      sKeys.put("layout/item_recharge_record_0", com.evsavik.R.layout.item_recharge_record);
+      sKeys.put("layout/item_recharge_record_detail_0", com.evsavik.R.layout.item_recharge_record_detail);
       sKeys.put("layout/item_recharge_record_offline_0", com.evsavik.R.layout.item_recharge_record_offline);
       sKeys.put("layout/item_recharge_ticket_store_0", com.evsavik.R.layout.item_recharge_ticket_store);
       sKeys.put("layout/layout_toolbar_0", com.evsavik.R.layout.layout_toolbar);
