@@ -28,8 +28,8 @@ public class ActivityCallVideoNewBindingImpl extends ActivityCallVideoNewBinding
         sViewsWithIds.put(R.id.remote_video_view_container, 2);
         sViewsWithIds.put(R.id.tv_call_monitor, 3);
         sViewsWithIds.put(R.id.ll_info, 4);
-        sViewsWithIds.put(2131362549, 5);
-        sViewsWithIds.put(2131363948, 6);
+        sViewsWithIds.put(R.id.iv_head, 5);
+        sViewsWithIds.put(R.id.tv_name, 6);
         sViewsWithIds.put(R.id.btn_hangup_call, 7);
         sViewsWithIds.put(R.id.ll_calling, 8);
         sViewsWithIds.put(R.id.iv_calling_header, 9);
@@ -52,7 +52,7 @@ public class ActivityCallVideoNewBindingImpl extends ActivityCallVideoNewBinding
         sViewsWithIds.put(R.id.ll_good, 26);
         sViewsWithIds.put(R.id.iv_good, 27);
         sViewsWithIds.put(R.id.tv_good_name, 28);
-        sViewsWithIds.put(2131363812, 29);
+        sViewsWithIds.put(R.id.tv_cur_price, 29);
         sViewsWithIds.put(R.id.tv_original_price, 30);
     }
 

@@ -13,9 +13,9 @@ class LoginCartCountConsumer(private val activity: LiveActivity) : BindingConsum
     override fun call(t: CartListBean) {
         //计算购物车中在售商品的数量
         var count = 0
-        val list: MutableList<ListBean> = t.list
+        val list: MutableList<ListBean> = t.list.toMutableList()
         for (j in list.indices) {
-            val skuList: MutableList<Sku> = list[j].skus
+            val skuList: MutableList<Sku> = list[j].skus.toMutableList()
             for (k in skuList.indices) {
                 if (skuList[k].isSale == 1) {
                     count++

@@ -671,7 +671,7 @@ class NewVideoCallActivity : HBBaseActivity<ActivityCallVideoNewBinding, NewVide
                     .asCustom(orderPop)
                     .show()
 
-                orderPop!!.setOnPayClickListener(object :VipOrderPop.OnPayClickListener{
+                orderPop!!.onPayClickListener = object :VipOrderPop.OnPayClickListener{
                     override fun payClick(orderInfo: OrderInfo, addressId: String, type: Int) {
 
                         viewModel.pay(
@@ -739,7 +739,7 @@ class NewVideoCallActivity : HBBaseActivity<ActivityCallVideoNewBinding, NewVide
                         intent.putExtra("SELECTADDRESS", true)
                         startActivityForResult(intent, 200)
                     }
-                })
+                }
             }
         })
 

@@ -23,7 +23,7 @@ class OpenCartConsumer(private val activity: LiveActivity) : BindingConsumer<Car
         // Copy-on-write list, so the popup can change it while it is being iterated elsewhere.
         val cartSkus: MutableList<Sku> = CopyOnWriteArrayList<Sku>()
         for (i in t.list.indices) {
-            val skus: MutableList<Sku> = t.list[i].skus
+            val skus: MutableList<Sku> = t.list[i].skus.toMutableList()
             for (j in skus.indices) {
                 if (skus[j].isSale == 1) {
                     cartSkus.add(skus[j])
@@ -36,11 +36,11 @@ class OpenCartConsumer(private val activity: LiveActivity) : BindingConsumer<Car
                 .dismissOnTouchOutside(false)
                 .asCustom(cartPop)
                 .show()
-        cartPop.setOnClickListener(object : CartPop.OnClickListener {
+        cartPop.onClickListener = object : CartPop.OnClickListener {
 
             // Only selected SKUs are sent; with none selected an empty JSON array still goes to
             // doBuy.
-            override fun checkOut(skus: MutableList<Sku>) {
+            override fun checkOut(skus: List<Sku>) {
                 val list = JSONArray()
                 for (s in skus) {
                     if (s.isSelect) {
@@ -64,7 +64,7 @@ class OpenCartConsumer(private val activity: LiveActivity) : BindingConsumer<Car
                 activity.doBuy(arr, list)
                 cartPop.dismiss()
             }
-        })
+        }
     }
 
 }

@@ -44,8 +44,8 @@ class VRGoodsListActivity : HBBaseActivity<ActiivtyGoodslistVrBinding, VRGoodsLi
     var erpCode = ""
     val adapter = GoodsListAdapter()
     override fun initToolbar() {
-        viewModel.setToolbarViewModel(ViewModelProviders.of(this).get(ToolbarViewModel::class.java))
-        viewModel.toolbarViewModel.getLeftIcon().set(R.drawable.icon_back)
+        viewModel.toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel::class.java)
+        viewModel.toolbarViewModel.leftIcon.set(R.drawable.icon_back)
         viewModel.toolbarViewModel.setLeftBtnClickCommand { this.onBackPressed() }
     }
 
@@ -63,7 +63,7 @@ class VRGoodsListActivity : HBBaseActivity<ActiivtyGoodslistVrBinding, VRGoodsLi
         tabId = intent.getStringExtra("tabId") ?: ""
         tabName = intent.getStringExtra("tabName") ?: ""
         erpCode = intent.getStringExtra("erpCode") ?: ""
-        viewModel.toolbarViewModel.getTitleText().set(tabName)
+        viewModel.toolbarViewModel.titleText.set(tabName)
         initView()
         initData()
     }
@@ -97,7 +97,7 @@ class VRGoodsListActivity : HBBaseActivity<ActiivtyGoodslistVrBinding, VRGoodsLi
         binding.rvGoods.adapter = adapter
         // Handlers are reassigned on every refresh or retry, each replacing the last one set on
         // the view model.
-        viewModel.vrGoodsCommand = BindingCommand<VRGoodsBean>(object : BindingConsumer<VRGoodsBean> {
+        viewModel.VRGoodsCommand = BindingCommand<VRGoodsBean>(object : BindingConsumer<VRGoodsBean> {
             override fun call(t: VRGoodsBean) {
                 viewModel.showSuccess()
                 // Page 1 replaces the adapter data and ends the refresh; later pages append and

@@ -190,7 +190,7 @@ class VideoHomeActivity : HBBaseActivity<ActivityHomeVideoBinding, VideoHomeView
                     val popView = VideoClassPop(this@VideoHomeActivity, xiaomeiCategorysList)
                     XPopup.Builder(this@VideoHomeActivity).hasStatusBarShadow(false)
                         .dismissOnTouchOutside(true).asCustom(popView).show()
-                    popView.setOnClickListener(object : VideoClassPop.OnClickListener {
+                    popView.onClickListener = object : VideoClassPop.OnClickListener {
                         override fun click(data: XiaomeiCategory) {
                             // The flag is set because mContext may not be an Activity when started
                             // from the popup callback. Without it, starting the activity from a
@@ -210,7 +210,7 @@ class VideoHomeActivity : HBBaseActivity<ActivityHomeVideoBinding, VideoHomeView
                                     )
                             )
                         }
-                    })
+                    }
                 }
             } else {
 

@@ -164,14 +164,14 @@ class CartPop(context: Context, private val goodsList: List<Sku>) : BottomPopupV
             } else {
                 tvPrice.text = "￥" + item.adjustPrice
             }
-            numView.setValue(item.num)
-            numView.setOnNumberChangeListener(object : LiveCartNumView.OnNumberChangeListener {
+            numView.value = item.num
+            numView.onNumberChangeListener = object : LiveCartNumView.OnNumberChangeListener {
                 override fun onNumberChange(number: Int) {
                     // Writes the quantity back into the shared sku so the total uses it.
                     item.num = number
                     updateTotoal()
                 }
-            })
+            }
 
             llSku.setOnClickListener {
                 val originalIsSelect = item.isSelect

@@ -140,11 +140,11 @@ class GoodsPop(context: Context, private val goodsList: List<PushGoods>, private
             // Rows are recycled, so the listener is rebound on every bind to write into the item
             // now shown. Quantities are stored on the shared PushGoods objects that addCart and
             // buyNow later receive.
-            viewNumberAddSub.setOnNumberChangeListener(object : LiveCartNumView.OnNumberChangeListener {
+            viewNumberAddSub.onNumberChangeListener = object : LiveCartNumView.OnNumberChangeListener {
                 override fun onNumberChange(number: Int) {
                     item.skuNum = number
                 }
-            })
+            }
             // Row tap toggles the item's selection and then resyncs the "select all" box, so both
             // always reflect the PushGoods objects themselves.
             llSku.setOnClickListener {

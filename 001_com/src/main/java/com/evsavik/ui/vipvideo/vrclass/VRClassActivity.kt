@@ -107,11 +107,11 @@ class VRClassActivity : HBBaseActivity<ActivityClassVrBinding, VRClassViewModel>
         viewModel.getList(deptCode)
         // Each call of initData installs a new command that replaces the previous one, so repeated
         // refreshes do not stack handlers.
-        viewModel.setVRClassCommand(BindingCommand(BindingConsumer<VRClassBean> {
+        viewModel.VRClassCommand = BindingCommand(BindingConsumer<VRClassBean> {
             beans.clear()
             beans.addAll(it.data)
             adapter.setNewData(beans)
-        }))
+        })
         // Refresh and retry both come through here, so the page counter must go back to 1 before
         // the request; otherwise the response would be appended to the old list.
         pageNo = 1
@@ -123,7 +123,7 @@ class VRClassActivity : HBBaseActivity<ActivityClassVrBinding, VRClassViewModel>
         binding.rvGoods.adapter = goodsListAdapter
         // pageNo is read when the response arrives, not when the request was sent, so a refresh
         // that resets it to 1 makes a late page response replace the list instead of appending.
-        viewModel.setVRGoodsCommand(BindingCommand(BindingConsumer<VRGoodsBean> {
+        viewModel.VRGoodsCommand = BindingCommand(BindingConsumer<VRGoodsBean> {
             viewModel.showSuccess()
             if (pageNo == 1) {
                 goodsListAdapter.setNewData(it.pb.data)
@@ -132,9 +132,9 @@ class VRClassActivity : HBBaseActivity<ActivityClassVrBinding, VRClassViewModel>
                 goodsListAdapter.addData(it.pb.data)
                 onLoadMoreFinish(true)
             }
-        }))
+        })
 
-        viewModel.setMsgCommand(BindingCommand(BindingConsumer<MessageBean> {
+        viewModel.msgCommand = BindingCommand(BindingConsumer<MessageBean> {
             when (it.code) {
                 "no_data" -> {
                     onRefreshFinish(true)
@@ -154,7 +154,7 @@ class VRClassActivity : HBBaseActivity<ActivityClassVrBinding, VRClassViewModel>
                     )
                 }
             }
-        }))
+        })
     }
 
     private fun initRecycleView() {
@@ -205,7 +205,7 @@ class VRClassActivity : HBBaseActivity<ActivityClassVrBinding, VRClassViewModel>
 
             // For purchase items the purchase price is shown as the main price, and the original
             // price is struck through: the adjust price if present, otherwise the list price.
-            if (item.isPurchase() == 1) {
+            if (item.isPurchase == 1) {
                 tvPurchase.visibility = View.VISIBLE
                 tvPurchase.text = String.format(
                     ContextUtils.context!!.getString(
@@ -246,7 +246,7 @@ class VRClassActivity : HBBaseActivity<ActivityClassVrBinding, VRClassViewModel>
 
             // Both operands test the same thing, so this branch runs only for non-purchase items;
             // purchase items got their prices set in the block above.
-            if (item.isPurchase() == 1 || item.isPurchase() == 1) {
+            if (item.isPurchase == 1 || item.isPurchase == 1) {
             } else {
                 // With an adjust price, that value is the current price and the list price is
                 // shown struck through; without one, only the list price is shown.
@@ -283,7 +283,7 @@ class VRClassActivity : HBBaseActivity<ActivityClassVrBinding, VRClassViewModel>
             }
             // The promotion icon is only handled for non-purchase items, so on a recycled row that
             // becomes a purchase item it keeps its previous visibility and image.
-            if (item.isPurchase() != 1) {
+            if (item.isPurchase != 1) {
                 if (item.promotionIcons != null && item.promotionIcons != "") {
                     ivPromotion.visibility = View.VISIBLE
                     // Only the first icon of a comma-separated list is shown; the query asks the
