@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavik.databinding.ActiivtyGoodslistVrBindingImpl;
 import com.evsavik.databinding.ActivityAboutBindingImpl;
 import com.evsavik.databinding.ActivityAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityAlipayCallbackBindingImpl;
@@ -17,6 +18,7 @@ import com.evsavik.databinding.ActivityBalanceBindingImpl;
 import com.evsavik.databinding.ActivityBalanceOrderBindingImpl;
 import com.evsavik.databinding.ActivityBalancePayBindingImpl;
 import com.evsavik.databinding.ActivityBrandSearchBindingImpl;
+import com.evsavik.databinding.ActivityCallVideoNewBindingImpl;
 import com.evsavik.databinding.ActivityCarAddBindingImpl;
 import com.evsavik.databinding.ActivityCarMyBindingImpl;
 import com.evsavik.databinding.ActivityCartBindingImpl;
@@ -25,6 +27,8 @@ import com.evsavik.databinding.ActivityCertifiedBindingImpl;
 import com.evsavik.databinding.ActivityCertifiedDetailBindingImpl;
 import com.evsavik.databinding.ActivityChangeAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityChargeBindingImpl;
+import com.evsavik.databinding.ActivityClassVideoBindingImpl;
+import com.evsavik.databinding.ActivityClassVrBindingImpl;
 import com.evsavik.databinding.ActivityCodeRecevieBindingImpl;
 import com.evsavik.databinding.ActivityCodeRecevieGiftBindingImpl;
 import com.evsavik.databinding.ActivityCoffeeWebBindingImpl;
@@ -62,6 +66,7 @@ import com.evsavik.databinding.ActivityHomeCouponBindingImpl;
 import com.evsavik.databinding.ActivityHomePageBindingImpl;
 import com.evsavik.databinding.ActivityHomePurchaseBindingImpl;
 import com.evsavik.databinding.ActivityHomeStoreBindingImpl;
+import com.evsavik.databinding.ActivityHomeVideoBindingImpl;
 import com.evsavik.databinding.ActivityInfoCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityIntegralBindingImpl;
 import com.evsavik.databinding.ActivityLifeWebBindingImpl;
@@ -76,6 +81,7 @@ import com.evsavik.databinding.ActivityListOrdersPurchaseBindingImpl;
 import com.evsavik.databinding.ActivityListRechargeBindingImpl;
 import com.evsavik.databinding.ActivityListSalesAfterBindingImpl;
 import com.evsavik.databinding.ActivityListShareBindingImpl;
+import com.evsavik.databinding.ActivityLiveBindingImpl;
 import com.evsavik.databinding.ActivityMainRechargeBindingImpl;
 import com.evsavik.databinding.ActivityManageAddressBindingImpl;
 import com.evsavik.databinding.ActivityManageParkingBindingImpl;
@@ -192,6 +198,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getDataBinder treats 0 as "not one of ours", so no constant may ever be 0. Each value must
    * also be unique, or two switch cases would collide.
    */
+  private static final int LAYOUT_ACTIIVTYGOODSLISTVR = 1;
+
   private static final int LAYOUT_ACTIVITYABOUT = 2;
 
   private static final int LAYOUT_ACTIVITYADVANCE = 3;
@@ -210,6 +218,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYBRANDSEARCH = 10;
 
+  private static final int LAYOUT_ACTIVITYCALLVIDEONEW = 11;
+
   private static final int LAYOUT_ACTIVITYCARADD = 12;
 
   private static final int LAYOUT_ACTIVITYCARMY = 13;
@@ -225,6 +235,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCHANGEADVANCE = 18;
 
   private static final int LAYOUT_ACTIVITYCHARGE = 19;
+
+  private static final int LAYOUT_ACTIVITYCLASSVIDEO = 20;
+
+  private static final int LAYOUT_ACTIVITYCLASSVR = 21;
 
   private static final int LAYOUT_ACTIVITYCODERECEVIE = 22;
 
@@ -300,6 +314,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYHOMESTORE = 60;
 
+  private static final int LAYOUT_ACTIVITYHOMEVIDEO = 61;
+
   private static final int LAYOUT_ACTIVITYINFOCOUPONSBUY = 62;
 
   private static final int LAYOUT_ACTIVITYINTEGRAL = 63;
@@ -332,6 +348,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYLISTSALESAFTER = 74;
 
   private static final int LAYOUT_ACTIVITYLISTSHARE = 75;
+
+  private static final int LAYOUT_ACTIVITYLIVE = 76;
 
   private static final int LAYOUT_ACTIVITYMAINRECHARGE = 77;
 
@@ -537,11 +555,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(166);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(172);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
     // block makes getDataBinder return null for it, even if a switch case exists.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.actiivty_goodslist_vr, LAYOUT_ACTIIVTYGOODSLISTVR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_advance, LAYOUT_ACTIVITYADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_alipay_callback, LAYOUT_ACTIVITYALIPAYCALLBACK);
@@ -551,6 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_balance_order, LAYOUT_ACTIVITYBALANCEORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_balance_pay, LAYOUT_ACTIVITYBALANCEPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_brand_search, LAYOUT_ACTIVITYBRANDSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_call_video_new, LAYOUT_ACTIVITYCALLVIDEONEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_add, LAYOUT_ACTIVITYCARADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_car_my, LAYOUT_ACTIVITYCARMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_cart, LAYOUT_ACTIVITYCART);
@@ -559,6 +579,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_certified_detail, LAYOUT_ACTIVITYCERTIFIEDDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_change_advance, LAYOUT_ACTIVITYCHANGEADVANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_charge, LAYOUT_ACTIVITYCHARGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_class_video, LAYOUT_ACTIVITYCLASSVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_class_vr, LAYOUT_ACTIVITYCLASSVR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie, LAYOUT_ACTIVITYCODERECEVIE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_code_recevie_gift, LAYOUT_ACTIVITYCODERECEVIEGIFT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_coffee_web, LAYOUT_ACTIVITYCOFFEEWEB);
@@ -596,6 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home_page, LAYOUT_ACTIVITYHOMEPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home_purchase, LAYOUT_ACTIVITYHOMEPURCHASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home_store, LAYOUT_ACTIVITYHOMESTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home_video, LAYOUT_ACTIVITYHOMEVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_info_coupons_buy, LAYOUT_ACTIVITYINFOCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_integral, LAYOUT_ACTIVITYINTEGRAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_life_web, LAYOUT_ACTIVITYLIFEWEB);
@@ -610,6 +633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_recharge, LAYOUT_ACTIVITYLISTRECHARGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_sales_after, LAYOUT_ACTIVITYLISTSALESAFTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_list_share, LAYOUT_ACTIVITYLISTSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_live, LAYOUT_ACTIVITYLIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_main_recharge, LAYOUT_ACTIVITYMAINRECHARGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_manage_address, LAYOUT_ACTIVITYMANAGEADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_manage_parking, LAYOUT_ACTIVITYMANAGEPARKING);
@@ -735,6 +759,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_vr is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIIVTYGOODSLISTVR: {
+          if ("layout/actiivty_goodslist_vr_0".equals(tag)) {
+            return new ActiivtyGoodslistVrBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for actiivty_goodslist_vr is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYABOUT: {
           if ("layout/activity_about_0".equals(tag)) {
             return new ActivityAboutBindingImpl(component, view);
@@ -789,6 +819,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_brand_search is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCALLVIDEONEW: {
+          if ("layout/activity_call_video_new_0".equals(tag)) {
+            return new ActivityCallVideoNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_call_video_new is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCARADD: {
           if ("layout/activity_car_add_0".equals(tag)) {
             return new ActivityCarAddBindingImpl(component, view);
@@ -836,6 +872,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityChargeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_charge is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCLASSVIDEO: {
+          if ("layout/activity_class_video_0".equals(tag)) {
+            return new ActivityClassVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_class_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCLASSVR: {
+          if ("layout/activity_class_vr_0".equals(tag)) {
+            return new ActivityClassVrBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_class_vr is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCODERECEVIE: {
           if ("layout/activity_code_recevie_0".equals(tag)) {
@@ -1059,6 +1107,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_home_store is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYHOMEVIDEO: {
+          if ("layout/activity_home_video_0".equals(tag)) {
+            return new ActivityHomeVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_home_video is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYINFOCOUPONSBUY: {
           if ("layout/activity_info_coupons_buy_0".equals(tag)) {
             return new ActivityInfoCouponsBuyBindingImpl(component, view);
@@ -1142,6 +1196,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityListShareBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_list_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLIVE: {
+          if ("layout/activity_live_0".equals(tag)) {
+            return new ActivityLiveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_live is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAINRECHARGE: {
           if ("layout/activity_main_recharge_0".equals(tag)) {
@@ -1819,11 +1879,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(166);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(172);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
       // other variant of any layout is registered.
+      sKeys.put("layout/actiivty_goodslist_vr_0", com.evsavik.R.layout.actiivty_goodslist_vr);
       sKeys.put("layout/activity_about_0", com.evsavik.R.layout.activity_about);
       sKeys.put("layout/activity_advance_0", com.evsavik.R.layout.activity_advance);
       sKeys.put("layout/activity_alipay_callback_0", com.evsavik.R.layout.activity_alipay_callback);
@@ -1833,6 +1894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_balance_order_0", com.evsavik.R.layout.activity_balance_order);
       sKeys.put("layout/activity_balance_pay_0", com.evsavik.R.layout.activity_balance_pay);
       sKeys.put("layout/activity_brand_search_0", com.evsavik.R.layout.activity_brand_search);
+      sKeys.put("layout/activity_call_video_new_0", com.evsavik.R.layout.activity_call_video_new);
       sKeys.put("layout/activity_car_add_0", com.evsavik.R.layout.activity_car_add);
       sKeys.put("layout/activity_car_my_0", com.evsavik.R.layout.activity_car_my);
       sKeys.put("layout/activity_cart_0", com.evsavik.R.layout.activity_cart);
@@ -1841,6 +1903,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_certified_detail_0", com.evsavik.R.layout.activity_certified_detail);
       sKeys.put("layout/activity_change_advance_0", com.evsavik.R.layout.activity_change_advance);
       sKeys.put("layout/activity_charge_0", com.evsavik.R.layout.activity_charge);
+      sKeys.put("layout/activity_class_video_0", com.evsavik.R.layout.activity_class_video);
+      sKeys.put("layout/activity_class_vr_0", com.evsavik.R.layout.activity_class_vr);
       sKeys.put("layout/activity_code_recevie_0", com.evsavik.R.layout.activity_code_recevie);
       sKeys.put("layout/activity_code_recevie_gift_0", com.evsavik.R.layout.activity_code_recevie_gift);
       sKeys.put("layout/activity_coffee_web_0", com.evsavik.R.layout.activity_coffee_web);
@@ -1878,6 +1942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_home_page_0", com.evsavik.R.layout.activity_home_page);
       sKeys.put("layout/activity_home_purchase_0", com.evsavik.R.layout.activity_home_purchase);
       sKeys.put("layout/activity_home_store_0", com.evsavik.R.layout.activity_home_store);
+      sKeys.put("layout/activity_home_video_0", com.evsavik.R.layout.activity_home_video);
       sKeys.put("layout/activity_info_coupons_buy_0", com.evsavik.R.layout.activity_info_coupons_buy);
       sKeys.put("layout/activity_integral_0", com.evsavik.R.layout.activity_integral);
       sKeys.put("layout/activity_life_web_0", com.evsavik.R.layout.activity_life_web);
@@ -1892,6 +1957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_list_recharge_0", com.evsavik.R.layout.activity_list_recharge);
       sKeys.put("layout/activity_list_sales_after_0", com.evsavik.R.layout.activity_list_sales_after);
       sKeys.put("layout/activity_list_share_0", com.evsavik.R.layout.activity_list_share);
+      sKeys.put("layout/activity_live_0", com.evsavik.R.layout.activity_live);
       sKeys.put("layout/activity_main_recharge_0", com.evsavik.R.layout.activity_main_recharge);
       sKeys.put("layout/activity_manage_address_0", com.evsavik.R.layout.activity_manage_address);
       sKeys.put("layout/activity_manage_parking_0", com.evsavik.R.layout.activity_manage_parking);
