@@ -58,7 +58,7 @@ class AdvanceActivity : HBBaseActivity<ActivityAdvanceBinding, AdvanceViewModel>
         // queryBalance runs before this command is assigned, so it depends on the response
         // arriving after initData returns; the lateinit field must be set before the callback
         // executes.
-        viewModel.queryBalanceCommand = BindingCommand(object : BindingConsumer<QueryBalanceBean>() {
+        viewModel.queryBalanceCommand = BindingCommand(object : BindingConsumer<QueryBalanceBean> {
             override fun call(t: QueryBalanceBean) {
                 storeId = t.storeId.toString()
                 // When the server asks for card binding, the brand list is not shown; showCard
@@ -66,7 +66,7 @@ class AdvanceActivity : HBBaseActivity<ActivityAdvanceBinding, AdvanceViewModel>
                 if (t.jumpToCardBindPage) {
                     viewModel.showCard(t.storeId.toString())
                 } else {
-                    beans = t.accounts
+                    beans = t.accounts.toMutableList()
                     // The first account starts selected so erpOuId is set and the next button
                     // works without a tap; with no accounts erpOuId stays empty.
                     if (beans.isNotEmpty()) {
@@ -82,7 +82,7 @@ class AdvanceActivity : HBBaseActivity<ActivityAdvanceBinding, AdvanceViewModel>
 
 
         // Only a result of "0" opens the card list; any other result leaves the page as it is.
-        viewModel.offCouponCommand = BindingCommand(object : BindingConsumer<CheckOffCouponBean>() {
+        viewModel.offCouponCommand = BindingCommand(object : BindingConsumer<CheckOffCouponBean> {
             override fun call(t: CheckOffCouponBean) {
                 if (t.result == "0") {
                     //跳转到卡券列表

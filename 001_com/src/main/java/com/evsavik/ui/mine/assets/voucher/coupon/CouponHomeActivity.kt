@@ -65,65 +65,65 @@ class CouponHomeActivity : HBBaseActivity<ActivityHomeCouponBinding, CouponHomeV
                 // the floors after it still render.
                 when (feedItem.floors[i].key) {
                     "comp-blank" -> {
-                        binding.llContent.addView(CommonBlankView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonBlankView(this, null, feedItem.floors[i]))
                     }
                     "comp-goodsList-swiper" -> {
-                        binding.llContent.addView(CommonGoodsListSwiperView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonGoodsListSwiperView(this, null, feedItem.floors[i]))
                     }
                     "comp-img-carousel" -> {
-                        binding.llContent.addView(CommonBannerView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonBannerView(this, null, feedItem.floors[i]))
                     }
                     "comp-notice" -> {
-                        binding.llContent.addView(CommonNotification(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonNotification(this, null, feedItem.floors[i]))
                     }
                     "comp-img-nav" -> {
-                        binding.llContent.addView(CommonImgNav(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonImgNav(this, null, feedItem.floors[i]))
                     }
                     "comp-img-1row" -> {
-                        binding.llContent.addView(CommonSingleImageView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonSingleImageView(this, null, feedItem.floors[i]))
                     }
                     "comp-goodsList-purchase-swiper" -> {
-                        binding.llContent.addView(CommonPurchaseSwiperView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonPurchaseSwiperView(this, null, feedItem.floors[i]))
                     }
                     "comp-tab-img" -> {
-                        binding.llContent.addView(CommonTabView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonTabView(this, null, feedItem.floors[i]))
                     }
 
                     "comp-goodsList" -> {
-                        binding.llContent.addView(CommonGoodListView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonGoodListView(this, null, feedItem.floors[i]))
                     }
                     "comp-goodsList-slider-3" -> {
-                        binding.llContent.addView(CommonGoodsListSlider3(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonGoodsListSlider3(this, null, feedItem.floors[i]))
                     }
                     "comp-img-1row-11" -> {
                         // The number suffix follows the same pattern in every row key. "11" maps
                         // to two images, "12" to one-and-two, "21" to two-and-one, "111" to three,
                         // "1111" to four, and "n" to a variable-count view.
-                        binding.llContent.addView(CommonDoubleImageView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonDoubleImageView(this, null, feedItem.floors[i]))
                     }
                     "comp-img-1row-12" -> {
-                        binding.llContent.addView(CommonOneScaleTwoView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonOneScaleTwoView(this, null, feedItem.floors[i]))
                     }
                     "comp-brands-rows" -> {
-                        binding.llContent.addView(CommonBrandsView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonBrandsView(this, null, feedItem.floors[i]))
                     }
                     "comp-img-1row-21" -> {
-                        binding.llContent.addView(CommonTwoScaleOneView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonTwoScaleOneView(this, null, feedItem.floors[i]))
                     }
                     "comp-img-rows" -> {
-                        binding.llContent.addView(CommonImgRowsView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonImgRowsView(this, null, feedItem.floors[i]))
                     }
                     "comp-img-bg-slide" -> {
-                        binding.llContent.addView(CommonBgSlideView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonBgSlideView(this, null, feedItem.floors[i]))
                     }
                     "comp-img-1row-111" -> {
-                        binding.llContent.addView(CommonThreeView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonThreeView(this, null, feedItem.floors[i]))
                     }
                     "comp-img-1row-1111" -> {
-                        binding.llContent.addView(CommonFourView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonFourView(this, null, feedItem.floors[i]))
                     }
                     "comp-img-1row-n" -> {
-                        binding.llContent.addView(CommonNGoodView(context = this, attrs = null, data = feedItem.floors[i]))
+                        binding.llContent.addView(CommonNGoodView(this, null, feedItem.floors[i]))
                     }
                 }
 

@@ -70,9 +70,8 @@ class RechargeDetailActivity :
 
     override fun initToolbar() {
         viewModel.apply {
-            setToolbarViewModel(
+            toolbarViewModel =
                     ViewModelProviders.of(this@RechargeDetailActivity).get(ToolbarViewModel::class.java)
-            )
 
             toolbarViewModel.apply {
                 titleText.set("充值券")
@@ -117,7 +116,7 @@ class RechargeDetailActivity :
             // started without it.
             findPreChargeCouponDetail(this@RechargeDetailActivity.storeId!!)
 
-            setRechargeDetailCommand(
+            rechargeDetailCommand =
                     BindingCommand(
                             object : BindingConsumer<RechargeTicketDetailBean> {
                                 override fun call(t: RechargeTicketDetailBean) {
@@ -240,10 +239,9 @@ class RechargeDetailActivity :
                                 }
                             }
                     )
-            )
 
             // 查询充值记录失败时执行
-            this.setMsg(BindingCommand(object : BindingConsumer<MessageBean> {
+            this.msg = BindingCommand(object : BindingConsumer<MessageBean> {
                 override fun call(t: MessageBean) {
                     // Failures from the record query are told apart by their code. Any code other
                     // than the two handled here is shown as a tip for 1500 ms.
@@ -267,11 +265,11 @@ class RechargeDetailActivity :
                 }
 
             }
-            ))
+            )
 
 
             // 查询充值记录信息
-            setRechargeListCommand(
+            rechargeListCommand =
                     BindingCommand(
                         object : BindingConsumer<List<RechargeTicketListBean.ListBean>> {
                             override fun call(t: List<RechargeTicketListBean.ListBean>) {
@@ -291,7 +289,6 @@ class RechargeDetailActivity :
 
                         }
                 )
-            )
         }
 
     }

@@ -40,7 +40,7 @@ class AdvanceOrderActivity : HBBaseActivity<ActivityOrderAdvanceBinding, Advance
     var deptName: String = ""
 
     override fun initToolbar() {
-        viewModel.setToolbarViewModel(ViewModelProviders.of(this).get(ToolbarViewModel::class.java))
+        viewModel.toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel::class.java)
         viewModel.toolbarViewModel.titleText.set("支付确认")
         viewModel.toolbarViewModel.leftIcon.set(R.drawable.icon_back)
         viewModel.toolbarViewModel.setLeftBtnClickCommand {
@@ -117,7 +117,7 @@ class AdvanceOrderActivity : HBBaseActivity<ActivityOrderAdvanceBinding, Advance
         // The detail request is made before the command is registered, so its result depends on
         // the command being in place when the response comes back.
         viewModel.getAdvanceOrderDetail(advanceQrcodeId)
-        viewModel.setAdvanceOrderCommand(BindingCommand(object : BindingConsumer<AdvanceOrderBean> {
+        viewModel.advanceOrderCommand = BindingCommand(object : BindingConsumer<AdvanceOrderBean> {
             override fun call(t: AdvanceOrderBean) {
                 // needBindCard is only ever set here, never cleared, so a later response without
                 // the flag does not undo an earlier request to bind.
@@ -134,8 +134,8 @@ class AdvanceOrderActivity : HBBaseActivity<ActivityOrderAdvanceBinding, Advance
                 else
                     binding.tvPayFor.text = "美罗百货"
             }
-        }))
-        viewModel.setCreateAdvanceOrderCommand(BindingCommand(object : BindingConsumer<CreateAdvanceOrderBean> {
+        })
+        viewModel.createAdvanceOrderCommand = BindingCommand(object : BindingConsumer<CreateAdvanceOrderBean> {
             override fun call(t: CreateAdvanceOrderBean) {
                 // The order time is taken on the device when the create response arrives,
                 // formatted as e.g. "2000-01-02 03:04:05", not read from the server response.
@@ -153,8 +153,8 @@ class AdvanceOrderActivity : HBBaseActivity<ActivityOrderAdvanceBinding, Advance
                 bundle.putString("deptName", deptName)
                 viewModel.startActivity(PayActivity::class.java, bundle)
             }
-        }))
-        viewModel.setMsgCommand(BindingCommand(object : BindingConsumer<MessageBean> {
+        })
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
 
             override fun call(t: MessageBean) {
                 // "5005" opens the login flow in a new task, "1111" shows the message and then
@@ -175,7 +175,7 @@ class AdvanceOrderActivity : HBBaseActivity<ActivityOrderAdvanceBinding, Advance
                 }
             }
 
-        }))
+        })
         // After the card is bound elsewhere, a "success" event clears needBindCard and places the
         // order directly, so the user does not press confirm a second time.
         LiveEventBus.get("bindCard").observe(this, Observer { t ->
@@ -218,7 +218,7 @@ class AdvanceOrderActivity : HBBaseActivity<ActivityOrderAdvanceBinding, Advance
      */
     private fun bindCard(storeId: Int) {
         viewModel.showCard(storeId)
-        viewModel.setShowCardCommand(BindingCommand(object : BindingConsumer<ShowCardBean> {
+        viewModel.showCardCommand = BindingCommand(object : BindingConsumer<ShowCardBean> {
             override fun call(t: ShowCardBean) {
                 AlertDialogs().commonDialog(
                     this@AdvanceOrderActivity,
@@ -253,7 +253,7 @@ class AdvanceOrderActivity : HBBaseActivity<ActivityOrderAdvanceBinding, Advance
                 )
             }
 
-        }))
+        })
     }
 
     override fun provideLayoutResourceId(): Int {

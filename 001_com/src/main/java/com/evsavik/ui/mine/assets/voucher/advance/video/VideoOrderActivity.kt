@@ -109,7 +109,7 @@ class VideoOrderActivity : HBBaseActivity<ActivityOrderVideoBinding,VideoOrderVi
             builder.asCustom(orderPop).show()
 
             // The listener is set again on every filter tap and replaces the previous one.
-            orderPop.setOnConfirmClickListener(object : OrderPop.OnConfirmClickListener{
+            orderPop.onConfirmClickListener = object : OrderPop.OnConfirmClickListener{
                 override fun confirmClick(startTime: String, endTime: String) {
 
                     Log.e("------------","$startTime~$endTime")
@@ -138,7 +138,7 @@ class VideoOrderActivity : HBBaseActivity<ActivityOrderVideoBinding,VideoOrderVi
                     // Clearing the dates reloads from page 1. The popup is not dismissed here.
                     initData()
                 }
-            })
+            }
         }
     }
 
@@ -229,8 +229,8 @@ class VideoOrderActivity : HBBaseActivity<ActivityOrderVideoBinding,VideoOrderVi
         pageNo = 1
         viewModel.list(pageNo,status,key,storeId,deptId,startDate,endDate)
                 viewModel.ordersCommand = BindingCommand(object :
-                    BindingConsumer<MutableList<ListBean>> {
-                    override fun call(t: MutableList<ListBean>) {
+                    BindingConsumer<List<ListBean>> {
+                    override fun call(t: List<ListBean>) {
                         viewModel.showSuccess()
                         if (pageNo == 1) {
                             binding.srlOrderList.resetNoMoreData()

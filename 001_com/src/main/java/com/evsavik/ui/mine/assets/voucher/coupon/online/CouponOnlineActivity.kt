@@ -435,7 +435,7 @@ class CouponOnlineActivity : HBBaseActivity<ActivityOnlineCouponBinding, CouponO
     inner class MyWebClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(p0: WebView?, p1: String?): Boolean {
             val uri = if (p1 != null) Uri.parse(p1) else null
-            val scheme = uri?.scheme?.toLowerCase()
+            val scheme = uri?.scheme?.lowercase()
             // Only http and https links to a host other than webHost leave the page and go to an
             // external app. Links to the page's own host, and links with any other scheme, go to
             // the default handling, so the hotel pages keep navigating inside this WebView.

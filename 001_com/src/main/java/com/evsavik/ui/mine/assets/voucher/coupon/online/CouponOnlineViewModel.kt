@@ -8,7 +8,7 @@ import com.evsavik.model.repository.CouponRepository
 import com.evsavik.model.repository.CustomerCardRepository
 import com.evsavik.model.repository.CustomerRepository
 import com.evsavik.vm.ToolbarViewModel
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import evsavik.com.framework.base.BaseViewModel
 import evsavik.com.framework.binding.command.BindingCommand
@@ -34,7 +34,7 @@ class CouponOnlineViewModel(application: Application) : BaseViewModel(applicatio
         CustomerRepository()
                 .publicity()
                 .bindLoading()
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe({
                     if (it.code == 0) {
                         publicityCommand.execute(it)
@@ -52,7 +52,7 @@ class CouponOnlineViewModel(application: Application) : BaseViewModel(applicatio
         CouponRepository()
                 .allList()
                 .bindLoading()
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe({
                     if (it.code == "0") {
                         couponListCommand.execute(it)
@@ -77,7 +77,7 @@ class CouponOnlineViewModel(application: Application) : BaseViewModel(applicatio
         CouponRepository()
                 .couponList(0,1,100)
                 .bindLoading()
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe({
                     // Coupon responses carry code as a string, so success is "0"; publicity,
                     // bindValidate and giftCardExchange compare against the number 0.
@@ -101,7 +101,7 @@ class CouponOnlineViewModel(application: Application) : BaseViewModel(applicatio
     fun bindValidate() {
         CustomerCardRepository()
                 .bindValidate()
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe({
                     if (it.code == 0) {
                         booleanCommand.execute(it)
@@ -122,7 +122,7 @@ class CouponOnlineViewModel(application: Application) : BaseViewModel(applicatio
         // reject.
         CouponRepository()
                 .giftCardExchange(code)
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe({
                     if (it.code == 0) {
                         baseCommand.execute(it)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class VideoHistoryViewModel(application: Application) : BaseViewModel(application) {
 
-    private val database = SearchHistoryDatabase.instance
+    private val database = SearchHistoryDatabase.getInstance()
     private val historyDao = database.videoSearchHistoryDao()
     lateinit var msgCommand: BindingCommand<MessageBean>
 

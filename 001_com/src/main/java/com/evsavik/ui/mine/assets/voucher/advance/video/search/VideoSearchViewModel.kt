@@ -45,7 +45,7 @@ class VideoSearchViewModel (application: Application): BaseViewModel(application
         // Page size is fixed at 20; both page number and size are sent as strings.
         ViporderRepository().list(pageNo.toString(),(20).toString(),status,goodsName,storeId,deptId,startDate,endDate)
             .`as`(AutoDispose.autoDisposable(this))
-            .subscribe(Consumer<BaseResponse> {
+            .subscribe(Consumer<BaseResponse<*>> {
                 // Non-zero codes and errors are ignored silently, so the view gets no items and no
                 // message in that case.
                 if (it.code == 0) {

@@ -43,7 +43,7 @@ class BuyCouponsOrderViewModel(application: Application) : BaseViewModel(applica
      */
     fun getBySn(sn: String) {
         OffCouponGroupRepository().getBySn(sn)
-                .`as`(AutoDispose.autoDisposable<Any>(this))
+                .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({ response ->
                     if (response.code == 0) {
                         orderCommand.execute(response.data)
@@ -60,7 +60,7 @@ class BuyCouponsOrderViewModel(application: Application) : BaseViewModel(applica
      */
     fun orderCreate(offCouponGroupId: String, offCouponIds: String, isIntegral: Int) {
         OffCouponGroupRepository().orderCreate(offCouponGroupId, offCouponIds, isIntegral)
-                .`as`(AutoDispose.autoDisposable<Any>(this))
+                .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({ bean ->
                     if (bean.code == "0") {
                         couponPayCommand.execute(bean)
@@ -77,7 +77,7 @@ class BuyCouponsOrderViewModel(application: Application) : BaseViewModel(applica
      */
     fun customerCardIntegral(customerCardId: String) {
         CustomerCardRepository().integral(customerCardId)
-                .`as`(AutoDispose.autoDisposable<Any>(this))
+                .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({ response ->
                     if (response.code == 0) {
                         integralCommand.execute(response.data)
