@@ -51,6 +51,7 @@ import com.evsavik.databinding.ActivityDetailGoodBindingImpl;
 import com.evsavik.databinding.ActivityDetailInviteBindingImpl;
 import com.evsavik.databinding.ActivityDetailMemberBindingImpl;
 import com.evsavik.databinding.ActivityDetailOrderBindingImpl;
+import com.evsavik.databinding.ActivityDetailOrderVideoBindingImpl;
 import com.evsavik.databinding.ActivityDetailRechargeBindingImpl;
 import com.evsavik.databinding.ActivityDetailRecordRechargeBindingImpl;
 import com.evsavik.databinding.ActivityDetailRecordUpdatePhotoBindingImpl;
@@ -61,6 +62,7 @@ import com.evsavik.databinding.ActivityExchangeBindingImpl;
 import com.evsavik.databinding.ActivityExpressListBindingImpl;
 import com.evsavik.databinding.ActivityFocusBindingImpl;
 import com.evsavik.databinding.ActivityGroupJoinBindingImpl;
+import com.evsavik.databinding.ActivityHistoryVideoBindingImpl;
 import com.evsavik.databinding.ActivityHomeBindingImpl;
 import com.evsavik.databinding.ActivityHomeCouponBindingImpl;
 import com.evsavik.databinding.ActivityHomePageBindingImpl;
@@ -93,6 +95,7 @@ import com.evsavik.databinding.ActivityOrderAdvanceBindingImpl;
 import com.evsavik.databinding.ActivityOrderCouponsBuyBindingImpl;
 import com.evsavik.databinding.ActivityOrderRegistrationBindingImpl;
 import com.evsavik.databinding.ActivityOrderSearchBindingImpl;
+import com.evsavik.databinding.ActivityOrderVideoBindingImpl;
 import com.evsavik.databinding.ActivityParkingBindingImpl;
 import com.evsavik.databinding.ActivityParkingPayBindingImpl;
 import com.evsavik.databinding.ActivityPayBindingImpl;
@@ -136,6 +139,7 @@ import com.evsavik.databinding.ActivitySdkListBindingImpl;
 import com.evsavik.databinding.ActivitySearchBindingImpl;
 import com.evsavik.databinding.ActivitySearchCouponBindingImpl;
 import com.evsavik.databinding.ActivitySearchOrderBindingImpl;
+import com.evsavik.databinding.ActivitySearchVideoBindingImpl;
 import com.evsavik.databinding.ActivitySecurityAccountBindingImpl;
 import com.evsavik.databinding.ActivitySettingBindingImpl;
 import com.evsavik.databinding.ActivitySplashBindingImpl;
@@ -284,6 +288,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDETAILORDER = 43;
 
+  private static final int LAYOUT_ACTIVITYDETAILORDERVIDEO = 44;
+
   private static final int LAYOUT_ACTIVITYDETAILRECHARGE = 45;
 
   private static final int LAYOUT_ACTIVITYDETAILRECORDRECHARGE = 46;
@@ -303,6 +309,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYFOCUS = 53;
 
   private static final int LAYOUT_ACTIVITYGROUPJOIN = 54;
+
+  private static final int LAYOUT_ACTIVITYHISTORYVIDEO = 55;
 
   private static final int LAYOUT_ACTIVITYHOME = 56;
 
@@ -372,6 +380,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYORDERREGISTRATION = 86;
 
   private static final int LAYOUT_ACTIVITYORDERSEARCH = 87;
+
+  private static final int LAYOUT_ACTIVITYORDERVIDEO = 88;
 
   private static final int LAYOUT_ACTIVITYPARKING = 89;
 
@@ -458,6 +468,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSEARCHCOUPON = 130;
 
   private static final int LAYOUT_ACTIVITYSEARCHORDER = 131;
+
+  private static final int LAYOUT_ACTIVITYSEARCHVIDEO = 132;
 
   private static final int LAYOUT_ACTIVITYSECURITYACCOUNT = 133;
 
@@ -555,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(172);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(176);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -603,6 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_invite, LAYOUT_ACTIVITYDETAILINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_member, LAYOUT_ACTIVITYDETAILMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_order, LAYOUT_ACTIVITYDETAILORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_order_video, LAYOUT_ACTIVITYDETAILORDERVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_recharge, LAYOUT_ACTIVITYDETAILRECHARGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_record_recharge, LAYOUT_ACTIVITYDETAILRECORDRECHARGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_detail_record_update_photo, LAYOUT_ACTIVITYDETAILRECORDUPDATEPHOTO);
@@ -613,6 +626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_express_list, LAYOUT_ACTIVITYEXPRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_focus, LAYOUT_ACTIVITYFOCUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_group_join, LAYOUT_ACTIVITYGROUPJOIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_history_video, LAYOUT_ACTIVITYHISTORYVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home_coupon, LAYOUT_ACTIVITYHOMECOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_home_page, LAYOUT_ACTIVITYHOMEPAGE);
@@ -645,6 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_order_coupons_buy, LAYOUT_ACTIVITYORDERCOUPONSBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_order_registration, LAYOUT_ACTIVITYORDERREGISTRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_order_search, LAYOUT_ACTIVITYORDERSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_order_video, LAYOUT_ACTIVITYORDERVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_parking, LAYOUT_ACTIVITYPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_parking_pay, LAYOUT_ACTIVITYPARKINGPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
@@ -688,6 +703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_search_coupon, LAYOUT_ACTIVITYSEARCHCOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_search_order, LAYOUT_ACTIVITYSEARCHORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_search_video, LAYOUT_ACTIVITYSEARCHVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_security_account, LAYOUT_ACTIVITYSECURITYACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
@@ -1017,6 +1033,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail_order is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDETAILORDERVIDEO: {
+          if ("layout/activity_detail_order_video_0".equals(tag)) {
+            return new ActivityDetailOrderVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_order_video is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYDETAILRECHARGE: {
           if ("layout/activity_detail_recharge_0".equals(tag)) {
             return new ActivityDetailRechargeBindingImpl(component, view);
@@ -1076,6 +1098,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityGroupJoinBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_group_join is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHISTORYVIDEO: {
+          if ("layout/activity_history_video_0".equals(tag)) {
+            return new ActivityHistoryVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_history_video is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOME: {
           if ("layout/activity_home_0".equals(tag)) {
@@ -1268,6 +1296,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityOrderSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYORDERVIDEO: {
+          if ("layout/activity_order_video_0".equals(tag)) {
+            return new ActivityOrderVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order_video is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPARKING: {
           if ("layout/activity_parking_0".equals(tag)) {
@@ -1526,6 +1560,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySearchOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSEARCHVIDEO: {
+          if ("layout/activity_search_video_0".equals(tag)) {
+            return new ActivitySearchVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search_video is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSECURITYACCOUNT: {
           if ("layout/activity_security_account_0".equals(tag)) {
@@ -1879,7 +1919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(172);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(176);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -1927,6 +1967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_detail_invite_0", com.evsavik.R.layout.activity_detail_invite);
       sKeys.put("layout/activity_detail_member_0", com.evsavik.R.layout.activity_detail_member);
       sKeys.put("layout/activity_detail_order_0", com.evsavik.R.layout.activity_detail_order);
+      sKeys.put("layout/activity_detail_order_video_0", com.evsavik.R.layout.activity_detail_order_video);
       sKeys.put("layout/activity_detail_recharge_0", com.evsavik.R.layout.activity_detail_recharge);
       sKeys.put("layout/activity_detail_record_recharge_0", com.evsavik.R.layout.activity_detail_record_recharge);
       sKeys.put("layout/activity_detail_record_update_photo_0", com.evsavik.R.layout.activity_detail_record_update_photo);
@@ -1937,6 +1978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_express_list_0", com.evsavik.R.layout.activity_express_list);
       sKeys.put("layout/activity_focus_0", com.evsavik.R.layout.activity_focus);
       sKeys.put("layout/activity_group_join_0", com.evsavik.R.layout.activity_group_join);
+      sKeys.put("layout/activity_history_video_0", com.evsavik.R.layout.activity_history_video);
       sKeys.put("layout/activity_home_0", com.evsavik.R.layout.activity_home);
       sKeys.put("layout/activity_home_coupon_0", com.evsavik.R.layout.activity_home_coupon);
       sKeys.put("layout/activity_home_page_0", com.evsavik.R.layout.activity_home_page);
@@ -1969,6 +2011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_order_coupons_buy_0", com.evsavik.R.layout.activity_order_coupons_buy);
       sKeys.put("layout/activity_order_registration_0", com.evsavik.R.layout.activity_order_registration);
       sKeys.put("layout/activity_order_search_0", com.evsavik.R.layout.activity_order_search);
+      sKeys.put("layout/activity_order_video_0", com.evsavik.R.layout.activity_order_video);
       sKeys.put("layout/activity_parking_0", com.evsavik.R.layout.activity_parking);
       sKeys.put("layout/activity_parking_pay_0", com.evsavik.R.layout.activity_parking_pay);
       sKeys.put("layout/activity_pay_0", com.evsavik.R.layout.activity_pay);
@@ -2012,6 +2055,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_search_0", com.evsavik.R.layout.activity_search);
       sKeys.put("layout/activity_search_coupon_0", com.evsavik.R.layout.activity_search_coupon);
       sKeys.put("layout/activity_search_order_0", com.evsavik.R.layout.activity_search_order);
+      sKeys.put("layout/activity_search_video_0", com.evsavik.R.layout.activity_search_video);
       sKeys.put("layout/activity_security_account_0", com.evsavik.R.layout.activity_security_account);
       sKeys.put("layout/activity_setting_0", com.evsavik.R.layout.activity_setting);
       sKeys.put("layout/activity_splash_0", com.evsavik.R.layout.activity_splash);
