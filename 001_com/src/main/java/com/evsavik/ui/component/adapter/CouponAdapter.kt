@@ -91,7 +91,7 @@ class CouponAdapter(list: List<CouponBean.CouponsBean>,private val scopeProvider
                     )
                     // The event is posted after the start call so an already-open search screen
                     // also refilters by this coupon.
-                    LiveEventBus.get<SearchParamsEntity>("reSearch").post(   SearchParamsEntity(couponCodeId=item.couponCodeId.toString()))
+                    LiveEventBus.get<SearchParamsEntity>("reSearch").post(   SearchParamsEntity(couponCodeIds=item.couponCodeId.toString()))
                 }
             }
             3->{

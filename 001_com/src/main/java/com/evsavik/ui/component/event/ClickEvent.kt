@@ -339,7 +339,7 @@ class ClickEvent(
                )
                //如果搜索页面已经启动，直接刷新
                LiveEventBus.get("reSearch").post(
-                   SearchParamsEntity(storeId = storeId,brandid = linkVal)
+                   SearchParamsEntity(storeIds = storeId,brandIds = linkVal)
                )
            }
            //跳转到三级目录
@@ -352,7 +352,7 @@ class ClickEvent(
                )
                //如果搜索页面已经启动，直接刷新
                LiveEventBus.get("reSearch").post(
-                   SearchParamsEntity(cateId = linkVal,searchFrom = "1")
+                   SearchParamsEntity(cates = linkVal)
                )
            }
            "gifts" ->{
@@ -600,9 +600,9 @@ class ClickEvent(
                        .putExtra("PAGE", linkVal)
                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                )
-               // The page id is sent both as an extra and as the special field of the refresh
+               // The page id is sent both as an extra and as the page field of the refresh
                // event.
-               LiveEventBus.get("reSearch").post(SearchParamsEntity(special = linkVal))
+               LiveEventBus.get("reSearch").post(SearchParamsEntity(page = linkVal))
            }
            "myOnCoupon" ->{
                context.startActivity(
@@ -674,7 +674,7 @@ class ClickEvent(
                )
                //如果搜索页面已经启动，直接刷新
                LiveEventBus.get("reSearch").post(
-                   SearchParamsEntity(storecateid = linkVal)
+                   SearchParamsEntity(storeCateIds = linkVal)
                )
            }
            "service" ->{

@@ -96,7 +96,7 @@ class TabFragment(val bean: Data) : HBBaseFragment<FragmentTabBinding, TabViewMo
         viewModel.getData(bean.dataUrl!!, pageNo)
         // The command is replaced after getData is called; a response arriving before this
         // assignment would go to the previous command.
-        viewModel.tabCommand = BindingCommand<List<TabBean.DataBean>>(object : BindingConsumer<List<TabBean.DataBean>>() {
+        viewModel.tabCommand = BindingCommand<List<TabBean.DataBean>>(object : BindingConsumer<List<TabBean.DataBean>> {
             override fun call(t: List<TabBean.DataBean>) {
                 // The same callback serves refresh and load-more; pageNo decides whether the list
                 // is replaced or appended, so pageNo must already be advanced before the load-more

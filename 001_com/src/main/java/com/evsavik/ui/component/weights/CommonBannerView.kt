@@ -58,7 +58,7 @@ class CommonBannerView : FrameLayout {
             ContextUtils.context
         )
         // Each page loads its image URL with Glide into the holder's ImageView.
-        mBanner.adapter = object : BannerImageAdapter<String>(mData) {
+        mBanner.setAdapter(object : BannerImageAdapter<String>(mData) {
             override fun onBindView(
                 holder: BannerImageHolder,
                 data: String,
@@ -76,7 +76,7 @@ class CommonBannerView : FrameLayout {
                     // string.
                     if (bean.data[position].linkType != null) {
                         ClickEvent(
-                            ContextUtils.context,
+                            ContextUtils.context!!,
                             bean.data[position].linkType ?: "",
                             bean.data[position].linkVal ?: "",
                             bean.data[position].storeId
@@ -86,7 +86,7 @@ class CommonBannerView : FrameLayout {
 
             }
 
-        }
+        })
     }
 
 }

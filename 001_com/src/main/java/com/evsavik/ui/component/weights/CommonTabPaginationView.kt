@@ -520,7 +520,7 @@ class CommonTabPaginationView @JvmOverloads constructor(
                     video.setOnPreparedListener { mp ->
                         mp.setVolume(0f, 0f);
                         mp.setOnInfoListener(MediaPlayer.OnInfoListener { mp, what, extra ->
-                            if (what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+                            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                                 //清除背景（防止第一帧黑屏）
                                 video.setBackgroundColor(Color.TRANSPARENT)
                             }

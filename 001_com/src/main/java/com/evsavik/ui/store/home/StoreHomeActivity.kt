@@ -169,14 +169,14 @@ class StoreHomeActivity : HBBaseActivity<ActivityHomeStoreBinding, StoreHomeView
         // This copies into the existing ticketListData instead of replacing it. The ticket-list
         // floor holds this same list object, so it sees whatever tickets have arrived by the time
         // it reads the list.
-        viewModel.setTicketListCommand(BindingCommand<List<TicketData>>(object : BindingConsumer<List<TicketData>> {
+        viewModel.ticketListCommand = BindingCommand<List<TicketData>>(object : BindingConsumer<List<TicketData>> {
             override fun call(t: List<TicketData>) {
                 ticketListData.clear()
                 ticketListData.addAll(t)
             }
-        }))
+        })
 
-        viewModel.setPageCommand(BindingCommand<CommonPageEntity>(object : BindingConsumer<CommonPageEntity> {
+        viewModel.pageCommand = BindingCommand<CommonPageEntity>(object : BindingConsumer<CommonPageEntity> {
             override fun call(bean: CommonPageEntity) {
                 // bean.name must be non-null, or this throws before any floor is built.
                 storeName = bean.name!!
@@ -293,7 +293,7 @@ class StoreHomeActivity : HBBaseActivity<ActivityHomeStoreBinding, StoreHomeView
                     }
                 }
             }
-        }))
+        })
 
     }
 
@@ -400,7 +400,7 @@ class StoreHomeActivity : HBBaseActivity<ActivityHomeStoreBinding, StoreHomeView
         viewModel.getData(dataUrl, pageNo)
         // This is registered again on every call, so the most recent consumer replaces any earlier
         // one.
-        viewModel.setTabCommand(BindingCommand<List<TabBean.DataBean>>(object : BindingConsumer<List<TabBean.DataBean>> {
+        viewModel.tabCommand = BindingCommand<List<TabBean.DataBean>>(object : BindingConsumer<List<TabBean.DataBean>> {
             override fun call(t: List<TabBean.DataBean>) {
                 binding.rvTabContent.setLayoutManager(StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)) //列表为网格列表
                 binding.rvTabContent.setAdapter(multiAdapter)
@@ -414,7 +414,7 @@ class StoreHomeActivity : HBBaseActivity<ActivityHomeStoreBinding, StoreHomeView
                     binding.srl.finishLoadMore(true)
                 }
             }
-        }))
+        })
     }
 
     /**
