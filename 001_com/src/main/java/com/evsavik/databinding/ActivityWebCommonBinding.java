@@ -14,12 +14,12 @@ import com.evsavik.R;
 
 public abstract class ActivityWebCommonBinding extends ViewDataBinding {
   @NonNull
-  public final com.tencent.smtt.sdk.WebView webView;
+  public final android.webkit.WebView webView;
 
   @Bindable
   protected com.evsavik.ui.web.WebViewModel mViewModel;
 
-  protected ActivityWebCommonBinding(Object _bindingComponent, View _root, int _localFieldCount, com.tencent.smtt.sdk.WebView webView) {
+  protected ActivityWebCommonBinding(Object _bindingComponent, View _root, int _localFieldCount, android.webkit.WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webView = webView;
   }
