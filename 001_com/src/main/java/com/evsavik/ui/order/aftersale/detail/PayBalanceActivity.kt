@@ -267,7 +267,7 @@ class PayBalanceActivity : HBBaseActivity<ActivityBalancePayBinding, PayBalanceV
     inner class PayWayListAdapter :
         BaseQuickAdapter<PayWayBean.ListBean, BaseViewHolder>(R.layout.item_pay_way) {
         override fun convert(helper: BaseViewHolder, item: PayWayBean.ListBean) {
-            val layout: LinearLayout = helper.getView(R.id.ll)
+            val layout: LinearLayout = helper.getView(R.id.ll_payway)
             val cb: CheckBox = helper.getView(R.id.cb_payway)
             val iv: ImageView = helper.getView(R.id.iv_payway)
             val name: TextView = helper.getView(R.id.tv_payway_name)
