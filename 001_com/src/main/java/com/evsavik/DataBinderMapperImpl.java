@@ -172,7 +172,6 @@ import com.evsavik.databinding.FragmentRegisterBindingImpl;
 import com.evsavik.databinding.FragmentStoreListBindingImpl;
 import com.evsavik.databinding.FragmentStoreRechargeBindingImpl;
 import com.evsavik.databinding.FragmentTabBindingImpl;
-import com.evsavik.databinding.GoodItemBindingImpl;
 import com.evsavik.databinding.ItemChargeStoreBindingImpl;
 import com.evsavik.databinding.ItemCommonCouponBindingImpl;
 import com.evsavik.databinding.ItemListCardOfflineBindingImpl;
@@ -539,8 +538,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCOMMONCOUPON = 169;
 
-  private static final int LAYOUT_ITEMCOMMONGOOD = 170;
-
   private static final int LAYOUT_ITEMLISTCARDOFFLINE = 172;
 
   private static final int LAYOUT_ITEMLISTSTORE = 173;
@@ -567,7 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keyed by the R.layout resource id and holding the small internal id above. This turns large,
    * build-assigned resource ids into compact values the switch in getDataBinder can dispatch on.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(176);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(175);
 
   static {
     // Each row pairs one layout resource with its internal constant. A layout left out of this
@@ -738,10 +735,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.fragment_tab, LAYOUT_FRAGMENTTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_charge_store, LAYOUT_ITEMCHARGESTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_common_coupon, LAYOUT_ITEMCOMMONCOUPON);
-    // item_common_good and item_common_good_linear are built by GoodItemBindingImpl and
-    // GoodItemBinding1Impl below, not by classes named after the layouts. Renaming either side
-    // must keep this pairing.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_common_good, LAYOUT_ITEMCOMMONGOOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_list_card_offline, LAYOUT_ITEMLISTCARDOFFLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_list_store, LAYOUT_ITEMLISTSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evsavik.R.layout.item_recharge_record, LAYOUT_ITEMRECHARGERECORD);
@@ -1771,14 +1764,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_common_coupon is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMCOMMONGOOD: {
-          if ("layout/item_common_good_0".equals(tag)) {
-            // The layout name and the binding class differ here. See the lookup row for
-            // item_common_good.
-            return new GoodItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_common_good is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMLISTCARDOFFLINE: {
           if ("layout/item_list_card_offline_0".equals(tag)) {
             return new ItemListCardOfflineBindingImpl(component, view);
@@ -1919,7 +1904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(176);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(175);
 
     static {
       // Every key ends in "_0", the same single-variant suffix that getDataBinder accepts. No
@@ -2090,7 +2075,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_tab_0", com.evsavik.R.layout.fragment_tab);
       sKeys.put("layout/item_charge_store_0", com.evsavik.R.layout.item_charge_store);
       sKeys.put("layout/item_common_coupon_0", com.evsavik.R.layout.item_common_coupon);
-      sKeys.put("layout/item_common_good_0", com.evsavik.R.layout.item_common_good);
       sKeys.put("layout/item_list_card_offline_0", com.evsavik.R.layout.item_list_card_offline);
       sKeys.put("layout/item_list_store_0", com.evsavik.R.layout.item_list_store);
       sKeys.put("layout/item_recharge_record_0", com.evsavik.R.layout.item_recharge_record);
