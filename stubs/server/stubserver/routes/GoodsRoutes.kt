@@ -103,7 +103,7 @@ object GoodsRoutes : RouteSet {
             val mine = received(store, customer)
             val (taken, open) = storeCoupons(store, g).partition { it.get("couponCodeId").asString in mine }
             ok(linkedMapOf(
-                "couponsSendTypeOneList" to taken.map { coupon(it) + ("couponId" to it.get("couponCodeId").asInt) + ("status" to 1) },
+                "couponsSendTypeOneList" to taken.map { coupon(it) + ("couponId" to it.get("couponCodeId").asInt) + ("status" to 1) + ("couponType" to 2) },
                 "couponsSendTypeZeroList" to open.map {
                     coupon(it) + ("couponId" to it.get("couponCodeId").asInt) + ("status" to 0) + ("storeId" to it.get("storeId").asInt)
                 }
@@ -244,6 +244,11 @@ object GoodsRoutes : RouteSet {
                 ok(null)
             }
         }
+        // The counter whose video consultation a goods offers: its brand's counter, "-1" for none.
+        server.get("XiaomeiCallVideoRecord/getParams.htm") { call ->
+            val g = goodsById(store, call.param("goodsId")) ?: return@get fail(1, "商品不存在或已下架")
+            ok(linkedMapOf("deptCode" to (brand(store, g.get("brandId").asString)?.let { s(it, "erpDeptCode") }?.ifEmpty { null } ?: "-1")))
+        }
         // Whether the counter's video service is open now: inside the counter's hours.
         server.get("XiaomeiCallVideoRecord/checkTime.htm") { call ->
             val b = store.table("goodsBrands").map { it.asJsonObject }.firstOrNull { s(it, "erpDeptCode") == call.param("deptCode") }
@@ -299,7 +304,7 @@ object GoodsRoutes : RouteSet {
         "adjustPrice" to null, "brandName" to s(g, "brandName"), "goodRate" to s(g, "goodRate"), "goodsId" to g.get("goodsId").asInt,
         "goodsImg" to s(g, "goodsImg"), "goodsName" to s(g, "goodsName"), "hasCoupon" to 0, "isPurchase" to 0, "price" to s(g, "price"),
         "promotionIcons" to null, "purchaseCompleteNum" to 0, "purchasePrice" to "", "storeId" to g.get("storeId").asInt,
-        "storeName" to s(g, "storeName"), "type" to g.get("type").asString, "vrUrl" to null, "erpDeptCode" to s(g, "erpDeptCode"),
+        "storeName" to s(g, "storeName"), "type" to g.get("type").asString, "vrUrl" to g.get("vrUrl")?.asString, "erpDeptCode" to s(g, "erpDeptCode"),
         "crType" to g.get("crType").asString, "nationalFlagLogo" to null, "nationalName" to null, "discountList" to null
     )
 
@@ -412,7 +417,7 @@ object GoodsRoutes : RouteSet {
                     linkedMapOf(
                         "adjustPriceList" to emptyList<Any>(), "barCode" to "", "isDefault" to if (i == 0) 1 else 0,
                         "isPresale" to (k.get("isPresale")?.asInt ?: 0), "presaleSendday" to (k.get("presaleSendday")?.asInt ?: 0),
-                        "presaleThreshold" to 0, "price" to s(k, "price"), "skuId" to k.get("skuId").asInt, "skuImgs" to listOf(s(k, "skuImg")),
+                        "presaleThreshold" to (k.get("presaleThreshold")?.asInt ?: 0), "price" to s(k, "price"), "skuId" to k.get("skuId").asInt, "skuImgs" to listOf(s(k, "skuImg")),
                         "skuName" to s(k, "skuName"), "skuSpecValueIdsList" to linkedMapOf<String, String>(),
                         "specValuesIds" to listOf(k.get("skuId").asInt), "stock" to k.get("stock").asInt, "weight" to "0"
                     )

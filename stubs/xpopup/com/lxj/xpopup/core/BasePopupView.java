@@ -17,8 +17,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements androidx.lifecycle.LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
+    /** As XPopup's popups are: a lifecycle owner (popups observe events with themselves), resumed once shown. */
+    private final androidx.lifecycle.LifecycleRegistry lifecycle = new androidx.lifecycle.LifecycleRegistry(this);
     /** The box that holds the popup's own layout. */
     protected FrameLayout contentBox;
     private boolean created;
@@ -27,6 +29,11 @@ public abstract class BasePopupView extends FrameLayout {
     public BasePopupView(Context context) {
         super(context);
         setFocusableInTouchMode(true);
+    }
+
+    @Override
+    public androidx.lifecycle.Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     /** The popup's own layout; 0 when a subclass builds its views in code. */
@@ -51,6 +58,7 @@ public abstract class BasePopupView extends FrameLayout {
             throw new IllegalStateException("a popup is shown over an activity: build it with an activity context");
         }
         ViewGroup host = activity.findViewById(android.R.id.content);
+        lifecycle.setCurrentState(androidx.lifecycle.Lifecycle.State.RESUMED);
         if (!created) {
             contentBox = new MaxHeightBox(getContext());
             contentBox.setClickable(true);

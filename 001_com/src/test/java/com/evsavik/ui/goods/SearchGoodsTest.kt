@@ -1,0 +1,42 @@
+package com.evsavik.ui.goods
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evsavik.R
+import com.evsavik.support.AppHarness
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 16: searching goods from the home tab's search box, sorting by price and filtering by price. */
+@RunWith(RobolectricTestRunner::class)
+class SearchGoodsTest {
+    @Test
+    fun searchesFromTheHomeBoxThenSortsAndFiltersByPrice() {
+        val server = AppHarness.reset()
+        val search = GoodsFlow.searchFromHome("羊绒")
+        assertEquals(listOf("Aurora 羊绒大衣", "Borealis 羊绒衫"), GoodsFlow.results(search))
+        assertTrue(server.requests.contains("/goodsSite/search.htm"))
+
+        // the price sort of the list's filter bar: cheapest first
+        val list = search.findViewById<RecyclerView>(R.id.rv_goods_list)
+        list.findViewById<View>(R.id.rl_filter_price).performClick()
+        AppHarness.waitUntil { GoodsFlow.results(search) == listOf("Borealis 羊绒衫", "Aurora 羊绒大衣") }
+
+        // the filter drawer counts the goods of a price range as it is typed, and confirming shows them
+        list.findViewById<View>(R.id.rl_filter).performClick()
+        AppHarness.settle()
+        val drawer = search.window.decorView
+        val low = drawer.findViewById<EditText>(R.id.et_filter_lowPrice)
+        low.requestFocus()
+        low.setText("1000")
+        AppHarness.waitUntil { drawer.findViewById<TextView>(R.id.tv_filter_goodnum).text.toString() == "(1)" }
+        assertTrue(server.requests.contains("/goodsSite/searchGoodsTotalCount.htm"))
+        drawer.findViewById<View>(R.id.ll_filter_submit).performClick()
+        AppHarness.waitUntil { GoodsFlow.results(search) == listOf("Aurora 羊绒大衣") }
+    }
+}
