@@ -82,7 +82,7 @@ object BrowseRoutes : RouteSet {
                 fail(1, "店铺不存在")
             } else {
                 val taken = call.customerId?.let { c -> rows("couponReceipts").filter { it.get("customerId").asString == c }.map { it.get("couponCodeId").asString } } ?: emptyList()
-                ok(mapOf("list" to rows("storeCoupons").filter { it.get("storeId").asString == storeId }.map {
+                ok(mapOf("list" to rows("storeCoupons").filter { it.get("storeId")?.asString == storeId }.map {
                     it.deepCopy().apply { addProperty("status", if (get("couponCodeId").asString in taken) 1 else 0) }
                 }))
             }

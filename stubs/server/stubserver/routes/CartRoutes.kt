@@ -323,7 +323,7 @@ object CartRoutes : RouteSet {
             "canUseCommissionAmount" to "0", "canUseConsumptionAmo" to "0", "showConsumeCoupon" to false,
             "isShowConsumeCoupon" to false, "unUseAbleGoodsImgs" to emptyList<String>(),
             "defaultAddress" to linkedMapOf(
-                "addressId" to (address?.get("addressId")?.asString ?: ""),
+                "addressId" to (address?.get("id")?.asString ?: ""),
                 "receiverName" to (address?.get("receiverName")?.asString ?: ""),
                 "receiverPhone" to (address?.get("receiverPhone")?.asString ?: ""),
                 "address" to (address?.let { it.get("area").asString + "/" + it.get("address").asString } ?: "")
