@@ -17,11 +17,17 @@ import org.robolectric.shadows.ShadowDialog
 object GoodsFlow {
     /** Home → the search box → SearchActivity, the word typed and searched; waits for the results. */
     fun searchFromHome(word: String): SearchActivity {
+        val search = openSearch()
+        search(search, word)
+        return search
+    }
+
+    /** Home → the search box → SearchActivity, as it opens (history and suggested words). */
+    fun openSearch(): SearchActivity {
         val home = Home.open()
         home.findViewById<View>(R.id.stv_query).performClick()
         val search = AppHarness.follow(home) as SearchActivity
         AppHarness.settle()
-        search(search, word)
         return search
     }
 

@@ -38,5 +38,20 @@ class SearchGoodsTest {
         assertTrue(server.requests.contains("/goodsSite/searchGoodsTotalCount.htm"))
         drawer.findViewById<View>(R.id.ll_filter_submit).performClick()
         AppHarness.waitUntil { GoodsFlow.results(search) == listOf("Aurora 羊绒大衣") }
+
+        // searching again drops the filter; a brand of the brand row (its info checked first) narrows to it
+        GoodsFlow.search(search, "羊绒")
+        val brand = list.findViewWithText("Borealis")
+        var tap: View = brand
+        while (!tap.hasOnClickListeners()) tap = tap.parent as View
+        tap.performClick()
+        AppHarness.waitUntil { GoodsFlow.results(search) == listOf("Borealis 羊绒衫") }
+        assertTrue(server.requests.contains("/brand/info.htm"))
+    }
+
+    private fun View.findViewWithText(text: String): View {
+        val found = ArrayList<View>()
+        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.first { it is TextView && it.text.toString() == text }
     }
 }

@@ -301,6 +301,7 @@ class SearchCouponActivity : HBBaseActivity<ActivitySearchCouponBinding, SearchC
             } else {
                 llNation.visibility = View.GONE
                 ivGoodType.visibility = View.GONE
+                tvName.text = item.brandName + " " + item.goodsName
             }
 
 
