@@ -230,7 +230,7 @@ object GoodsRoutes : RouteSet {
         }
         server.get("app/getZhichiInfo.htm") { call ->
             val st = store.table("stores").map { it.asJsonObject }.firstOrNull { it.get("storeId").asString == call.param("storeId") }
-            linkedMapOf("code" to 0, "message" to "success", "bsetPhone" to (st?.let { s(it, "phone") } ?: ""))
+            linkedMapOf("code" to 0, "message" to "success", "bsetPhone" to (st?.let { s(it, "phone") }?.takeIf { it.isNotEmpty() } ?: PromotionRoutes.servicePhone(store, call.param("storeId"))))
         }
         server.post("xiaomeiTab/getPromsEffect.htm") { call ->
             val p = store.table("proms").map { it.asJsonObject }.firstOrNull { it.get("erpCode").asString == call.param("erpCode") }

@@ -175,6 +175,54 @@ object PromotionRoutes : RouteSet {
             ok(linkedMapOf("amount" to amount.toDouble(), "mainSn" to mainSn, "createTime" to now, "purchaseId" to group.str("id")))
         }
 
+        // Settles one group-buy sku as the confirm-order screen reads it, at the group price; a group
+        // that is full or that the buyer is in already is refused before checkout.
+        server.post("purchase/balance.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val skuId = call.param("skuId")?.toIntOrNull() ?: return@post fail(1, "请选择商品")
+            val sku = CartRoutes.sku(store, skuId) ?: return@post fail(1, "商品不存在")
+            val pg = purchaseGoods(store, sku.str("goodsId")) ?: return@post fail(1, "该商品没有拼团活动")
+            val g = (call.param("purchaseId") ?: "").takeIf { it.isNotEmpty() && it != "0" }?.let { group(store, it) ?: return@post fail(1, "该团不存在") }
+            if (g != null && g.get("status").asInt != 0) return@post fail(1, "该团已满")
+            if (g != null && g.getAsJsonArray("members").any { it.asJsonObject.str("customerId") == customer }) return@post fail(1, "您已参加该团")
+            val num = call.param("goodsNum")?.toIntOrNull() ?: 1
+            val bean = CartRoutes.orderPay(store, customer, listOf(CartRoutes.Item(skuId, num, "")), "")
+            val amount = java.math.BigDecimal(pg.str("purchasePrice")).multiply(java.math.BigDecimal(num)).setScale(2).toPlainString()
+            @Suppress("UNCHECKED_CAST")
+            (bean as MutableMap<String, Any?>).putAll(linkedMapOf("amount" to amount, "goodsCount" to amount, "freight" to "0"))
+            @Suppress("UNCHECKED_CAST")
+            (bean["list"] as List<MutableMap<String, Any?>>).forEach { st ->
+                st.putAll(linkedMapOf("amount" to amount.toDouble(), "goodsAmount" to amount, "freight" to "0"))
+                (st["shipping"] as List<Map<String, Any?>>).forEach { sh ->
+                    (sh["skus"] as List<MutableMap<String, Any?>>).forEach { it["purchasePrice"] = pg.str("purchasePrice"); it["price"] = pg.str("purchasePrice") }
+                }
+            }
+            ok(bean)
+        }
+        // The member's group-buy orders: status "0" unpaid; "1" paid, with purchaseComplete "0" while
+        // the group waits for members and "1" once it is full; "2" and "3" further on.
+        server.post("order/purchaseOrderList.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val status = call.param("status") ?: ""
+            val complete = call.param("purchaseComplete") ?: ""
+            val pageNo = call.param("pageNo")?.toIntOrNull() ?: 1
+            val pageSize = call.param("pageSize")?.toIntOrNull() ?: 20
+            val rows = OrderRoutes.mine(store, customer).filter { it.str("type") == "purchase" }.filter { o ->
+                val full = group(store, o.str("purchaseId"))?.get("status")?.asInt == 1
+                (status.isEmpty() || OrderRoutes.status(o).toString() == status) && (complete.isEmpty() || (complete == "1") == full)
+            }.sortedByDescending { it.get("orderId").asLong }.map { o ->
+                val g = group(store, o.str("purchaseId"))
+                linkedMapOf("orderId" to o.get("orderId").asInt, "sn" to o.str("sn"), "mainSn" to o.str("mainSn"),
+                    "storeId" to o.get("storeId").asInt, "storeName" to o.str("storeName"), "type" to "purchase",
+                    "status" to OrderRoutes.status(o), "amount" to o.str("amount"), "createTime" to o.str("createTime"),
+                    "purchaseCompleteNum" to (purchaseGoods(store, g?.str("goodsId"))?.str("purchaseSize") ?: "0"),
+                    "skus" to OrderRoutes.skus(o), "statusBtns" to if (OrderRoutes.status(o) == 0)
+                        listOf(linkedMapOf("key" to "payBtn", "name" to "继续支付", "sort" to 0), linkedMapOf("key" to "cancelBtn", "name" to "取消订单", "sort" to 1))
+                    else emptyList())
+            }
+            ok(linkedMapOf("totalPage" to (rows.size + pageSize - 1) / pageSize, "list" to rows.drop((pageNo - 1) * pageSize).take(pageSize)))
+        }
+
         // ---- event sign-up orders ----
         server.post("signUp/mySignUp.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
@@ -188,6 +236,10 @@ object PromotionRoutes : RouteSet {
                 "list" to mine.drop((pageNo - 1) * pageSize).take(pageSize)))
         }
     }
+
+    /** The customer-service phone of a store (getZhichiInfo), or the centre's (storeId 0). */
+    fun servicePhone(store: Store, storeId: String?): String =
+        (rows(store, "servicePhones").firstOrNull { it.str("storeId") == storeId } ?: rows(store, "servicePhones").first { it.str("storeId") == "0" }).str("bsetPhone")
 
     private fun purchaseGoods(store: Store, goodsId: String?): JsonObject? = rows(store, "purchaseGoods").firstOrNull { it.str("goodsId") == goodsId }
 

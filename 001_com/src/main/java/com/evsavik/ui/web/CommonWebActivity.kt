@@ -17,12 +17,14 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 
 import com.alibaba.fastjson.JSON
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityWebCommonBinding
 import com.evsavik.ui.gooddetail.GoodDetailActivity
+import com.evsavik.vm.ToolbarViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class CommonWebActivity : HBBaseActivity<ActivityWebCommonBinding, WebViewModel>() {
@@ -32,6 +34,11 @@ class CommonWebActivity : HBBaseActivity<ActivityWebCommonBinding, WebViewModel>
 
     override fun provideViewModelId(): Int {
         return 3
+    }
+
+    // The layout's toolbar reads the toolbar model, so it is set before the binding runs.
+    override fun initToolbar() {
+        viewModel.toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel::class.java)
     }
 
     override fun initializeViewsAndData() {
@@ -146,7 +153,7 @@ class CommonWebActivity : HBBaseActivity<ActivityWebCommonBinding, WebViewModel>
         }else if(intent.getStringExtra("type")=="show"){
             userid = intent.getStringExtra("showId")
         }
-        binding.webView.loadUrl("http://192.168.18.109:8080/#/pages/mine/mine")
+        binding.webView.loadUrl(System.getProperty("evsavik.baseUrl", "http://192.168.18.109:8080/") + "#/pages/mine/mine")
 
         LiveEventBus.get<Any>("login").observe(this, Observer {
             if (it=="loginsuccess"){
