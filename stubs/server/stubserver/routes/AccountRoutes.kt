@@ -134,8 +134,15 @@ object AccountRoutes : RouteSet {
                     "cust" to mapOf("customerId" to s(c, "customerId").toInt(), "headPic" to s(c, "headPic"), "nickName" to s(c, "nickName"),
                         "realName" to s(c, "realName"), "userName" to s(c, "userName")),
                     "realNameAuth" to mapOf("realName" to (auth?.get("realName")?.asString ?: ""), "idNo" to (auth?.get("idNo")?.asString ?: "")),
-                    "goods" to emptyList<Any>(), "parkWorker" to false, "couponGroupCount" to 0,
-                    "waitPayCount" to "0", "waitSendCount" to "0", "deliveredCount" to "0", "waitComment" to "0"))
+                    "goods" to store.table("goods").take(3).map { val g = it.asJsonObject
+                        mapOf("goodsId" to g.get("goodsId").asInt, "goodsImg" to s(g, "goodsImg"), "goodsName" to s(g, "goodsName"), "goodsPrice" to s(g, "price")) },
+                    "parkWorker" to (c.get("parkWorker")?.asBoolean ?: false), "couponGroupCount" to 0,
+                    "waitPayCount" to "0", "waitSendCount" to "0", "deliveredCount" to "0", "waitComment" to "0",
+                    // the mine tab's card block, video-order and small-shop badges, and service phone
+                    "customerCard" to (store.table("memberCards").map { it.asJsonObject }.firstOrNull { s(it, "customerId") == s(c, "customerId") && s(it, "customerCardId").isNotEmpty() }
+                        ?.let { mapOf("customerCardId" to s(it, "customerCardId"), "cardCode" to s(it, "cardCode"), "cardName" to s(it, "cardTypeName"), "storeId" to s(it, "storeId").toInt()) }
+                        ?: mapOf("customerCardId" to "", "cardCode" to "", "cardName" to "", "storeId" to 0)),
+                    "bsetPhone" to "4000000000", "byOrderWaitPayCount" to 0, "byOrderDeliveredCount" to 0, "otherOrderCountPayed" to "0", "otherOrderCountDelivered" to "0"))
             }
         }
 

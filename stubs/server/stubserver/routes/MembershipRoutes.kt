@@ -8,6 +8,7 @@
 // and showCard); a joined or bound card is also put in "couponCards", which the coupon routes read.
 package stubserver.routes
 
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import stubserver.Call
@@ -180,6 +181,229 @@ object MembershipRoutes : RouteSet {
             }.reversed()
             linkedMapOf("code" to "0", "message" to "success", "data" to list)
         }
+
+        // ---- the mine tab's member card ----
+        // The customer's first bound card as the mine tab's card block reads it (CardBean); none bound: code 1.
+        server.get("customer/card.htm") { call ->
+            val customer = call.customerId ?: return@get needLogin()
+            val card = rows(store, "memberCards").firstOrNull { it.str("customerId") == customer && it.str("customerCardId").isNotEmpty() }
+                ?: return@get fail(1, "未绑定会员卡")
+            ok(linkedMapOf("_resultType" to "", "canUseIntegral" to card.int("integral").toString(), "cardId" to card.str("cardId"),
+                "cardImg" to "", "cardNo" to card.str("cardCode"), "cardType" to "102", "cardTypeName" to card.str("cardTypeName"),
+                "consumeYear" to card.int("yearIntegral").toString(), "expireIntegral" to "0", "formatIntegral" to card.int("integral").toString(),
+                "needConsume" to "500", "nextCardType" to "103", "nextCardTypeName" to "铂金卡", "percentage" to "30", "storeId" to card.str("storeId")))
+        }
+
+        // ---- points rebate: points become a reward voucher at the seed's rate ----
+        server.post("integral/info.htm") { call ->
+            val card = ownCard(call) ?: return@post cardFail(call)
+            val rule = store.values["rebate"]!!
+            ok(linkedMapOf("totalPoints" to card.int("integral").toString(), "exchangeableAmount" to (card.int("integral") / rule.int("pointsPerYuan")).toString(),
+                "startAmount" to rule.str("startAmount"), "moneyUnit" to rule.int("moneyUnit"), "willExpireInte" to "0", "expireInteDate" to "",
+                "desImgList" to emptyList<Any>(), "usageRuleImgList" to rule.getAsJsonArray("ruleImgs").map { mapOf("url" to it.asString) }))
+        }
+        // isCreate "0" prices the exchange; "1" takes the points and issues the voucher.
+        server.post("integral/exchange.htm") { call ->
+            val card = ownCard(call) ?: return@post cardFail(call)
+            val rule = store.values["rebate"]!!
+            val amount = call.param("amount")?.toBigDecimalOrNull() ?: return@post fail(1, "请输入兑换金额")
+            if (amount < BigDecimal(rule.str("startAmount"))) return@post fail(1, "兑换金额不得少于${rule.str("startAmount")}元")
+            val points = amount.multiply(BigDecimal(rule.int("pointsPerYuan"))).toInt()
+            if (points > card.int("integral")) return@post fail(1, "积分不足")
+            val bean = linkedMapOf("exchangeAmount" to amount.toPlainString(), "exchangePoints" to points.toString(), "expireDate" to rule.str("expireDate"))
+            if (call.param("isCreate") == "1") {
+                card.addProperty("integral", card.int("integral") - points)
+                store.table("rebateVouchers").add(JsonObject().apply {
+                    addProperty("customerCardId", card.str("customerCardId")); addProperty("amount", amount.toPlainString()); addProperty("points", points)
+                })
+            }
+            ok(bean)
+        }
+        server.get("customerCard/matroQrCode.htm") { call ->
+            val customer = call.customerId ?: return@get needLogin()
+            val card = rows(store, "memberCards").firstOrNull { it.str("customerId") == customer && it.str("customerCardId").isNotEmpty() }
+                ?: return@get fail(61074, "请先绑定会员卡")
+            ok(linkedMapOf("qrCode" to "MQ" + card.str("cardCode"), "headPic" to "", "nickName" to card.str("memberName")))
+        }
+
+        // ---- online prepaid top-up: an order that goes through pay (an "orders" row), shown once paid ----
+        server.post("customer/findPreChargeStoreList.htm") { call ->
+            call.customerId ?: return@post needLogin()
+            val list = rows(store, "preChargeStores").map { linkedMapOf("storeId" to it.str("storeId"), "storeName" to it.str("storeName"), "logo" to it.str("logo")) }
+            ok(linkedMapOf("list" to list, "totalPage" to if (list.isEmpty()) 0 else 1))
+        }
+        server.post("customer/findPreChargeOperationPage.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val st = rows(store, "preChargeStores").firstOrNull { it.str("storeId") == call.param("storeId") } ?: return@post fail(1, "门店不存在")
+            val (capital, gift) = todayPaid(store, customer, st.str("storeId"))
+            ok(linkedMapOf("promotionId" to st.str("promotionId"), "storeName" to st.str("storeName"), "logo" to st.str("logo"),
+                "nickName" to (rows(store, "customers").firstOrNull { it.str("customerId") == customer }?.str("nickName") ?: ""),
+                "chargingAmount" to st.str("chargingAmount"), "originalAmount" to "0", "increaseAmount" to "0", "totalAmount" to "0",
+                "hisOriginalAmount" to capital.toPlainString(), "hisIncreaseAmount" to gift.toPlainString(), "desc" to st.str("desc"),
+                "promotionRuleList" to st.get("rules")))
+        }
+        server.post("customer/preChargeSettlement.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val (st, amount) = preCharge(store, call) ?: return@post fail(1, "请输入充值金额")
+            val (capital, gift) = todayPaid(store, customer, st.str("storeId"))
+            if (capital.signum() == 0 && amount < BigDecimal(st.str("chargingAmount"))) return@post fail(1, "当日首次充值不得小于${st.str("chargingAmount")}元")
+            ok(linkedMapOf("capitalAmount" to amount.toPlainString(), "giftAmount" to giftOf(st, amount).toPlainString(),
+                "preCapitalAmount" to capital.toPlainString(), "preGiftAmount" to gift.toPlainString()))
+        }
+        server.post("customer/createPreCharge.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val (st, amount) = preCharge(store, call) ?: return@post fail(1, "请输入充值金额")
+            val (capital, _) = todayPaid(store, customer, st.str("storeId"))
+            if (capital.signum() == 0 && amount < BigDecimal(st.str("chargingAmount"))) return@post fail(1, "当日首次充值不得小于${st.str("chargingAmount")}元")
+            val sn = "PC" + store.nextId()
+            payOrder(store, customer, sn, amount.toPlainString())
+            store.table("preCharges").add(JsonObject().apply {
+                addProperty("sn", sn); addProperty("customerId", customer); addProperty("storeId", st.str("storeId"))
+                addProperty("amount", amount.toPlainString()); addProperty("giftAmount", giftOf(st, amount).toPlainString())
+                addProperty("payTime", now()); addProperty("status", "-1")
+            })
+            ok(linkedMapOf("sn" to sn, "capitalAmount" to amount.toPlainString()))
+        }
+        // Paid top-ups of the store, a row a day.
+        server.post("customer/findPreChargeRecord.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val st = rows(store, "preChargeStores").firstOrNull { it.str("storeId") == call.param("storeId") }
+            val days = paidPreCharges(store, customer, call.param("storeId") ?: "").groupBy { it.str("payTime").take(10) }.toSortedMap(reverseOrder())
+            val list = days.map { (day, rs) ->
+                val capital = rs.sumOf { BigDecimal(it.str("amount")) }; val gift = rs.sumOf { BigDecimal(it.str("giftAmount")) }
+                linkedMapOf("storeName" to st?.str("storeName"), "payTime" to day, "capitalAmount" to capital.toPlainString(),
+                    "giftAmount" to gift.toPlainString(), "totalAmount" to (capital + gift).toPlainString())
+            }
+            ok(mapOf("list" to page(call, "pageNo", list.map { Gson().toJsonTree(it).asJsonObject })))
+        }
+        server.post("customer/findPreChargeRecordDetail.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val st = rows(store, "preChargeStores").firstOrNull { it.str("storeId") == call.param("storeId") } ?: return@post fail(1, "门店不存在")
+            val day = call.param("queryDate") ?: ""
+            val rs = paidPreCharges(store, customer, st.str("storeId")).filter { it.str("payTime").startsWith(day) }
+            val capital = rs.sumOf { BigDecimal(it.str("amount")) }; val gift = rs.sumOf { BigDecimal(it.str("giftAmount")) }
+            ok(linkedMapOf("storeName" to st.str("storeName"), "queryDate" to day, "capitalAmount" to capital.toPlainString(),
+                "giftAmount" to gift.toPlainString(), "totalAmount" to (capital + gift).toPlainString(), "effectDate" to st.str("effectDate"),
+                "recordList" to rs.map { linkedMapOf("sn" to it.str("sn"), "status" to it.str("status"), "amount" to it.str("amount"),
+                    "giftAmount" to it.str("giftAmount"), "payTime" to it.str("payTime")) }))
+        }
+
+        // ---- store-card top-up (prestorage): paid through the wallet the submit names, shown in the history once paid ----
+        server.post("customerCard/prestorage/init.htm") { call ->
+            val card = ownCard(call) ?: return@post cardFail(call)
+            val st = memberStore(store, card.str("storeId"))
+            ok(linkedMapOf("cardTypeName" to card.str("cardTypeName"), "customerName" to card.str("memberName"),
+                "storeLogo" to (st?.str("storeLogo") ?: ""), "storeName" to (st?.str("storeName") ?: ""),
+                "childStoreList" to channels(store, card).map { mapOf("id" to it.str("channelId"), "value" to it.str("channelName")) }))
+        }
+        server.post("customerCard/prestorage/rules.htm") { call ->
+            val card = ownCard(call) ?: return@post cardFail(call)
+            val ch = channels(store, card).firstOrNull { it.str("channelId") == call.param("channelId") } ?: return@post fail(1, "门店不存在")
+            val paid = paidPrestorages(store, card, ch.str("channelId")).filter { it.str("orderDate").startsWith(now().take(10)) }
+            val capital = paid.sumOf { BigDecimal(it.str("amount")) }; val gift = paid.sumOf { BigDecimal(it.str("giftAmount")) }
+            ok(linkedMapOf("id" to ch.int("ruleId"), "name" to ch.str("name"), "remarks" to ch.str("remarks"), "rules" to ch.get("rules"),
+                "couOriginal" to linkedMapOf("amount" to "0", "couName" to ch.str("channelName") + "充值本金", "historyAmount" to capital.toPlainString(), "id" to "1"),
+                "couIncrease" to linkedMapOf("amount" to "0", "couName" to ch.str("channelName") + "充值赠券", "historyAmount" to gift.toPlainString(), "id" to "2")))
+        }
+        server.post("customerCard/prestorage/cashPrestorage.htm") { call ->
+            val card = ownCard(call) ?: return@post cardFail(call)
+            val ch = channels(store, card).firstOrNull { it.str("channelId") == call.param("channelId") } ?: return@post fail(1, "门店不存在")
+            val amount = call.param("amount")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: return@post fail(1, "请输入充值金额")
+            ok(linkedMapOf("originalAmount" to amount.toDouble(), "increaseAmount" to prestorageGift(ch, amount).toDouble()))
+        }
+        server.post("customerCard/prestorage/submitPrestorage.htm") { call ->
+            val card = ownCard(call) ?: return@post cardFail(call)
+            val ch = channels(store, card).firstOrNull { it.str("channelId") == call.param("channelId") } ?: return@post fail(1, "门店不存在")
+            val amount = call.param("amount")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: return@post fail(1, "请输入充值金额")
+            val payKey = call.param("type") ?: ""
+            if (PayRoutes.WAYS.none { it.first == payKey }) return@post fail(1, "不支持的支付方式")
+            val sn = "PS" + store.nextId()
+            payOrder(store, card.str("customerId"), sn, amount.toPlainString())
+            store.table("prestorages").add(JsonObject().apply {
+                addProperty("payOrderNo", sn); addProperty("customerCardId", card.str("customerCardId")); addProperty("channelId", ch.str("channelId"))
+                addProperty("channelName", ch.str("channelName")); addProperty("amount", amount.toPlainString())
+                addProperty("giftAmount", prestorageGift(ch, amount).toPlainString()); addProperty("orderDate", now()); addProperty("payKey", payKey)
+            })
+            val data = if (payKey.startsWith("Weixin")) """{"appid":"YOUR_WX_APP_ID","partnerid":"1900000109","prepayid":"$sn","noncestr":"$sn","timestamp":"${System.currentTimeMillis() / 1000}","sign":"$sn"}"""
+                else "app_id=2021000000000000&amp;out_trade_no=$sn&amp;total_amount=${amount.toPlainString()}&amp;sign=$sn"
+            linkedMapOf("code" to "0", "message" to "success", "data" to data)
+        }
+        server.post("customerCard/prestorage/cashHistory.htm") { call ->
+            val card = ownCard(call) ?: return@post cardFail(call)
+            val st = memberStore(store, card.str("storeId"))
+            val paid = paidPrestorages(store, card, null).reversed().map {
+                JsonObject().apply {
+                    addProperty("channelName", it.str("channelName")); addProperty("orderDate", it.str("orderDate"))
+                    // the principal and the gift voucher the top-up issued
+                    add("coupons", JsonArray().apply {
+                        add(JsonObject().apply { addProperty("couAmount", it.str("amount")); addProperty("couName", it.str("channelName") + "充值本金") })
+                        add(JsonObject().apply { addProperty("couAmount", it.str("giftAmount")); addProperty("couName", it.str("channelName") + "充值赠券") })
+                    })
+                    addProperty("payOrderNo", it.str("payOrderNo")); addProperty("total", (BigDecimal(it.str("amount")) + BigDecimal(it.str("giftAmount"))).toPlainString())
+                }
+            }
+            linkedMapOf("code" to "0", "message" to "success", "data" to page(call, "page", paid),
+                "customerServiceInfo" to linkedMapOf("androidAppKey" to "", "bsetPhone" to "4000000000", "face" to null, "groupId" to "",
+                    "iosAppKey" to "", "partnerId" to null, "storeName" to (st?.str("storeName") ?: ""), "sysNum" to "", "uname" to null))
+        }
+
+        // ---- advance card: balances by brand, and a brand's card ----
+        server.get("advance/queryBalance.htm") { call ->
+            val customer = call.customerId ?: return@get needLogin()
+            val accounts = rows(store, "advanceAccounts").filter { it.str("customerId") == customer }
+            val storeId = accounts.firstOrNull()?.int("storeId") ?: 101
+            ok(linkedMapOf("jumpToCardBindPage" to (boundCard(store, customer, storeId.toString()) == null), "storeId" to storeId,
+                "accounts" to accounts.map { linkedMapOf("ableAmount" to it.str("ableAmount"), "erpOuId" to it.str("erpOuId"), "erpOuName" to it.str("erpOuName"),
+                    "erpStoreName" to it.str("erpStoreName"), "isSelect" to false, "refoundAmount" to it.str("ableAmount")) }))
+        }
+        server.get("advance/queryByErpDeptId.htm") { call ->
+            val customer = call.customerId ?: return@get needLogin()
+            val a = rows(store, "advanceAccounts").firstOrNull { it.str("customerId") == customer && it.str("erpOuId") == call.param("erpId") }
+                ?: return@get fail(1, "账户不存在")
+            val card = boundCard(store, customer, a.str("storeId")) ?: return@get fail(1, "会员卡不存在")
+            val st = memberStore(store, a.str("storeId"))
+            ok(linkedMapOf("address" to a.str("address"), "amount" to a.str("ableAmount"), "cardCode" to card.str("cardCode"),
+                "cardTypeName" to card.str("cardTypeName"), "customerCardId" to card.str("customerCardId").toInt(), "groupName" to a.str("erpOuName"),
+                "storeId" to a.int("storeId"), "storeLogo" to (st?.str("storeLogo") ?: ""), "storeName" to a.str("erpStoreName")))
+        }
+    }
+
+    /** An "orders" row for pay/ways and pay/payAction; unpaid until the pay service says paid (PayRoutes.markPaid). */
+    private fun payOrder(store: Store, customer: String, sn: String, amount: String) {
+        store.table("orders").add(JsonObject().apply {
+            addProperty("sn", sn); addProperty("mainSn", sn); addProperty("customerId", customer); addProperty("amount", amount)
+            addProperty("paid", false); addProperty("status", 1); addProperty("statusName", "待付款"); addProperty("kind", "topUp")
+        })
+    }
+
+    private fun paid(store: Store, sn: String) = PayRoutes.orders(store, sn).let { it.isNotEmpty() && it.all { o -> o.get("paid").asBoolean } }
+
+    private fun paidPreCharges(store: Store, customer: String, storeId: String) = rows(store, "preCharges")
+        .filter { it.str("customerId") == customer && it.str("storeId") == storeId && paid(store, it.str("sn")) }
+
+    private fun todayPaid(store: Store, customer: String, storeId: String): Pair<BigDecimal, BigDecimal> {
+        val rs = paidPreCharges(store, customer, storeId).filter { it.str("payTime").startsWith(now().take(10)) }
+        return rs.sumOf { BigDecimal(it.str("amount")) } to rs.sumOf { BigDecimal(it.str("giftAmount")) }
+    }
+
+    /** The store of the promotion named and the amount asked, or null when the amount is not a positive number. */
+    private fun preCharge(store: Store, call: Call): Pair<JsonObject, BigDecimal>? {
+        val st = rows(store, "preChargeStores").firstOrNull { it.str("promotionId") == call.param("promotionId") && it.str("promotionId") != "0" } ?: return null
+        val amount = call.param("amount")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: return null
+        return st to amount
+    }
+
+    /** The gift of the highest rule the amount reaches. */
+    private fun giftOf(st: JsonObject, amount: BigDecimal): BigDecimal = st.getAsJsonArray("rules").map { it.asJsonObject }
+        .filter { amount >= BigDecimal(it.str("startAmount")) }.maxByOrNull { BigDecimal(it.str("startAmount")) }?.let { BigDecimal(it.str("reduceAmount")) } ?: BigDecimal.ZERO
+
+    private fun channels(store: Store, card: JsonObject) = rows(store, "prestorageChannels").filter { it.str("storeId") == card.str("storeId") }
+
+    private fun prestorageGift(ch: JsonObject, amount: BigDecimal): BigDecimal = ch.getAsJsonArray("rules").map { it.asJsonObject }
+        .filter { amount >= BigDecimal(it.str("payAmount")) }.maxByOrNull { BigDecimal(it.str("payAmount")) }?.let { BigDecimal(it.str("increaseAmount")) } ?: BigDecimal.ZERO
+
+    private fun paidPrestorages(store: Store, card: JsonObject, channelId: String?) = rows(store, "prestorages").filter {
+        it.str("customerCardId") == card.str("customerCardId") && (channelId == null || it.str("channelId") == channelId) && paid(store, it.str("payOrderNo"))
     }
 
     /** The store's call: approves a receipt photo with the points it earns, which go to the member's card of that store. */

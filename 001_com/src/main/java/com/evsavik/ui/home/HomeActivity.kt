@@ -114,6 +114,7 @@ class HomeActivity : HBBaseActivity<ActivityHomeBinding, HomeViewModel>() {
         if (fragment != null) {
             transaction.show(fragment)
         }
+        fragments.forEach { it?.userVisibleHint = it === fragment }
         transaction.commitAllowingStateLoss()
         currentTab = index
         tabViews().forEachIndexed { i, view -> view.isSelected = i == index }

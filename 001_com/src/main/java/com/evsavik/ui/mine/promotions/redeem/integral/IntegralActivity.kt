@@ -13,6 +13,7 @@ import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityIntegralBinding
 import com.evsavik.model.network.domain.response.customercard.GiftBean
+import com.evsavik.model.network.domain.response.customercard.IntegralBean
 import com.evsavik.model.network.domain.response.page.CommonPageEntity
 import com.evsavik.ui.component.weights.CommonBannerView
 import com.evsavik.ui.component.weights.CommonBgSlideView
@@ -146,6 +147,12 @@ class IntegralActivity : HBBaseActivity<ActivityIntegralBinding, IntegralViewMod
         // The card id is required; a missing "CUSTOMERCARDID" extra throws here and the screen
         // fails to open.
         customerCardId = intent.getStringExtra("CUSTOMERCARDID")!!
+        viewModel.giftCommand = BindingCommand(BindingConsumer<List<GiftBean.DataBean>> {
+            if (pageNo == 1) adapter.setNewData(it) else adapter.addData(it)
+        })
+        viewModel.integralCommand = BindingCommand(BindingConsumer<IntegralBean> { mineScore = it.canUseIntegral })
+        viewModel.integral(customerCardId)
+        initGift()
         // The page floors are requested before pageCommand is assigned below, so the result is
         // only rendered if the response arrives after this method finishes.
         viewModel.couponPage()
