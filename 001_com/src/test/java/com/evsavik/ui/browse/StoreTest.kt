@@ -1,0 +1,55 @@
+package com.evsavik.ui.browse
+
+import com.evsavik.R
+import com.evsavik.support.AppHarness
+import com.evsavik.support.AppHarness.follow
+import com.evsavik.support.AppHarness.texts
+import com.evsavik.support.AppHarness.waitUntil
+import com.evsavik.support.Home
+import com.evsavik.ui.search.SearchActivity
+import com.evsavik.ui.store.home.StoreHomeActivity
+import com.sunfusheng.marqueeview.MarqueeView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 14: the stores tab — a store's home page, its search bar and its coupons pop-up. */
+@RunWith(RobolectricTestRunner::class)
+class StoreTest {
+    @Test
+    fun storesTabOpensAStoreHomeWhoseSearchKeepsTheStore() {
+        val server = AppHarness.reset()
+        val home = Home.open()
+        val view = Home.tab(home, Home.STORE).requireView()
+        waitUntil { texts(view).containsAll(listOf("店铺", "旗舰店", "奥特莱斯店", "生活馆")) }
+        assertTrue(server.requests.contains("/store/list.htm"))
+
+        Steps.tapRow(view, "旗舰店")
+        val store = follow(home) as StoreHomeActivity
+        assertEquals("19", store.intent.getStringExtra("STOREID"))
+        waitUntil { texts(store).containsAll(listOf("店铺新品", "品牌801 店铺新品手袋")) }
+        assertTrue(server.requests.contains("/c3RhdGlj/store/19.htm"))
+
+        Steps.tapRow(store.window.decorView, "店铺新品")
+        val search = follow(store) as SearchActivity
+        assertEquals("19", search.intent.getStringExtra("STORE_ID"))
+        assertEquals("店铺新品", search.intent.getStringExtra("KEY_WORD"))
+    }
+
+    @Test
+    fun aStoreFloorShowsTheStoresCouponsToASignedInCustomer() {
+        val server = AppHarness.reset()
+        AppHarness.signIn()
+        val home = Home.open()
+        val view = Home.tab(home, Home.STORE).requireView()
+        waitUntil { texts(view).contains("生活馆") }
+        Steps.tapRow(view, "生活馆")
+        val store = follow(home) as StoreHomeActivity
+        waitUntil { texts(store).contains("领取店铺优惠券") }
+        store.findViewById<MarqueeView>(R.id.mv_notification).performClick()
+        waitUntil { texts(store).contains("生活馆满减券") }
+        assertTrue(server.requests.contains("/store/customerStoreCoupons.htm"))
+    }
+}
