@@ -7,7 +7,7 @@ import java.io.Serializable;
  * A coupon group on sale for money and/or points, with the coupons it holds and their samples.
  * isSelect marks what the customer picked on the screen.
  */
-public class BuyCouponBean {
+public class BuyCouponBean implements Serializable {
     private String storeId;
     private int tmplId;
     private TmplBean tmpl;
@@ -99,7 +99,7 @@ public class BuyCouponBean {
         this.offCouponDetailDtoList = offCouponDetailDtoList;
     }
 
-    public static class TmplBean {
+    public static class TmplBean implements Serializable {
         private String type;
         private String bgImg;
         private String icon;
@@ -129,7 +129,7 @@ public class BuyCouponBean {
         }
     }
 
-    public static class DesImgListBean {
+    public static class DesImgListBean implements Serializable {
         private String url;
 
         public String getUrl() {

@@ -46,6 +46,7 @@ class CouponOfflineActivity : HBBaseActivity<ActivityOfflineCouponBinding, Coupo
     private fun initTab() {
         // Fragment order must match mTitles: position 0 is the user's coupons, position 1 is the
         // receivable coupons.
+        mFragments.clear()
         mFragments.add(MineCouponFragment.newInstance(customerCardId!!, "1"))
         mFragments.add(ReceiveCouponFragment.newInstance(customerCardId!!, "1"))
         val tabList = ArrayList<CustomTabEntity>()
