@@ -50,11 +50,13 @@ class VoucherWalletTest {
         AppHarness.settle(100)
         val topUp = AppHarness.follow(recharge) as RechargeDetailActivity
         waitUntil { texts(topUp).contains("中心店") }
-        assertTrue(texts(firstRow(topUp, R.id.rv_rechargeTicketDetail_list)).contains("充值200元"))
+        val record = texts(firstRow(topUp, R.id.rv_rechargeTicketDetail_list))
+        assertTrue(record.toString(), record.containsAll(listOf("200", "20", "2024-01-01~2030-12-31")))
         clickText(topUp.window.decorView, "失效充值单")
         AppHarness.settle(100)
         val expired = AppHarness.follow(topUp) as InvalidRechargeActivity
-        assertTrue(texts(firstRow(expired, R.id.rv)).contains("充值50元"))
+        val gone = texts(firstRow(expired, R.id.rv))
+        assertTrue(gone.toString(), gone.containsAll(listOf("50", "5", "2020-01-01~2021-01-01")))
 
         val tradeIn = Coupons.mineEntry(home, R.id.ll_exchange, R.id.layout_assets) as ExchangeActivity
         val shop = firstRow(tradeIn, R.id.rv_exchanges)
