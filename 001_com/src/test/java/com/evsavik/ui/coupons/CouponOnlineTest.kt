@@ -1,5 +1,6 @@
 package com.evsavik.ui.coupons
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.evsavik.R
@@ -9,9 +10,13 @@ import com.evsavik.support.AppHarness.waitUntil
 import com.evsavik.support.Home
 import com.evsavik.ui.coupons.Coupons.rows
 import com.evsavik.ui.coupons.Coupons.waitTip
+import com.evsavik.base.HBBaseContainerActivity
+import com.evsavik.ui.mine.assets.voucher.coupon.CouponHomeActivity
+import com.evsavik.ui.mine.assets.voucher.coupon.online.CouponJPGFragment
 import com.evsavik.ui.mine.assets.voucher.coupon.online.CouponOnlineActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,5 +65,19 @@ class CouponOnlineTest {
         exchange(mine, "GIFT2024")
         waitTip("兑换码已被使用")
         assertEquals(1, rows("onlineCoupons", "customerId" to "1", "couponName" to "礼品卡券").size)
+    }
+
+    @Test
+    fun theAreasScreensNothingOpensOpenWhenStarted() {
+        val server = AppHarness.reset()
+        signIn()
+        val home = AppHarness.launch(CouponHomeActivity::class.java).get()
+        waitUntil { server.requests.any { it.endsWith("c3RhdGlj/page/708.htm") } }
+        AppHarness.settle()
+        assertFalse(home.isFinishing)
+        val host = AppHarness.launch(HBBaseContainerActivity::class.java,
+            Intent().putExtra("CANONICAL_NAME", CouponJPGFragment::class.java.name)).get()
+        AppHarness.settle()
+        assertTrue(host.supportFragmentManager.fragments.single().let { it is CouponJPGFragment && it.view != null })
     }
 }

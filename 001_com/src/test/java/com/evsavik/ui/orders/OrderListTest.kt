@@ -157,4 +157,17 @@ class OrderListTest {
         waitUntil { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("库存不足") } == true }
         assertTrue(CartRoutes.lines(server.store, server.store.sessions[flow.token]!!).none { it.get("skuId").asInt == 502 })
     }
+
+    @Test
+    fun aBoughtCouponGroupStaysOutOfTheGoodsOrders() {
+        val server = AppHarness.reset()
+        AppHarness.signIn("1")
+        val flow = OrderFlow(server).apply { token = "TK-1" }
+        assertEquals(0, flow.call("POST", "offCoupon/order/create.htm", "offCouponGroupId" to "302", "offCouponIds" to "3021:0", "isIntegral" to "0").get("code").asInt)
+        val list = AppHarness.launch(OrderListActivity::class.java, android.content.Intent().putExtra("TYPE", "ALL")).get()
+        waitUntil { server.requests.any { it.endsWith("order/list.htm") } }
+        AppHarness.settle()
+        assertEquals(0, flow.call("GET", "order/list.htm", "pageNo" to "1", "pageSize" to "20", "status" to "").get("code").asInt)
+        assertTrue(sns(list).isEmpty())
+    }
 }
