@@ -42,8 +42,6 @@ class CheckoutTest {
         server = AppHarness.reset()
         AppHarness.signIn()
         CartTabTest.fillCart(server, 501 to 2)
-        // the account routes (addresses) know a signed-in customer by the account's row
-        server.store.table("customers").add(JsonObject().apply { addProperty("customerId", "1"); addProperty("phone", "13800001111") })
         for ((id, street) in listOf(8801 to "南京东路1号", 8802 to "淮海中路2号")) server.store.table("addresses").add(JsonObject().apply {
             addProperty("id", id); addProperty("customerId", "1"); addProperty("receiverName", "王五")
             addProperty("receiverPhone", "13800001111"); addProperty("area", "上海-上海市-黄浦区")

@@ -101,5 +101,6 @@ class FloorLinkTest(
         assertEquals(screen.name, started.component!!.className)
         assertEquals(extras, extras.keys.associateWith { @Suppress("DEPRECATION") started.extras!!.get(it) })
         assertEquals(screen, AppHarness.follow(home)!!.javaClass)
+        AppHarness.settle(500) // the screen's own requests answer within this test
     }
 }
