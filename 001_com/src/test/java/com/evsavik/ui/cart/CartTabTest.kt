@@ -11,10 +11,12 @@ import com.evsavik.support.Home
 import com.evsavik.ui.order.balance.OrderBalanceActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StandInServer
 
 /** Job 21 from the app's start: the cart tab of a signed-in customer with lines of two stores. */
@@ -54,6 +56,11 @@ class CartTabTest {
         assertEquals(listOf("示例百货一店", "示例百货二店"), AppHarness.texts(root).filter { it.startsWith("示例百货") })
         val total = root.findViewById<TextView>(R.id.tv_total)
         val checkOut = root.findViewById<TextView>(R.id.tv_check_out)
+
+        // nothing chosen yet: checkout only says so
+        checkOut.performClick()
+        assertEquals("请选择商品", AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).last())
+        assertNull(shadowOf(home).peekNextStartedActivity())
 
         // select the T-shirts (2 × 39.00)
         line(root, "纯棉T恤").performClick()
