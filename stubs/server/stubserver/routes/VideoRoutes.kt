@@ -87,6 +87,66 @@ object VideoRoutes : RouteSet {
             ok(null, "评价成功")
         }
 
+        // ---- video-shopping home: the store's categories, each with its counters (browse's wujieBrands) ----
+        server.get("c3RhdGlj/xiaomei/{storeId}.htm") { call ->
+            val storeId = call.param("storeId") ?: ""
+            val brands = store.table("wujieBrands").map { it.asJsonObject }.filter { it.str("storeId") == storeId }
+            val cats = store.table("videoCategories").map { it.asJsonObject }.filter { it.str("storeId") == storeId }
+            if (cats.isEmpty()) return@get fail(1, "该门店暂未开通视频购物")
+            ok(linkedMapOf("name" to "视频购物", "storeId" to storeId, "storeName" to cats[0].str("storeName"), "backGroundColor" to "#FFFFFF",
+                "backGroundImg" to "", "floors" to emptyList<Any>(), "xiaomeiCategorys" to cats.map { c ->
+                    linkedMapOf("id" to c.get("id").asInt, "name" to c.str("name"), "icon" to c.str("icon"), "storeId" to storeId.toInt(),
+                        "storeName" to c.str("storeName"), "brands" to brands.filter { it.str("wujieCategoryId") == c.str("id") }.map { b ->
+                            linkedMapOf("id" to b.str("erpDeptCode"), "name" to b.str("xiaomeiName"), "bigImg" to b.str("bigImg"),
+                                "smallImg" to b.str("smallImg"), "vrUrl" to b.str("vrUrl"), "promContent" to c.str("promContent")) })
+                }))
+        }
+
+        // ---- VR class: a counter's goods tabs and the goods of a tab (no tab: all the counter's) ----
+        server.get("xiaomeiTab/getTabList.htm") { call ->
+            val tabs = store.table("vrTabs").map { it.asJsonObject }.filter { it.str("erpCode") == call.param("erpCode") }.sortedBy { it.get("sort").asInt }
+            mapOf("code" to "0", "message" to "success", "data" to tabs)
+        }
+        server.get("xiaomeiTab/getGoodsList.htm") { call ->
+            val tabId = call.param("tabId") ?: ""
+            val goods = store.table("vrGoods").map { it.asJsonObject }
+                .filter { it.str("erpCode") == call.param("erpCode") && (tabId.isEmpty() || it.str("tabId") == tabId) }
+            val pageNo = call.param("pageNo")?.toIntOrNull() ?: 1
+            val pageSize = call.param("pageSize")?.toIntOrNull() ?: 20
+            ok(linkedMapOf("brands" to emptyList<Any>(), "goodsProps" to emptyList<Any>(), "promsTag" to emptyList<Any>(), "skuSpecs" to emptyList<Any>(),
+                "pb" to linkedMapOf("data" to goods.drop((pageNo - 1) * pageSize).take(pageSize), "pageNo" to pageNo, "pageSize" to pageSize,
+                    "rows" to goods.size, "totalPages" to (goods.size + pageSize - 1) / pageSize)))
+        }
+
+        // ---- video orders (the in-call orders): list by status or goods name, confirm receipt, detail ----
+        server.get("vipOrder/list.htm") { call ->
+            val customer = call.customerId ?: return@get needLogin()
+            val status = call.param("status")?.takeIf { it.isNotEmpty() }
+            val words = call.param("goodsName") ?: ""
+            val mine = orders(store).filter { it.str("customerId") == customer && (status == null || it.str("status") == status) &&
+                (words.isEmpty() || it.getAsJsonArray("items").any { i -> i.asJsonObject.str("goodsName").contains(words) }) }
+                .sortedByDescending { it.str("createTime") }
+            val pageNo = call.param("pageNo")?.toIntOrNull() ?: 1
+            val pageSize = call.param("pageSize")?.toIntOrNull() ?: 20
+            ok(linkedMapOf("currPage" to pageNo, "pageSize" to pageSize, "totalCount" to mine.size, "totalPage" to (mine.size + pageSize - 1) / pageSize,
+                "list" to mine.drop((pageNo - 1) * pageSize).take(pageSize).map { o ->
+                    val row = o.deepCopy(); row.add("itemsList", o.get("items")); row.addProperty("createTimeStr", o.str("createTime")); row }))
+        }
+        server.get("vipOrder/confirmReceipt.htm") { call ->
+            val customer = call.customerId ?: return@get needLogin()
+            val o = orders(store).firstOrNull { it.str("sn") == call.param("sn") && it.str("customerId") == customer } ?: return@get fail(1, "订单不存在")
+            if (o.str("status") != "3" || o.str("selfPick") != "0") return@get fail(1, "该订单不能确认收货")
+            o.addProperty("status", 4); o.addProperty("statusStr", "已完成")
+            ok(null, "确认收货成功")
+        }
+        server.get("vipvd/vipOrderDetail/{orderId}") { call ->
+            val customer = call.customerId ?: return@get needLogin()
+            val o = orders(store).firstOrNull { it.str("orderId") == call.param("orderId") && it.str("customerId") == customer } ?: return@get fail(1, "订单不存在")
+            val d = o.deepCopy(); d.addProperty("id", o.str("orderId").toInt()); d.addProperty("shippingName", o.str("shippingPerson"))
+            d.add("trackingNo", com.google.gson.JsonArray().apply { if (o.str("trackingNo").isNotEmpty()) add(o.str("trackingNo")) })
+            ok(d)
+        }
+
         // ---- appointments ----
         server.get("XiaomeiVideoAppointment/appointmentDateList") { _ ->
             val c = Calendar.getInstance()
@@ -201,6 +261,8 @@ object VideoRoutes : RouteSet {
         store.table("goodsBrands").map { it.asJsonObject }.firstOrNull { it.str("erpDeptCode") == deptCode }
 
     private fun slots(store: Store) = store.table("videoSlots").map { it.asJsonObject }
+
+    fun orders(store: Store) = store.table("videoOrders").map { it.asJsonObject }
 
     fun appointments(store: Store) = store.table("videoAppointments").map { it.asJsonObject }
 }

@@ -14,6 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.routes.VideoRoutes
+import com.evsavik.R
+import com.evsavik.support.Home
+import com.google.gson.JsonObject
+import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
 /** Job 51: calling a counter's guide: the queue, the guide answering (the call screen opens) and hanging up while waiting. */
@@ -57,6 +61,32 @@ class ApplyVideoTest {
 
         // The call ahead is no longer waiting, so the second customer is next.
         poll(second, "502") { "正在呼叫导购，请稍候" in AppHarness.texts(second) }
+    }
+
+    /** From the app's start: the mine tab's online appointments, the booked counter's call button, the time check, the queue, the call. */
+    @Test
+    fun callTheCounterOfABookingFromTheMineTab() {
+        val server = AppHarness.reset()
+        val booked = JsonObject()
+        for ((k, v) in listOf("id" to "7001", "customerId" to "501", "mobile" to "13800000501", "deptCode" to "1001", "deptName" to "Aurora",
+            "storeId" to "19", "date" to java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date()), "timeGap" to "10:00-11:00", "createTime" to "")) booked.addProperty(k, v)
+        booked.addProperty("status", VideoRoutes.BOOKED)
+        server.store.table("videoAppointments").add(booked)
+        signIn("501")
+        val records = Home.mineEntry(Home.open(), R.id.ll_video_reserve, R.id.layout_video_order)!!
+        AppHarness.waitUntil { AppHarness.texts(records).contains("视频呼叫") }
+        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text.toString() == "视频呼叫") v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        (find(records.window.decorView)!!.parent as android.view.View).performClick()
+        AppHarness.waitUntil { "立即呼叫" in AppHarness.texts(records) }
+        assertTrue(server.requests.contains("/XiaomeiCallVideoRecord/checkTime.htm"))
+        AppHarness.clickText(records.window.decorView, "立即呼叫")
+        val apply = AppHarness.launch(ApplyVideoActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).get()
+        AppHarness.waitUntil { "正在呼叫导购，请稍候" in AppHarness.texts(apply) }
+
+        VideoRoutes.answer(server.store, VideoRoutes.calls(server.store).single().get("recordId").asString)
+        poll(apply, "501") { shadowOf(apply).peekNextStartedActivity() != null }
+        assertEquals(LiveActivity::class.java.name, shadowOf(apply).nextStartedActivity.component!!.className)
     }
 
     @Test

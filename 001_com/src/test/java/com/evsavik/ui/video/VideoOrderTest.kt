@@ -1,0 +1,90 @@
+package com.evsavik.ui.video
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evsavik.R
+import com.evsavik.support.AppHarness
+import com.evsavik.support.Home
+import com.evsavik.ui.mine.assets.voucher.advance.video.VideoOrderActivity
+import com.evsavik.ui.mine.assets.voucher.advance.video.VideoOrderDetailActivity
+import com.evsavik.ui.mine.assets.voucher.advance.video.search.VideoSearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.routes.VideoRoutes
+
+/** Job 53: the video orders from the mine tab, an order's detail and receipt; the status lists and the goods search. */
+@RunWith(RobolectricTestRunner::class)
+class VideoOrderTest {
+    private fun signIn() {
+        AppHarness.reset()
+        AppHarness.signIn("501")
+    }
+
+    private fun next(from: Activity): Activity {
+        AppHarness.waitUntil { shadowOf(from).peekNextStartedActivity() != null }
+        return AppHarness.follow(from)!!
+    }
+
+    private fun shows(screen: Activity, vararg texts: String) =
+        AppHarness.waitUntil { AppHarness.texts(screen).containsAll(texts.toList()) }
+
+    /** The list row holding the text. */
+    private fun rowOf(list: RecyclerView, text: String): View {
+        fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) ||
+            (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { has(it) }
+    }
+
+    private fun order(sn: String) = VideoRoutes.orders(AppHarness.server.store).first { it.get("sn").asString == sn }
+
+    @Test
+    fun openAnOrderFromTheMineTabAndConfirmItsReceipt() {
+        signIn()
+        val orders = Home.mineEntry(Home.open(), R.id.ll_video_myOrder, R.id.layout_video_order)!!
+        assertTrue(orders is VideoOrderActivity)
+        shows(orders, "V6001", "待收货", "¥399.00", "V6002", "待发货")
+
+        rowOf(orders.findViewById(R.id.rv_order), "V6001").performClick()
+        val detail = next(orders)
+        assertTrue(detail is VideoOrderDetailActivity)
+        shows(detail, "玫瑰精华", "G-101", "待收货", "中心路1号")
+        detail.findViewById<View>(R.id.tv_commit).performClick()
+        AppHarness.waitUntil { order("V6001").get("status").asInt == 4 }
+        AppHarness.waitUntil { AppHarness.texts(detail).contains("已完成") }
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_commit).visibility)
+    }
+
+    @Test
+    fun theStatusListsAndTheGoodsSearch() {
+        signIn()
+        val home = Home.open()
+        // The mine tab's "to deliver" entry lists only the orders waiting to be sent: no receipt to confirm there.
+        val toSend = Home.mineEntry(home, R.id.ll_video_undeliver, R.id.layout_video_order)!!
+        shows(toSend, "V6002")
+        assertFalse(AppHarness.texts(toSend).contains("V6001"))
+
+        // Searching by goods name, from the list's search box.
+        toSend.findViewById<View>(R.id.et_content).performClick()
+        val history = next(toSend)
+        history.findViewById<View>(R.id.tv_search).performClick()
+        AppHarness.settle(50)
+        assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("搜索内容不能为空"))
+        history.findViewById<EditText>(R.id.et_search).setText("玫瑰")
+        history.findViewById<View>(R.id.tv_search).performClick()
+        val found = next(history)
+        assertTrue(found is VideoSearchActivity)
+        shows(found, "V6001")
+        assertFalse(AppHarness.texts(found).contains("V6002"))
+
+    }
+}
