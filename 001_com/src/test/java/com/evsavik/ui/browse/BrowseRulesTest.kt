@@ -1,5 +1,6 @@
 package com.evsavik.ui.browse
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,8 +14,10 @@ import com.evsavik.support.Home
 import com.evsavik.ui.homepage.HomePageFragment
 import com.evsavik.ui.mine.offlinecard.mycard.MyCardListActivity
 import com.evsavik.ui.page.PageHomeActivity
+import com.evsavik.ui.search.brand.SearchBrandActivity
 import com.evsavik.ui.store.home.StoreHomeActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.sunfusheng.marqueeview.MarqueeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -114,5 +117,23 @@ class BrowseRulesTest {
         waitUntil { shadowOf(home).peekNextStartedActivity() != null }
         assertEquals(MyCardListActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun storeCouponsAskForALoginAndABrandSearchWithoutHitsShowsTheEmptyState() {
+        val server = AppHarness.reset()
+        val home = Home.open()
+        val view = Home.tab(home, Home.STORE).requireView()
+        waitUntil { texts(view).contains("生活馆") }
+        Steps.tapRow(view, "生活馆")
+        val store = follow(home) as StoreHomeActivity
+        waitUntil { texts(store).contains("领取店铺优惠券") }
+        store.findViewById<MarqueeView>(R.id.mv_notification).performClick()
+        assertEquals(HBBaseContainerActivity::class.java.name, shadowOf(store).nextStartedActivity.component!!.className)
+        assertFalse(server.requests.contains("/store/customerStoreCoupons.htm"))
+
+        val brands = AppHarness.launch(SearchBrandActivity::class.java, Intent().putExtra("storeId", "19").putExtra("keyWords", "家电")).get()
+        waitUntil { texts(brands).contains("没有数据哦") }
+        assertTrue(server.requests.contains("/goodsSite/searchWuJieBrandsByPage.htm"))
     }
 }

@@ -35,6 +35,12 @@ class HomePageTest {
         assertTrue(server.requests.contains("/c3RhdGlj/index.htm"))
         assertTrue(server.requests.contains("/page/serachPlaceholder.htm"))
 
+        // pulling the list down asks for the entrance tickets, then the page again
+        val asked = server.requests.count { it == "/c3RhdGlj/index.htm" }
+        Steps.pullDown(view.findViewById(R.id.srl_home_list))
+        waitUntil { server.requests.count { it == "/c3RhdGlj/index.htm" } > asked }
+        assertTrue(server.requests.contains("/entranceTicketCode/list.htm"))
+
         // the search bar opens search with the server's placeholder as the keyword
         view.findViewById<View>(R.id.stv_query).performClick()
         assertEquals("羊绒大衣", (follow(home) as SearchActivity).intent.getStringExtra("KEY_WORD"))

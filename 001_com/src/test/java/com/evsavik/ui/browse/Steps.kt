@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import com.evsavik.support.AppHarness
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.robolectric.Shadows.shadowOf
 
 /** Small user steps the browse tests share. */
@@ -39,6 +40,14 @@ object Steps {
         val f = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
         f.isAccessible = true
         (f.get(layout) as OnLoadMoreListener).onLoadMore(layout as RefreshLayout)
+        AppHarness.settle()
+    }
+
+    /** Pulls a list down, as a user asks for it afresh. */
+    fun pullDown(layout: com.scwang.smart.refresh.layout.SmartRefreshLayout) {
+        val f = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener")
+        f.isAccessible = true
+        (f.get(layout) as OnRefreshListener).onRefresh(layout as RefreshLayout)
         AppHarness.settle()
     }
 }
