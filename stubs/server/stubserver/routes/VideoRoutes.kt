@@ -79,6 +79,17 @@ object VideoRoutes : RouteSet {
                 "password" to "", "recordId" to record.str("recordId"), "deptName" to (dept?.str("brandName") ?: ""), "storeName" to STORE_NAME,
                 "serviceAvatar" to "", "bgUrl" to "", "ctime" to "", "rongcloudToken" to ""))
         }
+        // The call screen (VIP server): the customer has come into the room; hanging up ends the call.
+        server.get("customer/answer/{recordId}") { call ->
+            val record = calls(store).firstOrNull { it.str("recordId") == call.param("recordId") } ?: return@get fail(1, "咨询记录不存在")
+            if (record.get("status").asInt != TALKING) return@get fail(1, "通话已结束")
+            ok(null)
+        }
+        server.get("customer/leave/{recordId}") { call ->
+            val record = calls(store).firstOrNull { it.str("recordId") == call.param("recordId") } ?: return@get fail(1, "咨询记录不存在")
+            record.addProperty("status", ENDED)
+            ok(null)
+        }
         server.post("XiaomeiCallVideoRecord/comment.htm") { call ->
             val record = mine(call, "id") ?: return@post fail(1, "咨询记录不存在")
             if (record.get("status").asInt != ENDED) return@post fail(1, "通话结束后才能评价")

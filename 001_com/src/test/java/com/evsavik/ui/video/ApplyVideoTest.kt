@@ -86,7 +86,16 @@ class ApplyVideoTest {
 
         VideoRoutes.answer(server.store, VideoRoutes.calls(server.store).single().get("recordId").asString)
         poll(apply, "501") { shadowOf(apply).peekNextStartedActivity() != null }
-        assertEquals(LiveActivity::class.java.name, shadowOf(apply).nextStartedActivity.component!!.className)
+        val live = AppHarness.follow(apply)!!
+        assertTrue(live is LiveActivity)
+        assertTrue(AppHarness.texts(live).contains("导购小美"))
+
+        // Hanging up ends the call and opens the rating of the guide.
+        live.findViewById<android.view.View>(R.id.btn_hangup_call).performClick()
+        AppHarness.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "挂断")
+        AppHarness.waitUntil { VideoRoutes.calls(server.store).single().get("status").asInt == VideoRoutes.ENDED }
+        val rating = AppHarness.follow(live)!!
+        assertTrue(rating is com.evsavik.ui.vipvideo.assess.AssessVipActivity)
     }
 
     @Test
