@@ -179,7 +179,7 @@ object GoodsRoutes : RouteSet {
             ok(null, "删除成功")
         }
         // Buys one sku now: the settlement of that sku alone, or, when its store sells only to
-        // members and the customer holds no card there, the flag that sends the app to bind one.
+        // members and the customer has bound no card there, the flag that sends the app to bind one.
         server.post("cart/buyNow.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
             settle(store, call, customer, false)
@@ -357,7 +357,7 @@ object GoodsRoutes : RouteSet {
         if (reserve && sku.get("isPresale")?.asInt != 1) return fail(1, "该商品不支持预订")
         if (!reserve && num > sku.get("stock").asInt) return fail(1, "库存不足")
         val st = store.table("stores").map { it.asJsonObject }.firstOrNull { it.get("storeId").asString == sku.get("storeId").asString }
-        val needCard = st?.get("membersOnly")?.asBoolean == true && cards(store, customer, sku.get("storeId").asString).isEmpty()
+        val needCard = st?.get("membersOnly")?.asBoolean == true && cards(store, customer, sku.get("storeId").asString).none { s(it, "customerCardId").isNotEmpty() }
         @Suppress("UNCHECKED_CAST")
         val pay = CartRoutes.orderPay(store, customer, listOf(CartRoutes.Item(sku.get("skuId").asInt, num, call.param("pushUserId") ?: "")), "")
             as MutableMap<String, Any?>

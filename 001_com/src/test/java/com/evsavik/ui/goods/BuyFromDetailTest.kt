@@ -11,6 +11,7 @@ import com.evsavik.ui.cart.CartActivity
 import com.evsavik.ui.gooddetail.GoodDetailActivity
 import com.evsavik.ui.order.balance.OrderBalanceActivity
 import com.evsavik.ui.search.coupon.SearchCouponActivity
+import com.evsavik.ui.mine.offlinecard.OfflineCardListActivity
 import com.evsavik.ui.mine.rights.appointment.AppointmentActivity
 import com.evsavik.support.AppHarness.signIn
 import org.junit.Assert.assertEquals
@@ -21,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 18 from a search result's detail screen, signed in: add to cart (the cart screen shows the line),
- * buy now, presale, the special order of a reservation member, and claiming a coupon (its goods are
- * then searched with it).
+ * buy now (a members-only store first asks to bind the member's card), presale, the special order of a
+ * reservation member, and claiming a coupon (its goods are then searched with it).
  */
 @RunWith(RobolectricTestRunner::class)
 class BuyFromDetailTest {
@@ -61,6 +62,18 @@ class BuyFromDetailTest {
         val pay = balance.intent.getSerializableExtra("orderPayBean") as OrderPayBean
         assertEquals("8011:1:0:0:0", pay.productIds)
         assertEquals(2, cartNum("81", 8011))
+    }
+
+    @Test
+    fun buyingInAMembersOnlyStoreOpensTheMembersCardsToBind() {
+        val server = AppHarness.reset()
+        signIn("81")
+        val detail = GoodsFlow.detailFromHome("礼盒", "会员礼盒")
+        buy(detail, R.id.tv_buyNow)
+        val cards = opened(detail, OfflineCardListActivity::class.java)
+        assertEquals(21, cards.intent.getIntExtra("STOREID", 0))
+        AppHarness.waitUntil { AppHarness.texts(cards).contains("会员卡:C8121") }
+        assertTrue(server.requests.contains("/customerCard/showCard.htm"))
     }
 
     @Test
