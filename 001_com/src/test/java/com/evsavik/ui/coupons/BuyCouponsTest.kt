@@ -145,4 +145,22 @@ class BuyCouponsTest {
         assertEquals(2, rows("couponOrders", "offCouponGroupId" to "302").size)
         assertTrue(shadowOf(order).peekNextStartedActivity() == null)
     }
+
+    @Test
+    fun aGroupPaidInPointsIsDoneAtOnce() {
+        AppHarness.reset()
+        signIn()
+        val buy = buyScreen("304")
+        buy.findViewById<View>(R.id.ll_buynow).performClick()
+        val order = next(buy) as BuyCouponsOrderActivity
+        assertEquals("200", order.findViewById<TextView>(R.id.tv_amount).text.toString())
+        order.findViewById<View>(R.id.ll_buy).performClick()
+        waitUntil { order.isFinishing }
+        shadowOf(buy).receiveResult(order.intent, shadowOf(order).resultCode, shadowOf(order).resultIntent)
+        waitUntil { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("兑换成功") } == true }
+        val placed = rows("couponOrders", "offCouponGroupId" to "304").single()
+        assertEquals(listOf("4", "3"), listOf(placed.get("status").asString, placed.get("paymentId").asString))
+        assertEquals(1, rows("storeCoupons", "customerCardId" to "9001", "couponName" to "30元券").size)
+        assertTrue(PayRoutes.orders(AppHarness.server.store, placed.get("sn").asString).isEmpty())
+    }
 }

@@ -170,4 +170,26 @@ class OrderListTest {
         assertEquals(0, flow.call("GET", "order/list.htm", "pageNo" to "1", "pageSize" to "20", "status" to "").get("code").asInt)
         assertTrue(sns(list).isEmpty())
     }
+
+    @Test
+    fun aDateFilterNarrowsTheList() {
+        val server = AppHarness.reset()
+        val flow = OrderFlow(server).login()
+        val sn = flow.paidOrder(501 to 1)
+        val list = AppHarness.launch(OrderListActivity::class.java, android.content.Intent().putExtra("TYPE", "ALL")).get()
+        waitUntil { sns(list) == listOf(sn) }
+        fun pick(preset: String) {
+            list.findViewById<View>(R.id.tv_filter).performClick()
+            AppHarness.settle(100)
+            val times = list.orderPop.findViewById<RecyclerView>(R.id.rv_filter_time)
+            times.measure(0, 0); times.layout(0, 0, 1080, 1000)
+            clickText(times, preset)
+            list.orderPop.findViewById<View>(R.id.tv_submit).performClick()
+        }
+        pick("${java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1}年")
+        waitUntil { sns(list).isEmpty() }
+        assertEquals("已筛选", list.findViewById<android.widget.TextView>(R.id.tv_filter).text.toString())
+        pick("1个月内")
+        waitUntil { sns(list) == listOf(sn) }
+    }
 }
