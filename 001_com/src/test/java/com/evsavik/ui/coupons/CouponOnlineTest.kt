@@ -11,6 +11,8 @@ import com.evsavik.support.Home
 import com.evsavik.ui.coupons.Coupons.rows
 import com.evsavik.ui.coupons.Coupons.waitTip
 import com.evsavik.base.HBBaseContainerActivity
+import com.evsavik.model.network.domain.response.coupon.CouponDetail
+import com.evsavik.ui.search.coupon.SearchCouponActivity
 import com.evsavik.ui.mine.assets.voucher.coupon.CouponHomeActivity
 import com.evsavik.ui.mine.assets.voucher.coupon.online.CouponJPGFragment
 import com.evsavik.ui.mine.assets.voucher.coupon.online.CouponOnlineActivity
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 28: my online coupons, opened by the hotel coupon page's "my coupons" call, and a gift code exchanged. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +39,12 @@ class CouponOnlineTest {
         AppHarness.reset()
         signIn()
         val hotel = Coupons.mineEntry(Home.open(), R.id.ll_hotel, R.id.layout_assets) as CouponOnlineActivity
-        hotel.coupons() // the page's JS bridge, as its "my coupons" button calls it
+        // the page's JS bridge, as its buttons call it: "use" a coupon, then "my coupons"
+        hotel.toUseEvent("""{"amount":"5","id":"501","linkType":"","linkVal":"","storeId":""}""")
+        val use = shadowOf(hotel).nextStartedActivity
+        assertEquals(SearchCouponActivity::class.java.name, use.component!!.className)
+        assertEquals("501", (use.getSerializableExtra("searchBean") as CouponDetail).couponCodeId)
+        hotel.coupons()
         val mine = AppHarness.follow(hotel) as CouponOnlineActivity
         waitUntil { names(mine) == listOf("新人券") }
 

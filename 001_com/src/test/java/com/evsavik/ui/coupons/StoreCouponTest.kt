@@ -60,7 +60,10 @@ class StoreCouponTest {
         clickText(rows(mine.requireView().findViewById<RecyclerView>(R.id.rv))[0], "立即使用")
         val qr = ShadowDialog.getLatestDialog() as OfflineCouponQrDialog
         waitUntil { qr.qrIv.drawable != null }
-        assertTrue(server.requests.any { it.endsWith("customerCard/qrCode.htm") })
+        // "refresh" asks the server for a fresh code
+        assertEquals(1, server.requests.count { it.endsWith("customerCard/qrCode.htm") })
+        qr.refreshTv.performClick()
+        waitUntil { server.requests.count { it.endsWith("customerCard/qrCode.htm") } == 2 }
         qr.dismiss()
 
         val receive = receiveTab(screen)
