@@ -71,7 +71,7 @@ class BuyFromDetailTest {
         val detail = GoodsFlow.detailFromHome("礼盒", "会员礼盒")
         buy(detail, R.id.tv_buyNow)
         val cards = opened(detail, OfflineCardListActivity::class.java)
-        assertEquals(21, cards.intent.getIntExtra("STOREID", 0))
+        assertEquals(27, cards.intent.getIntExtra("STOREID", 0))
         AppHarness.waitUntil { AppHarness.texts(cards).contains("会员卡:C8121") }
         assertTrue(server.requests.contains("/customerCard/showCard.htm"))
     }
