@@ -129,6 +129,30 @@ object VideoRoutes : RouteSet {
                     "rows" to goods.size, "totalPages" to (goods.size + pageSize - 1) / pageSize)))
         }
 
+        // ---- the in-call cart: the skus the guide pushed ([{skuId, num, pushUserId}]) go to the cart, or to a settlement now ----
+        server.post("cart/addBatch.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val items = pushed(call) ?: return@post fail(1, "请选择商品")
+            for (i in items) if (i.num > (CartRoutes.sku(store, i.skuId)?.get("stock")?.asInt ?: 0)) return@post fail(1, "库存不足")
+            val cart = store.table("cart")
+            for (i in items) {
+                val line = cart.map { it.asJsonObject }.firstOrNull { it.str("customerId") == customer && it.get("skuId").asInt == i.skuId }
+                if (line != null) line.addProperty("num", line.get("num").asInt + i.num) else cart.add(JsonObject().apply {
+                    addProperty("cartId", store.nextId()); addProperty("customerId", customer); addProperty("skuId", i.skuId)
+                    addProperty("num", i.num); addProperty("pushUserId", i.pushUserId) })
+            }
+            ok(linkedMapOf("cartCount" to cart.map { it.asJsonObject }.filter { it.str("customerId") == customer }.sumOf { it.get("num").asInt }))
+        }
+        server.post("cart/balanceNow.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val items = pushed(call) ?: return@post fail(1, "请选择商品")
+            for (i in items) if (i.num > (CartRoutes.sku(store, i.skuId)?.get("stock")?.asInt ?: 0)) return@post fail(1, "库存不足")
+            @Suppress("UNCHECKED_CAST")
+            val pay = CartRoutes.orderPay(store, customer, items, "") as MutableMap<String, Any?>
+            pay["isJumpToCardBindPage"] = false
+            ok(pay)
+        }
+
         // ---- video orders (the in-call orders): list by status or goods name, confirm receipt, detail ----
         server.get("vipOrder/list.htm") { call ->
             val customer = call.customerId ?: return@get needLogin()
@@ -272,6 +296,12 @@ object VideoRoutes : RouteSet {
         store.table("goodsBrands").map { it.asJsonObject }.firstOrNull { it.str("erpDeptCode") == deptCode }
 
     private fun slots(store: Store) = store.table("videoSlots").map { it.asJsonObject }
+
+    /** The skus of an in-call cart request body, or null when none is chosen. */
+    private fun pushed(call: Call): List<CartRoutes.Item>? = runCatching {
+        com.google.gson.JsonParser.parseString(call.bytes.toString(Charsets.UTF_8)).asJsonArray.map { it.asJsonObject }
+            .map { CartRoutes.Item(it.get("skuId").asInt, it.get("num").asInt, it.str("pushUserId")) }
+    }.getOrNull()?.takeIf { it.isNotEmpty() }
 
     fun orders(store: Store) = store.table("videoOrders").map { it.asJsonObject }
 

@@ -243,7 +243,7 @@ class LiveActivity : HBBaseActivity<ActivityLiveBinding, NewVideoCallViewModel>(
             val body = msg.body as? EMCustomMessageBody ?: continue
             if (body.params.containsKey("goods")) {
                 // 导购推送的商品
-                val goods = JSON.parseArray(body.params["goods"], PushGoods::class.java)
+                val goods = com.google.gson.Gson().fromJson(body.params["goods"], Array<PushGoods>::class.java).toMutableList()
                 runOnUiThread {
                     pushGoods = goods
                     binding.ivGoods.visibility = View.VISIBLE
