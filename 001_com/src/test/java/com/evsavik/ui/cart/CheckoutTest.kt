@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StandInServer
 import stubserver.routes.PayRoutes
 
@@ -134,5 +135,17 @@ class CheckoutTest {
         waitUntil { AppHarness.texts(again).contains("支付宝支付") }
         payWith(again, "支付宝支付")
         assertEquals(1, server.store.table("payments").size())
+    }
+
+    @Test
+    fun withoutAnAddressTheConfirmScreenAsksForOneAndMakesNoOrder() {
+        server.store.table("addresses").removeAll { true }
+        val confirm = confirmScreen()
+        assertTrue(AppHarness.texts(confirm).contains("添加收货地址"))
+        confirm.findViewById<View>(R.id.layout_balance_bottom).findViewById<View>(R.id.tv_check_out).performClick()
+        AppHarness.settle()
+        assertEquals("请填写收货地址", AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).last())
+        assertFalse(server.requests.any { it.endsWith("order/submit.htm") })
+        assertTrue(orders().isEmpty())
     }
 }
