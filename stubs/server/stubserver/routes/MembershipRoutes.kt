@@ -167,6 +167,7 @@ object MembershipRoutes : RouteSet {
         // ---- advance card ----
         server.get("advance/queryAdvanceOrderHistory.htm") { call ->
             val customer = call.customerId ?: return@get needLogin()
+            settleAdvance(store)
             val type = call.param("type") ?: ""
             val list = rows(store, "advanceHistory").filter {
                 it.str("customerId") == customer && it.str("erpId") == call.param("erpId") && (type.isEmpty() || it.str("typeValue") == type)
@@ -257,7 +258,7 @@ object MembershipRoutes : RouteSet {
             if (capital.signum() == 0 && amount < BigDecimal(st.str("chargingAmount"))) return@post fail(1, "当日首次充值不得小于${st.str("chargingAmount")}元")
             val sn = "PC" + store.nextId()
             payOrder(store, customer, sn, amount.toPlainString())
-            store.table("preCharges").add(JsonObject().apply {
+            store.table("preChargeOrders").add(JsonObject().apply {
                 addProperty("sn", sn); addProperty("customerId", customer); addProperty("storeId", st.str("storeId"))
                 addProperty("amount", amount.toPlainString()); addProperty("giftAmount", giftOf(st, amount).toPlainString())
                 addProperty("payTime", now()); addProperty("status", "-1")
@@ -286,6 +287,55 @@ object MembershipRoutes : RouteSet {
                 "giftAmount" to gift.toPlainString(), "totalAmount" to (capital + gift).toPlainString(), "effectDate" to st.str("effectDate"),
                 "recordList" to rs.map { linkedMapOf("sn" to it.str("sn"), "status" to it.str("status"), "amount" to it.str("amount"),
                     "giftAmount" to it.str("giftAmount"), "payTime" to it.str("payTime")) }))
+        }
+
+        // A day's paid top-ups can be refunded (status "-1"); an application puts them in refund ("0") until the
+        // store pays back ("2") or the member cancels it.
+        server.post("customer/findPreChargeApplyRefundPage.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val rs = paidPreCharges(store, customer, call.param("storeId") ?: "")
+                .filter { it.str("payTime").startsWith(call.param("queryDate") ?: "") && it.str("status") == "-1" }
+            ok(linkedMapOf("reasons" to listOf("不想充了", "充错金额", "其他原因"),
+                "recordList" to rs.map { linkedMapOf("sn" to it.str("sn"), "amount" to it.str("amount"), "giftAmount" to it.str("giftAmount"), "isSelect" to false) }))
+        }
+        server.post("customer/checkApplyRefund.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val rs = refundable(store, customer, call) ?: return@post fail(1, "充值单不可退款")
+            ok(linkedMapOf("deductCapitalAmount" to rs.sumOf { BigDecimal(it.str("amount")) }.toPlainString(),
+                "deductGiftAmount" to rs.sumOf { BigDecimal(it.str("giftAmount")) }.toPlainString()))
+        }
+        server.post("customer/applyRefundConfirm.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val rs = refundable(store, customer, call) ?: return@post fail(1, "充值单不可退款")
+            if ((call.param("reason") ?: "").isBlank()) return@post fail(1, "请选择退款原因")
+            rs.forEach { it.addProperty("status", "0") }
+            store.table("preChargeRefunds").add(JsonObject().apply {
+                addProperty("sn", "RF" + store.nextId()); addProperty("customerId", customer); addProperty("status", 0)
+                addProperty("backReason", call.param("reason")); addProperty("payBackTime", "")
+                add("orderSns", JsonArray().apply { rs.forEach { r -> add(r.str("sn")) } })
+            })
+            linkedMapOf("code" to 0, "message" to "提交成功")
+        }
+        server.post("customer/findRefundDetail.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val back = rows(store, "preChargeRefunds").lastOrNull { b -> b.str("customerId") == customer && b.getAsJsonArray("orderSns").any { it.asString == call.param("orderSn") } }
+                ?: return@post fail(1, "退款单不存在")
+            val rs = back.getAsJsonArray("orderSns").map { sn -> rows(store, "preChargeOrders").first { it.str("sn") == sn.asString } }
+            val capital = rs.sumOf { BigDecimal(it.str("amount")) }; val gift = rs.sumOf { BigDecimal(it.str("giftAmount")) }
+            ok(linkedMapOf("sn" to back.str("sn"), "status" to back.int("status"), "backReason" to back.str("backReason"), "payBackTime" to back.str("payBackTime"),
+                "amount" to capital.toPlainString(), "capitalAmount" to capital.toPlainString(), "giftAmount" to gift.toPlainString(),
+                "orderRecordVoList" to rs.map { linkedMapOf("sn" to it.str("sn"), "amount" to it.str("amount"), "capitalAmount" to it.str("amount"),
+                    "giftAmount" to it.str("giftAmount"), "payTime" to it.str("payTime"), "promotionId" to "", "totalAmount" to it.str("amount")) }))
+        }
+        // Only an application the store has not paid back yet can be cancelled; its top-ups are refundable again.
+        server.post("customer/cancelRefund.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val back = rows(store, "preChargeRefunds").firstOrNull { it.str("customerId") == customer && it.str("sn") == call.param("backOrderSn") }
+                ?: return@post fail(1, "退款单不存在")
+            if (back.int("status") != 0) return@post fail(1, "退款已处理，无法取消")
+            back.addProperty("status", 3)
+            back.getAsJsonArray("orderSns").forEach { sn -> rows(store, "preChargeOrders").first { it.str("sn") == sn.asString }.addProperty("status", "-1") }
+            linkedMapOf("code" to 0, "message" to "已取消")
         }
 
         // ---- store-card top-up (prestorage): paid through the wallet the submit names, shown in the history once paid ----
@@ -350,6 +400,7 @@ object MembershipRoutes : RouteSet {
         // ---- advance card: balances by brand, and a brand's card ----
         server.get("advance/queryBalance.htm") { call ->
             val customer = call.customerId ?: return@get needLogin()
+            settleAdvance(store)
             val accounts = rows(store, "advanceAccounts").filter { it.str("customerId") == customer }
             val storeId = accounts.firstOrNull()?.int("storeId") ?: 101
             ok(linkedMapOf("jumpToCardBindPage" to (boundCard(store, customer, storeId.toString()) == null), "storeId" to storeId,
@@ -358,6 +409,7 @@ object MembershipRoutes : RouteSet {
         }
         server.get("advance/queryByErpDeptId.htm") { call ->
             val customer = call.customerId ?: return@get needLogin()
+            settleAdvance(store)
             val a = rows(store, "advanceAccounts").firstOrNull { it.str("customerId") == customer && it.str("erpOuId") == call.param("erpId") }
                 ?: return@get fail(1, "账户不存在")
             val card = boundCard(store, customer, a.str("storeId")) ?: return@get fail(1, "会员卡不存在")
@@ -365,6 +417,66 @@ object MembershipRoutes : RouteSet {
             ok(linkedMapOf("address" to a.str("address"), "amount" to a.str("ableAmount"), "cardCode" to card.str("cardCode"),
                 "cardTypeName" to card.str("cardTypeName"), "customerCardId" to card.str("customerCardId").toInt(), "groupName" to a.str("erpOuName"),
                 "storeId" to a.int("storeId"), "storeLogo" to (st?.str("storeLogo") ?: ""), "storeName" to a.str("erpStoreName")))
+        }
+        // A refund takes the amount off the brand's balance at once and waits for the brand and service desk (status 0).
+        server.post("advance/createAdvanceBackOrder.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val a = rows(store, "advanceAccounts").firstOrNull { it.str("customerId") == customer && it.str("erpOuId") == call.param("erpId") }
+                ?: return@post fail(1, "账户不存在")
+            val amount = call.param("amount")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: return@post fail(1, "无可退金额")
+            val balance = BigDecimal(a.str("ableAmount"))
+            if (amount > balance) return@post fail(1, "退款金额超出余额")
+            a.addProperty("ableAmount", balance.subtract(amount).setScale(2).toPlainString())
+            val time = now()
+            store.table("advanceBacks").add(JsonObject().apply {
+                addProperty("customerId", customer); addProperty("erpDeptId", a.str("erpOuId")); addProperty("erpDeptName", a.str("erpOuName"))
+                addProperty("sn", "RB" + store.nextId()); addProperty("amount", amount.setScale(2).toPlainString()); addProperty("reason", call.param("remark") ?: "")
+                addProperty("status", 0); addProperty("statusName", "审核中"); addProperty("createTime", time); addProperty("storeId", a.int("storeId"))
+                addProperty("storeName", a.str("erpStoreName")); addProperty("customerName", "")
+            })
+            ok(linkedMapOf("createTime" to time, "refundOrderInfos" to emptyList<Any>()))
+        }
+        // Scan to pay: the counter's QR names an advance order to place; placed, it goes through pay, and once paid
+        // its amount goes on the brand's balance and into the change history (settleAdvance).
+        server.post("advance/scanQrcode.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val q = rows(store, "advanceQrcodes").firstOrNull { it.str("id") == call.param("id") } ?: return@post fail(1111, "二维码已失效")
+            ok(linkedMapOf("id" to q.int("id"), "amount" to q.str("amount"), "price" to q.str("amount"), "deptErpId" to q.int("deptErpId"),
+                "deptName" to q.str("deptName"), "storeId" to q.int("storeId"), "storeName" to q.str("storeName"), "goodsName" to q.str("goodsName"),
+                "jumpToCardBindPage" to (boundCard(store, customer, q.str("storeId")) == null), "counterPhone" to "", "createId" to 0, "createTime" to 0L,
+                "descImg" to "", "expireTime" to 0L, "managerId" to 0, "promotionChannel" to 0, "qrCode" to "", "remark" to "", "updateId" to 0, "updateTime" to 0L))
+        }
+        server.post("advance/createAdvanceOrder.htm") { call ->
+            val customer = call.customerId ?: return@post needLogin()
+            val q = rows(store, "advanceQrcodes").firstOrNull { it.str("id") == call.param("id") } ?: return@post fail(1111, "二维码已失效")
+            val selfPick = call.param("selfPick") ?: ""
+            if (selfPick !in listOf("0", "1")) return@post fail(1, "请选择收货方式")
+            if (selfPick == "0" && (call.param("shippingAddress") ?: "").isBlank()) return@post fail(1, "请选择收货地址")
+            val sn = "AO" + store.nextId()
+            payOrder(store, customer, sn, q.str("amount"))
+            store.table("advanceOrders").add(JsonObject().apply {
+                addProperty("sn", sn); addProperty("customerId", customer); addProperty("erpId", q.str("deptErpId")); addProperty("amount", q.str("amount"))
+                addProperty("receiveType", if (selfPick == "1") "自提" else "快递"); addProperty("address", call.param("shippingAddress") ?: "")
+                addProperty("consignee", call.param("shippingPerson") ?: ""); addProperty("phone", call.param("shippingPhone") ?: "")
+                addProperty("remarks", call.param("remark") ?: ""); addProperty("credited", false)
+            })
+            ok(linkedMapOf("sn" to sn))
+        }
+    }
+
+    /** Paid advance orders not yet credited: their amount goes on the brand's balance and a top-up row into the history. */
+    private fun settleAdvance(store: Store) {
+        for (o in rows(store, "advanceOrders").filter { !it.get("credited").asBoolean && paid(store, it.str("sn")) }) {
+            o.addProperty("credited", true)
+            val a = rows(store, "advanceAccounts").firstOrNull { it.str("customerId") == o.str("customerId") && it.str("erpOuId") == o.str("erpId") } ?: continue
+            a.addProperty("ableAmount", BigDecimal(a.str("ableAmount")).add(BigDecimal(o.str("amount"))).setScale(2).toPlainString())
+            store.table("advanceHistory").add(JsonObject().apply {
+                addProperty("customerId", o.str("customerId")); addProperty("erpId", o.str("erpId")); addProperty("address", o.str("address"))
+                addProperty("amount", BigDecimal(o.str("amount")).setScale(2).toPlainString()); addProperty("consignee", o.str("consignee")); addProperty("date", now())
+                addProperty("erpOuName", a.str("erpOuName")); addProperty("erpStoreName", a.str("erpStoreName")); addProperty("memberName", "")
+                addProperty("ouPayee", ""); addProperty("phone", o.str("phone")); addProperty("recePhone", o.str("phone")); addProperty("receiveType", o.str("receiveType"))
+                addProperty("remarks", o.str("remarks")); addProperty("sn", o.str("sn")); addProperty("typeName", "预售充值"); addProperty("typeValue", 4)
+            })
         }
     }
 
@@ -378,12 +490,19 @@ object MembershipRoutes : RouteSet {
 
     private fun paid(store: Store, sn: String) = PayRoutes.orders(store, sn).let { it.isNotEmpty() && it.all { o -> o.get("paid").asBoolean } }
 
-    private fun paidPreCharges(store: Store, customer: String, storeId: String) = rows(store, "preCharges")
+    private fun paidPreCharges(store: Store, customer: String, storeId: String) = rows(store, "preChargeOrders")
         .filter { it.str("customerId") == customer && it.str("storeId") == storeId && paid(store, it.str("sn")) }
 
     private fun todayPaid(store: Store, customer: String, storeId: String): Pair<BigDecimal, BigDecimal> {
         val rs = paidPreCharges(store, customer, storeId).filter { it.str("payTime").startsWith(now().take(10)) }
         return rs.sumOf { BigDecimal(it.str("amount")) } to rs.sumOf { BigDecimal(it.str("giftAmount")) }
+    }
+
+    /** The customer's paid, refundable top-ups the call names (preChargeOrderSns) at its store, or null when any is not. */
+    private fun refundable(store: Store, customer: String, call: Call): List<JsonObject>? {
+        val sns = (call.param("preChargeOrderSns") ?: "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        val rs = paidPreCharges(store, customer, call.param("storeId") ?: "").filter { it.str("sn") in sns && it.str("status") == "-1" }
+        return if (sns.isEmpty() || rs.size != sns.size) null else rs
     }
 
     /** The store of the promotion named and the amount asked, or null when the amount is not a positive number. */

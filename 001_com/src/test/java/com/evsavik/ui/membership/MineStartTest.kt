@@ -11,6 +11,8 @@ import com.evsavik.support.AppHarness.follow
 import com.evsavik.support.AppHarness.texts
 import com.evsavik.support.AppHarness.waitUntil
 import com.evsavik.ui.mine.assets.voucher.advance.AdvanceActivity
+import com.evsavik.ui.mine.assets.voucher.advance.change.refund.AdvanceRefundActivity
+import com.evsavik.ui.mine.assets.voucher.advance.change.refund.AdvanceResultActivity
 import com.evsavik.ui.mine.assets.voucher.advance.detail.AdvanceDetailActivity
 import com.evsavik.ui.mine.offlinecard.OfflineCardListActivity
 import com.evsavik.ui.mine.offlinecard.memberdetail.MemberDetailActivity
@@ -91,7 +93,7 @@ class MineStartTest {
     }
 
     @Test
-    fun job40_theAdvanceCardShowsTheBrandsBalanceAndItsCard() {
+    fun job40_theAdvanceCardShowsTheBrandsBalanceAndARefundTakesIt() {
         AppHarness.reset()
         val advance = MemberStart.mine(R.id.ll_prepaid, R.id.layout_assets) as AdvanceActivity
         waitUntil { texts(advance).containsAll(listOf("羊绒专柜", "800.00")) }
@@ -101,6 +103,20 @@ class MineStartTest {
         assertEquals("3001", detail.intent.getStringExtra("ERPID"))
         waitUntil { texts(detail).contains("卡号:C8101") }
         assertTrue(texts(detail).contains("800.00"))
+
+        // refunding the balance takes it off the card and waits for review
+        detail.findViewById<View>(R.id.tv_refund).performClick()
+        AppHarness.settle()
+        val refund = follow(detail) as AdvanceRefundActivity
+        waitUntil { refund.findViewById<TextView>(R.id.tv_amount).text == "800.00" }
+        refund.findViewById<android.widget.EditText>(R.id.et_remark).setText("不再需要")
+        refund.findViewById<View>(R.id.tv_submit).performClick()
+        waitUntil { shadowOf(refund).peekNextStartedActivity() != null }
+        assertTrue(follow(refund) is AdvanceResultActivity)
+        val server = AppHarness.server
+        assertEquals("0.00", server.store.table("advanceAccounts")[0].asJsonObject.get("ableAmount").asString)
+        val back = server.store.table("advanceBacks").last().asJsonObject
+        assertEquals(listOf("800.00", "不再需要", "审核中"), listOf("amount", "reason", "statusName").map { back.get(it).asString })
     }
 
     @Test

@@ -15,6 +15,10 @@ import com.evsavik.ui.mine.promotions.recharge.RechargeListActivity
 import com.evsavik.ui.mine.promotions.recharge.RechargeOnlineActivity
 import com.evsavik.ui.mine.promotions.recharge.RechargeRecordActivity
 import com.evsavik.ui.mine.promotions.recharge.RechargeRecordDetailActivity
+import com.evsavik.ui.mine.promotions.recharge.refund.RechargeRefundActivity
+import com.evsavik.ui.mine.promotions.recharge.refund.RechargeRefundDetailActivity
+import com.google.gson.JsonObject
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,5 +89,53 @@ class PrepaidTopUpTest {
         assertFalse(none.findViewById<EditText>(R.id.et_recharge_money).isEnabled)
         assertFalse(server.requests.contains("/customer/preChargeSettlement.htm"))
         assertTrue(topUps().isEmpty())
+    }
+
+    @Test
+    fun aPaidTopUpIsRefundedFromItsDayAndTheRefundCanBeCancelled() {
+        val server = AppHarness.reset()
+        AppHarness.signIn()
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        // a top-up paid today (the path to it is the test above)
+        server.store.table("preChargeOrders").add(JsonObject().apply {
+            addProperty("sn", "PC9"); addProperty("customerId", "1"); addProperty("storeId", "101"); addProperty("amount", "1000")
+            addProperty("giftAmount", "100"); addProperty("payTime", "$today 10:00:00"); addProperty("status", "-1")
+        })
+        server.store.table("orders").add(JsonObject().apply {
+            addProperty("sn", "PC9"); addProperty("mainSn", "PC9"); addProperty("customerId", "1"); addProperty("amount", "1000"); addProperty("paid", true)
+        })
+        val day = Intent().putExtra("STOREID", "101").putExtra("QUERYDATE", today)
+        val detail = AppHarness.launch(RechargeRecordDetailActivity::class.java, Intent(day)).get()
+        waitUntil { detail.findViewById<TextView>(R.id.tv_rechargeRecordDetail_storeName).text == "中心店" }
+        detail.findViewById<View>(R.id.tv_rechargeRecordDetail_apply).performClick()
+        AppHarness.settle()
+        val refund = follow(detail) as RechargeRefundActivity
+        waitUntil { texts(refund).containsAll(listOf("PC9", "充错金额")) }
+
+        // neither the top-up nor a reason chosen: nothing is asked of the server
+        refund.findViewById<View>(R.id.tv_recharge_refund_submit).performClick()
+        AppHarness.settle()
+        assertFalse(server.requests.contains("/customer/checkApplyRefund.htm"))
+
+        refund.findViewById<android.view.ViewGroup>(R.id.ll_recharge_refund_list).getChildAt(0).findViewById<View>(R.id.cl_recharge).performClick()
+        refund.findViewById<android.view.ViewGroup>(R.id.ll_recharge_refund_reason).getChildAt(1).findViewById<View>(R.id.item_container).performClick()
+        refund.findViewById<View>(R.id.tv_recharge_refund_submit).performClick()
+        waitUntil { refund.window.decorView.findViewById<View>(R.id.pop_refund_submit)?.isShown == true }
+        refund.window.decorView.findViewById<View>(R.id.pop_refund_submit).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.let { d -> texts(d.window!!.decorView).any { it.startsWith("您的退款申请已提交") } } == true }
+        val topUp = server.store.table("preChargeOrders").map { it.asJsonObject }.single { it.get("sn").asString == "PC9" }
+        assertEquals("0", topUp.get("status").asString)
+        assertEquals("充错金额", server.store.table("preChargeRefunds")[0].asJsonObject.get("backReason").asString)
+
+        // the day's detail shows it in refund; its refund detail cancels it
+        val again = AppHarness.launch(RechargeRecordDetailActivity::class.java, Intent(day)).get()
+        waitUntil { texts(again).contains("退款中") }
+        again.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        AppHarness.settle()
+        val back = follow(again) as RechargeRefundDetailActivity
+        waitUntil { texts(back).contains("充错金额") }
+        back.findViewById<View>(R.id.tv_rechargeRefundDetail_cancel).performClick()
+        AppHarness.clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        waitUntil { topUp.get("status").asString == "-1" }
     }
 }
