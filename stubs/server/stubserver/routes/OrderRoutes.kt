@@ -384,7 +384,7 @@ object OrderRoutes : RouteSet {
     }
 
     fun mine(store: Store, customer: String): List<JsonObject> = store.table("orders").map { it.asJsonObject }
-        .filter { it.get("customerId").asString == customer && it.get("deleted")?.asBoolean != true && it.get("kind")?.asString != "coupon" }
+        .filter { it.get("customerId").asString == customer && it.get("deleted")?.asBoolean != true && it.get("kind") == null }
 
     private fun order(store: Store, customer: String, sn: String?): JsonObject? = mine(store, customer).firstOrNull { it.get("sn").asString == sn }
 
