@@ -85,8 +85,9 @@ class PrepaidTopUpTest {
         assertFalse(online.findViewById<TextView>(R.id.tv_submit).isEnabled)
 
         val none = AppHarness.launch(RechargeOnlineActivity::class.java, Intent().putExtra("STOREID", "102")).get()
-        waitUntil { none.findViewById<View>(R.id.layout_recharge_empty).visibility == View.VISIBLE }
-        assertFalse(none.findViewById<EditText>(R.id.et_recharge_money).isEnabled)
+        waitUntil { !none.findViewById<EditText>(R.id.et_recharge_money).isEnabled }
+        assertEquals(View.VISIBLE, none.findViewById<View>(R.id.layout_recharge_empty).visibility)
+        assertEquals(View.GONE, none.findViewById<View>(R.id.ll_recharge_content).visibility)
         assertFalse(server.requests.contains("/customer/preChargeSettlement.htm"))
         assertTrue(topUps().isEmpty())
     }
