@@ -27,8 +27,10 @@ class HomePageTest {
     fun homeTabShowsTheFrontPageFloorsAndOpensSearchAndTheBridgesScreens() {
         val server = AppHarness.reset()
         AppHarness.signIn()
-        MMKV.defaultMMKV().encode("customerCardId", "9001")
         val home = Home.open()
+        // the mine tab keeps the member's card, which the bridge's member pages read
+        Home.tab(home, Home.MINE)
+        waitUntil { MMKV.defaultMMKV().decodeString("customerCardId") == "9001" }
         val tab = Home.tab(home, Home.HOME) as HomePageFragment
         val view = tab.requireView()
         waitUntil { texts(view).containsAll(listOf("羊绒大衣", "周末会员日全场满300减50", "品牌501 真丝围巾")) }
