@@ -11,7 +11,10 @@ import com.evsavik.support.AppHarness
 import com.evsavik.support.AppHarness.follow
 import com.evsavik.support.AppHarness.texts
 import com.evsavik.support.AppHarness.waitUntil
+import com.evsavik.ui.mine.rights.WebBoutiqueLifeActivity
 import com.evsavik.ui.mine.rights.WebCoffeeActivity
+import com.evsavik.ui.mine.rights.appointment.WebAppointmentActivity
+import org.robolectric.shadows.ShadowDialog
 import com.evsavik.ui.mine.rights.WebRightsActivity
 import com.evsavik.ui.mine.rights.appointment.AppointmentActivity
 import com.evsavik.ui.mine.rights.ordelist.WebOrderListActivity
@@ -35,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 class RightsPagesTest {
     private fun js(screen: Activity, method: String, arg: String) {
         val bridge = shadowOf(screen.findViewById<WebView>(R.id.webview)).getJavascriptInterface("android")
-        bridge.javaClass.getMethod(method, String::class.java).invoke(bridge, arg)
+        bridge.javaClass.getMethod(method, String::class.java).apply { isAccessible = true }.invoke(bridge, arg)
         AppHarness.settle()
     }
 
@@ -85,5 +88,30 @@ class RightsPagesTest {
         js(rights, "appointment", """{"pageType":"goods","createTime":"2026-12-14 15:00"}""")
         val booked = follow(rights) as AppointmentActivity
         assertTrue(texts(booked).containsAll(listOf("提交成功", "预约时间： 2026-12-14 15:00", "我的预约")))
+    }
+
+    @Test
+    fun theOtherPagesHandTheirCallsOnAndAFreeCoffeeOrderSkipsPay() {
+        AppHarness.reset()
+        AppHarness.signIn()
+        val coffee = AppHarness.launch(WebCoffeeActivity::class.java).get()
+        js(coffee, "toPay", """{"amount":"0","pageType":"offlineCoffeeOrderConfirm","createTime":"2026-12-13 12:00:00"}""")
+        val orders = follow(coffee) as WebOrderListActivity
+        assertTrue(shadowOf(orders.findViewById<WebView>(R.id.webview)).lastLoadedUrl.contains("/offlineCoffeeOrder/offlineCoffeeOrder?token=TK-1"))
+
+        val life = AppHarness.launch(WebBoutiqueLifeActivity::class.java).get()
+        assertTrue(shadowOf(life.findViewById<WebView>(R.id.webview)).lastLoadedUrl.endsWith("offlineBoutiqueLife?token=TK-1"))
+        siteOrder("QY3001", "199.00")
+        js(life, "toPay", """{"mainSn":"QY3001","pageType":"offlineBoutiqueLife","createTime":"2026-12-13 12:30:00","packageName":"精品生活权益包"}""")
+        val pay = follow(life) as PayActivity
+        assertEquals(listOf("QY3001", "offlineBoutiqueLife", "精品生活权益包"), listOf("SN", "RESOURCE", "PACKAGENAME").map { pay.intent.getStringExtra(it) })
+
+        val booking = AppHarness.launch(WebAppointmentActivity::class.java).get()
+        js(booking, "appointment", """{"createTime":"2026-12-15 10:00"}""")
+        val booked = follow(booking) as AppointmentActivity
+        assertTrue(texts(booked).containsAll(listOf("预约成功", "预约时间： 2026-12-15 10:00")))
+
+        js(life, "makePhoneCall", """{"phone":"4001234567"}""")
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("4001234567") })
     }
 }
