@@ -41,10 +41,30 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
         var verifyCodeBtnClickObservable: BindingCommand<Void>? = null
     }
 
+    /** Makes the phone's account with the SMS code and the chosen password, then goes on to login. */
     private fun register() {
+        if (!RegexUtils.checkPassword(registerPass.get())) {
+            Toast.makeText(getApplication(), "密码必须由6-20位英文和数字组成", Toast.LENGTH_SHORT).show()
+            return
+        }
+        UserRepository().findPsw(phone.get()!!, registerPass.get()!!, registerCode.get()!!)
+            .`as`(AutoDispose.autoDisposable<BaseBean>(this)).subscribe(Consumer {
+                if (it.code == 0) startFragment(R.id.action_register_to_login)
+                else Toast.makeText(getApplication(), it.message, Toast.LENGTH_SHORT).show()
+            }, Consumer { })
     }
 
+    /** Sends the code to a valid phone number; the fragment's countdown starts once it is sent. */
     private fun sendVerifyCode() {
+        if (!RegexUtils.checkMobile(phone.get())) {
+            Toast.makeText(getApplication(), "请输入正确手机号", Toast.LENGTH_SHORT).show()
+            return
+        }
+        UserRepository().sendVerificationCode(phone.get()!!)
+            .`as`(AutoDispose.autoDisposable<BaseBean>(this)).subscribe(Consumer {
+                if (it.code == 0) uc.verifyCodeBtnClickObservable?.execute()
+                else Toast.makeText(getApplication(), it.message, Toast.LENGTH_SHORT).show()
+            }, Consumer { })
     }
 
     init {
