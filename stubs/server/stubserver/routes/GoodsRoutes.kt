@@ -406,7 +406,7 @@ object GoodsRoutes : RouteSet {
                 "label" to "", "link" to "", "price" to s(g, "price").toDouble(), "sysNum" to "", "thumbUrl" to s(g, "goodsImg"),
                 "title" to s(g, "goodsName")
             ),
-            "promotionInfo" to emptyList<Any>(),
+            "promotionInfo" to PromotionRoutes.purchasePromotions(store, id),
             "recommendInfo" to goods(store).filter { it.get("storeId") == g.get("storeId") && it.get("goodsId").asString != id }.take(6).map {
                 linkedMapOf("goodsId" to it.get("goodsId").asInt, "goodsImg" to s(it, "goodsImg"), "goodsName" to s(it, "goodsName"),
                     "price" to s(it, "price"), "storeId" to it.get("storeId").asInt)

@@ -64,7 +64,7 @@ object PromotionRoutes : RouteSet {
             val couponNum = joins.sumOf { j -> promotion(store, j.str("customerPromotionId"))?.getAsJsonArray("couponList")?.size() ?: 0 }
             val shareNum = rows(store, "inviteShares").count { it.str("customerId") == customer }
             val totalPage = maxOf(1, (records.size + pageSize - 1) / pageSize)
-            ok(linkedMapOf("nickName" to (rows(store, "inviteMembers").firstOrNull { it.str("customerId") == customer }?.str("nickName") ?: ""),
+            ok(linkedMapOf("nickName" to nickName(store, customer),
                 "shareNum" to shareNum, "couponNum" to couponNum,
                 "pageData" to linkedMapOf("currPage" to pageNo, "pageSize" to pageSize, "totalCount" to records.size,
                     "totalPage" to totalPage, "list" to records.drop((pageNo - 1) * pageSize).take(pageSize))))
@@ -150,9 +150,8 @@ object PromotionRoutes : RouteSet {
                 addProperty("id", store.nextId()); addProperty("goodsId", pg.get("goodsId").asInt); addProperty("status", 0)
                 addProperty("payDeadTime", ""); add("members", JsonArray())
             }.also { store.table("groups").add(it) }
-            val member = rows(store, "inviteMembers").firstOrNull { it.str("customerId") == customer }
             group.getAsJsonArray("members").add(JsonObject().apply {
-                addProperty("customerId", customer); addProperty("nickName", member?.str("nickName") ?: "")
+                addProperty("customerId", customer); addProperty("nickName", nickName(store, customer))
                 addProperty("headPic", ""); addProperty("orderSn", mainSn); addProperty("num", num)
             })
             if (gap(store, group) == 0) group.addProperty("status", 1)
@@ -235,6 +234,22 @@ object PromotionRoutes : RouteSet {
             ok(linkedMapOf("totalPage" to maxOf(1, (mine.size + pageSize - 1) / pageSize),
                 "list" to mine.drop((pageNo - 1) * pageSize).take(pageSize)))
         }
+    }
+
+    /** A member's nickname: the account's own, else the one the invite records keep. */
+    private fun nickName(store: Store, customer: String): String =
+        rows(store, "customers").firstOrNull { it.str("customerId") == customer }?.str("nickName")
+            ?: rows(store, "inviteMembers").firstOrNull { it.str("customerId") == customer }?.str("nickName") ?: ""
+
+    /** The group-buy offer of a goods as the goods detail's promotionInfo carries it (type 4), or none. */
+    fun purchasePromotions(store: Store, goodsId: String?): List<Map<String, Any?>> {
+        val pg = purchaseGoods(store, goodsId) ?: return emptyList()
+        val skus = rows(store, "skus").filter { it.str("goodsId") == pg.str("goodsId") }
+        val end = rows(store, "groups").filter { it.str("goodsId") == pg.str("goodsId") }.maxOfOrNull { it.str("payDeadTime") } ?: ""
+        return listOf(linkedMapOf("id" to pg.get("goodsId").asInt, "type" to 4, "name" to "拼团", "useType" to "0", "expireDate" to end,
+            "purchasePrice" to pg.str("purchasePrice"), "purchaseCompleteNum" to pg.str("purchaseSize"), "purchaseNumLimit" to "-1",
+            "purchaseSkuList" to skus.mapIndexed { i, k -> linkedMapOf("skuId" to k.get("skuId").asInt, "purchasePrice" to pg.str("purchasePrice"),
+                "purchaseCompleteNum" to pg.get("purchaseSize").asInt, "purchaseNumLimit" to -1, "skuIsDefault" to if (i == 0) 1 else 0) }))
     }
 
     /** The customer-service phone of a store (getZhichiInfo), or the centre's (storeId 0). */

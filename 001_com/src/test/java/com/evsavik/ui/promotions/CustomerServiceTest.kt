@@ -29,6 +29,20 @@ class CustomerServiceTest {
     private fun dialled(from: Activity): Intent? = shadowOf(from).nextStartedActivity
 
     @Test
+    fun mineTabPhoneEntryDialsTheCentreAfterConfirming() {
+        AppHarness.reset()
+        AppHarness.signIn("1")
+        val home = Home.open()
+        assertNull(Home.mineEntry(home, R.id.ll_phone, R.id.layout_help))
+        assertEquals("4000000000", number())
+        dialog().findViewById<TextView>(R.id.tv_confirm).performClick()
+        val dial = dialled(home)!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals(Uri.parse("tel:4000000000"), dial.data)
+        assertFalse(dialog().isShowing)
+    }
+
+    @Test
     fun pickupCodeScreenCallsTheStoresOwnNumberOrTheCentresAndCancelDialsNothing() {
         val server = AppHarness.reset()
         AppHarness.signIn("1")

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import com.evsavik.R
 import com.evsavik.support.AppHarness
 import com.evsavik.support.Home
+import com.evsavik.ui.mine.promotions.purchase.join.JoinGroupActivity
 import com.evsavik.ui.web.CommonWebActivity
 import com.evsavik.ui.web.WebActivity
 import com.tencent.mmkv.MMKV
@@ -19,6 +20,17 @@ import com.tencent.smtt.sdk.WebView as X5WebView
 /** Job 55: the generic web page (help) and the member web page, whose fixed address a setting points here. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
+    @Test
+    fun helpEntryOfTheMineTabOpensTheServicePolicyPage() {
+        AppHarness.reset()
+        AppHarness.signIn("1")
+        val screen = Home.mineEntry(Home.open(), R.id.ll_rule, R.id.layout_help) as WebActivity
+        assertTrue(AppHarness.texts(screen).contains("服务政策"))
+        val web = screen.findViewById<X5WebView>(R.id.webview)
+        assertEquals("https://app.mall.example/help.html", web.url)
+        assertTrue(web.settings.javaScriptEnabled)
+    }
+
     /** As the confirm-order screen opens it for a member who must still verify their identity. */
     @Test
     fun memberPageLoadsFromTheServerTheSettingNames() {
@@ -30,5 +42,19 @@ class WebPageTest {
         val web = screen.findViewById<WebView>(R.id.web_view)
         assertEquals(System.getProperty("evsavik.baseUrl") + "#/pages/mine/mine", shadowOf(web).lastLoadedUrl)
         assertTrue(web.settings.javaScriptEnabled)
+    }
+
+    /** The group-buy rules: the join screen fetches them and hands them to the web page as its text. */
+    @Test
+    fun groupBuyRulesOpenAsTheWebPagesText() {
+        AppHarness.reset()
+        AppHarness.signIn("1")
+        val join = AppHarness.launch(JoinGroupActivity::class.java, Intent().putExtra("GOODSID", 801).putExtra("PURCHASEID", 603)).get()
+        AppHarness.waitUntil { join.findViewById<android.view.View>(R.id.ll_group_rule).isShown }
+        join.findViewById<android.view.View>(R.id.ll_group_rule).performClick()
+        AppHarness.waitUntil { shadowOf(join).peekNextStartedActivity() != null }
+        val rules = AppHarness.follow(join) as WebActivity
+        assertEquals("三人成团，开团后24小时内未成团自动退款", rules.intent.getStringExtra("DATA"))
+        assertTrue(AppHarness.texts(rules).contains("拼团规则"))
     }
 }

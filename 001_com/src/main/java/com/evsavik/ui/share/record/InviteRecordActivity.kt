@@ -90,7 +90,7 @@ class InviteRecordActivity : HBBaseActivity<ActivityRecordInviteBinding, InviteR
         viewModel.listCommand = BindingCommand{t: InviteRecordListBean ->
             var imageUtils = ImageUtils()
             // The header image comes from the locally stored "headImg" key, not from the response.
-            var uri =kv.decodeString("headImg")
+            var uri =kv.decodeString("headImg") ?: ""
             imageUtils.loadImageHeader(uri,binding.ivHead)
             binding.tvName.text = t.nickName
             binding.tvShareNum.text = t.shareNum.toString()
