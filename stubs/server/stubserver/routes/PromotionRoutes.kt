@@ -84,7 +84,7 @@ object PromotionRoutes : RouteSet {
                     "masterNickName" to master.str("nickName"), "masterHeadPic" to master.str("headPic"),
                     "gapSize" to gap(store, g))
             }
-            ok(linkedMapOf("totalPage" to maxOf(1, (open.size + pageSize - 1) / pageSize),
+            ok(linkedMapOf("totalPage" to (open.size + pageSize - 1) / pageSize,
                 "list" to open.drop((pageNo - 1) * pageSize).take(pageSize)))
         }
         server.post("purchase/getPurchaseCompleteSize.htm") { call ->
@@ -231,7 +231,7 @@ object PromotionRoutes : RouteSet {
                 linkedMapOf("sn" to it.str("sn"), "signUpName" to it.str("signUpName"), "amount" to it.str("amount"),
                     "createTime" to it.str("createTime"), "status" to it.get("status").asInt, "checkAble" to it.get("checkAble").asInt)
             }
-            ok(linkedMapOf("totalPage" to maxOf(1, (mine.size + pageSize - 1) / pageSize),
+            ok(linkedMapOf("totalPage" to (mine.size + pageSize - 1) / pageSize,
                 "list" to mine.drop((pageNo - 1) * pageSize).take(pageSize)))
         }
     }
@@ -241,8 +241,9 @@ object PromotionRoutes : RouteSet {
         rows(store, "customers").firstOrNull { it.str("customerId") == customer }?.str("nickName")
             ?: rows(store, "inviteMembers").firstOrNull { it.str("customerId") == customer }?.str("nickName") ?: ""
 
-    /** The group-buy offer of a goods as the goods detail's promotionInfo carries it (type 4), or none. */
+    /** The group-buy offer of a goods the catalogue sells in groups (isPurchase 1), as the goods detail's promotionInfo carries it (type 4). */
     fun purchasePromotions(store: Store, goodsId: String?): List<Map<String, Any?>> {
+        if (rows(store, "goods").none { it.str("goodsId") == goodsId && it.str("isPurchase") == "1" }) return emptyList()
         val pg = purchaseGoods(store, goodsId) ?: return emptyList()
         val skus = rows(store, "skus").filter { it.str("goodsId") == pg.str("goodsId") }
         val end = rows(store, "groups").filter { it.str("goodsId") == pg.str("goodsId") }.maxOfOrNull { it.str("payDeadTime") } ?: ""

@@ -9,7 +9,7 @@ import com.evsavik.R
 import com.evsavik.support.AppHarness
 import com.evsavik.support.AppHarness.waitUntil
 import com.evsavik.support.Home
-import com.evsavik.ui.gooddetail.GoodDetailActivity
+import com.evsavik.ui.goods.GoodsFlow
 import com.evsavik.ui.gooddetail.popupwindows.SkuSelectPop
 import com.evsavik.ui.mine.promotions.purchase.join.JoinGroupActivity
 import com.evsavik.ui.mine.promotions.purchase.list.JoinGroupListActivity
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.routes.PayRoutes
 
-/** Job 42: group buy: joining an open group from the goods the mine tab recommends, paying, and the group filling. */
+/** Job 42: group buy: joining an open group from a goods sold in groups, paying, the mine tab's group-buy orders, and the group filling. */
 @RunWith(RobolectricTestRunner::class)
 class GroupBuyTest {
     private fun group(id: Int) = AppHarness.server.store.table("groups").map { it.asJsonObject }.first { it.get("id").asInt == id }
@@ -47,7 +47,7 @@ class GroupBuyTest {
     }
 
     @Test
-    fun joinsAnOpenGroupFromTheMineTabAndPaysIt() {
+    fun joinsAnOpenGroupFromTheGoodsDetailAndPaysIt() {
         val server = AppHarness.reset()
         AppHarness.signIn("1")
         server.store.table("addresses").add(JsonObject().apply {
@@ -55,13 +55,8 @@ class GroupBuyTest {
             addProperty("receiverPhone", "13800001111"); addProperty("area", "上海-上海市-黄浦区")
             addProperty("address", "南京东路1号"); addProperty("isDefault", 0)
         })
-        val home = Home.open()
-        // the mine tab's recommended goods: the cashmere coat sold in groups of three
-        val mine = Home.tab(home, Home.MINE).requireView()
-        val goods = mine.findViewById<RecyclerView>(R.id.rv_goods)
-        waitUntil { (0 until goods.childCount).any { AppHarness.texts(goods.getChildAt(it)).contains("羊绒大衣") } }
-        (0 until goods.childCount).map { goods.getChildAt(it) }.first { AppHarness.texts(it).contains("羊绒大衣") }.performClick()
-        val detail = AppHarness.follow(home) as GoodDetailActivity
+        // the table cloth sold in groups of three, found from the home screen's search
+        val detail = GoodsFlow.openDetail(GoodsFlow.searchFromHome("桌布"), "亚麻桌布")
         val more = detail.findViewById<View>(R.id.layout_purchaseinfo).findViewById<View>(R.id.ll_purchase_more)
         waitUntil { more.isShown }
         more.performClick()
@@ -87,7 +82,7 @@ class GroupBuyTest {
         assertEquals(listOf("7", "1"), group(603).getAsJsonArray("members").map { it.asJsonObject.get("customerId").asString })
         assertEquals(0, group(603).get("status").asInt)
         val order = server.store.table("orders").map { it.asJsonObject }.single { it.get("customerId").asString == "1" }
-        assertEquals("999.00", order.get("amount").asString)
+        assertEquals("199.00", order.get("amount").asString)
         assertFalse(order.get("paid").asBoolean)
 
         val pay = AppHarness.follow(confirm) as PayActivity
@@ -104,7 +99,7 @@ class GroupBuyTest {
         AppHarness.launch(PayResultActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("pay://result?errCode=0000&errStr=success")))
         val paid = next(pay) as PurchasePayActivity
         waitUntil { AppHarness.texts(paid).contains("再邀请1人，超值商品立马到手") }
-        assertTrue(AppHarness.texts(paid).contains("羊绒大衣"))
+        assertTrue(AppHarness.texts(paid).contains("亚麻桌布"))
     }
 
     /** A group-buy order placed at the server as the join screen places it, by the given customer's session. */
@@ -113,7 +108,7 @@ class GroupBuyTest {
         val c = java.net.URL(System.getProperty("evsavik.baseUrl") + "purchase/submit.htm").openConnection() as java.net.HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("TOKEN", "TK-$customer")
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write("productIds=8011:1:0:0:0&purchaseId=$groupId".toByteArray()) }
+        c.outputStream.use { it.write("productIds=8071:1:0:0:0&purchaseId=$groupId".toByteArray()) }
         return com.google.gson.JsonParser.parseString(c.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
     }
 
@@ -144,7 +139,7 @@ class GroupBuyTest {
         val server = AppHarness.reset()
         AppHarness.signIn("1")
         fun open(groupId: Int) = AppHarness.launch(JoinGroupActivity::class.java,
-            Intent().putExtra("GOODSID", 801).putExtra("PURCHASEID", groupId)).get()
+            Intent().putExtra("GOODSID", 807).putExtra("PURCHASEID", groupId)).get()
         // a member of the group gets the invite button, not a second place; the server refuses one too
         assertEquals(0, joinAtServer("1", 603).get("code").asInt)
         val mine = open(603)
@@ -157,10 +152,10 @@ class GroupBuyTest {
         assertEquals(1, group(603).get("status").asInt)
         assertEquals("该团已满", joinAtServer("8", 603).get("message").asString)
         val full = open(603)
-        waitUntil { AppHarness.texts(full).contains("团购人数已满，您可再开一团") }
+        waitUntil { full.findViewById<TextView>(R.id.tv_gap_people).text.toString() == "团购人数已满，您可再开一团" }
         assertEquals(View.VISIBLE, full.findViewById<View>(R.id.tv_create_group).visibility)
-        val list = AppHarness.launch(JoinGroupListActivity::class.java, Intent().putExtra("GOODSID", 801)).get()
-        waitUntil { AppHarness.texts(list).contains("老周") }
+        val list = AppHarness.launch(JoinGroupListActivity::class.java, Intent().putExtra("GOODSID", 807)).get()
+        waitUntil { list.findViewById<View>(R.id.ll_empty).isShown }
         assertFalse(AppHarness.texts(list).contains("阿明"))
     }
 }

@@ -49,12 +49,12 @@ class WebPageTest {
     fun groupBuyRulesOpenAsTheWebPagesText() {
         AppHarness.reset()
         AppHarness.signIn("1")
-        val join = AppHarness.launch(JoinGroupActivity::class.java, Intent().putExtra("GOODSID", 801).putExtra("PURCHASEID", 603)).get()
+        val join = AppHarness.launch(JoinGroupActivity::class.java, Intent().putExtra("GOODSID", 807).putExtra("PURCHASEID", 603)).get()
         AppHarness.waitUntil { join.findViewById<android.view.View>(R.id.ll_group_rule).isShown }
         join.findViewById<android.view.View>(R.id.ll_group_rule).performClick()
         AppHarness.waitUntil { shadowOf(join).peekNextStartedActivity() != null }
         val rules = AppHarness.follow(join) as WebActivity
-        assertEquals("三人成团，开团后24小时内未成团自动退款", rules.intent.getStringExtra("DATA"))
+        assertEquals("三人成团，未成团自动退款", rules.intent.getStringExtra("DATA"))
         assertTrue(AppHarness.texts(rules).contains("拼团规则"))
     }
 }
