@@ -2,6 +2,7 @@ package com.evsavik.ui.promotions
 
 import android.content.Intent
 import android.webkit.WebView
+import android.widget.TextView
 import com.evsavik.R
 import com.evsavik.support.AppHarness
 import com.evsavik.support.Home
@@ -50,7 +51,7 @@ class WebPageTest {
         AppHarness.reset()
         AppHarness.signIn("1")
         val join = AppHarness.launch(JoinGroupActivity::class.java, Intent().putExtra("GOODSID", 807).putExtra("PURCHASEID", 603)).get()
-        AppHarness.waitUntil { join.findViewById<android.view.View>(R.id.ll_group_rule).isShown }
+        AppHarness.waitUntil(20000) { join.findViewById<TextView>(R.id.tv_gap_people).text.toString() == "还差2人拼团成功" }
         join.findViewById<android.view.View>(R.id.ll_group_rule).performClick()
         AppHarness.waitUntil { shadowOf(join).peekNextStartedActivity() != null }
         val rules = AppHarness.follow(join) as WebActivity
