@@ -108,7 +108,7 @@ class GroupBuyTest {
         val c = java.net.URL(System.getProperty("evsavik.baseUrl") + "purchase/submit.htm").openConnection() as java.net.HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("TOKEN", "TK-$customer")
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write("productIds=8071:1:0:0:0&purchaseId=$groupId".toByteArray()) }
+        c.outputStream.use { it.write("productIds=8701:1:0:0:0&purchaseId=$groupId".toByteArray()) }
         return com.google.gson.JsonParser.parseString(c.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
     }
 
@@ -139,7 +139,7 @@ class GroupBuyTest {
         val server = AppHarness.reset()
         AppHarness.signIn("1")
         fun open(groupId: Int) = AppHarness.launch(JoinGroupActivity::class.java,
-            Intent().putExtra("GOODSID", 807).putExtra("PURCHASEID", groupId)).get()
+            Intent().putExtra("GOODSID", 870).putExtra("PURCHASEID", groupId)).get()
         // a member of the group gets the invite button, not a second place; the server refuses one too
         assertEquals(0, joinAtServer("1", 603).get("code").asInt)
         val mine = open(603)
@@ -154,7 +154,7 @@ class GroupBuyTest {
         val full = open(603)
         waitUntil { full.findViewById<TextView>(R.id.tv_gap_people).text.toString() == "团购人数已满，您可再开一团" }
         assertEquals(View.VISIBLE, full.findViewById<View>(R.id.tv_create_group).visibility)
-        val list = AppHarness.launch(JoinGroupListActivity::class.java, Intent().putExtra("GOODSID", 807)).get()
+        val list = AppHarness.launch(JoinGroupListActivity::class.java, Intent().putExtra("GOODSID", 870)).get()
         waitUntil { list.findViewById<View>(R.id.ll_empty).isShown }
         assertFalse(AppHarness.texts(list).contains("阿明"))
     }

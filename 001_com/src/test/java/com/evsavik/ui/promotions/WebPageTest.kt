@@ -50,7 +50,7 @@ class WebPageTest {
     fun groupBuyRulesOpenAsTheWebPagesText() {
         AppHarness.reset()
         AppHarness.signIn("1")
-        val join = AppHarness.launch(JoinGroupActivity::class.java, Intent().putExtra("GOODSID", 807).putExtra("PURCHASEID", 603)).get()
+        val join = AppHarness.launch(JoinGroupActivity::class.java, Intent().putExtra("GOODSID", 870).putExtra("PURCHASEID", 603)).get()
         AppHarness.waitUntil(20000) { join.findViewById<TextView>(R.id.tv_gap_people).text.toString() == "还差2人拼团成功" }
         join.findViewById<android.view.View>(R.id.ll_group_rule).performClick()
         AppHarness.waitUntil { shadowOf(join).peekNextStartedActivity() != null }
