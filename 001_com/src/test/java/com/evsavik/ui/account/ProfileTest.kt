@@ -62,7 +62,7 @@ class ProfileTest {
         val media = LocalMedia().apply { isCompressed = true; compressPath = png.absolutePath; realPath = png.absolutePath }
         shadowOf(settings).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
         waitUntil { customer()!!.get("headPic")?.asString?.contains("/upload/") == true }
-        assertEquals(customer()!!.get("headPic").asString, MMKV.defaultMMKV().decodeString("headImg"))
+        waitUntil { MMKV.defaultMMKV().decodeString("headImg") == customer()!!.get("headPic").asString }
 
         // logout ends the session and opens the login screen
         val token = MMKV.defaultMMKV().decodeString("token")
