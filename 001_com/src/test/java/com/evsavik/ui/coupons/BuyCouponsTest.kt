@@ -104,7 +104,7 @@ class BuyCouponsTest {
         waitUntil { rows("payments", "mainSn" to sn).size == 1 }
         PayRoutes.markPaid(AppHarness.server.store, sn)
         LiveEventBus.get("payEvent", PayEvent::class.java).post(PayEvent(true, 2, "success", "coupon"))
-        waitUntil { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("购买券包成功") } == true }
+        waitUntil { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).contains("购买券包成功") } }
         waitUntil { rows("storeCoupons", "customerCardId" to "9001", "couponName" to "50元券").size == 1 }
 
         val list = records()
