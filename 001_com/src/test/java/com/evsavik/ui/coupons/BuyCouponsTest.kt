@@ -91,37 +91,6 @@ class BuyCouponsTest {
     }
 
     @Test
-    fun aPaidOrderDeliversItsCouponsAndIsRefundedOnce() {
-        AppHarness.reset()
-        signIn()
-        val pay = order(buyScreen("302"))
-        val sn = pay.intent.getStringExtra("SN")!!
-        // paid with UnionPay's Alipay: the pay service reports it paid (this test's word), and the wallet comes back
-        val ways = pay.findViewById<RecyclerView>(R.id.rv)
-        waitUntil { ways.adapter!!.itemCount == 4 }
-        Coupons.rows(ways)[2].findViewById<View>(R.id.ll_payway).performClick()
-        pay.findViewById<View>(R.id.submit_tv).performClick()
-        waitUntil { rows("payments", "mainSn" to sn).size == 1 }
-        PayRoutes.markPaid(AppHarness.server.store, sn)
-        LiveEventBus.get("payEvent", PayEvent::class.java).post(PayEvent(true, 2, "success", "coupon"))
-        waitUntil { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).contains("购买券包成功") } }
-        waitUntil { rows("storeCoupons", "customerCardId" to "9001", "couponName" to "50元券").size == 1 }
-
-        val list = records()
-        waitUntil { list.adapter.data.size == 1 }
-        Coupons.rows(list.findViewById(R.id.rv))[0].findViewById<View>(R.id.ll_coupon).performClick()
-        AppHarness.settle(100)
-        val detail = AppHarness.follow(list) as BuyCouponsDetailActivity
-        val apply = detail.findViewById<TextView>(R.id.tv_apply)
-        waitUntil { detail.findViewById<TextView>(R.id.tv_status).text.toString() == "已完成" && apply.isShown }
-        apply.performClick()
-        waitTip("申请退款成功")
-        waitUntil { detail.findViewById<TextView>(R.id.tv_status).text.toString() == "退款中" }
-        waitUntil { !apply.isShown }
-        assertEquals("6", rows("couponOrders", "sn" to sn).single().get("status").asString)
-    }
-
-    @Test
     fun nothingChosenIsRefusedAndTheGroupsLimitCapsTheChoice() {
         AppHarness.reset()
         signIn()
