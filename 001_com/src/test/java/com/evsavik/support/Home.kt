@@ -11,12 +11,12 @@ import com.evsavik.ui.home.HomeActivity
  * or an entry of the "mine" tab, as a user would and follow the screen it starts.
  */
 object Home {
-    const val HOME = 0
-    const val CATEGORY = 1
-    const val STORE = 2
-    const val LIVE = 3
-    const val CART = 4
-    const val MINE = 5
+    const val HOME = HomeActivity.TAB_HOME
+    const val CATEGORY = HomeActivity.TAB_CATEGORY
+    const val STORE = HomeActivity.TAB_STORE
+    const val LIVE = HomeActivity.TAB_LIVE
+    const val CART = HomeActivity.TAB_CART
+    const val MINE = HomeActivity.TAB_MINE
 
     private val tabIds = intArrayOf(R.id.tv_tab_home, R.id.tv_tab_category, R.id.tv_tab_store,
         R.id.tv_tab_live, R.id.tv_tab_cart, R.id.tv_tab_mine)
