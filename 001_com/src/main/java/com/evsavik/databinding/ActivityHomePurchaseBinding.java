@@ -14,7 +14,10 @@ import com.evsavik.R;
 
 public abstract class ActivityHomePurchaseBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView ivHead;
+  public final com.google.android.material.appbar.AppBarLayout appbar;
+
+  @NonNull
+  public final com.evsavik.weight.RoundImageView ivHead;
 
   @NonNull
   public final android.widget.LinearLayout llMineOrder;
@@ -43,8 +46,9 @@ public abstract class ActivityHomePurchaseBinding extends ViewDataBinding {
   @Bindable
   protected com.evsavik.ui.mine.promotions.purchase.PurchaseHomeViewModel mViewModel;
 
-  protected ActivityHomePurchaseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivHead, android.widget.LinearLayout llMineOrder, android.widget.RelativeLayout rlDelivered, android.widget.RelativeLayout rlEvaluation, android.widget.RelativeLayout rlGroup, android.widget.RelativeLayout rlPendingPayment, android.widget.RelativeLayout rlReceipt, android.widget.RelativeLayout rlService, android.widget.TextView tvNickname) {
+  protected ActivityHomePurchaseBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.AppBarLayout appbar, com.evsavik.weight.RoundImageView ivHead, android.widget.LinearLayout llMineOrder, android.widget.RelativeLayout rlDelivered, android.widget.RelativeLayout rlEvaluation, android.widget.RelativeLayout rlGroup, android.widget.RelativeLayout rlPendingPayment, android.widget.RelativeLayout rlReceipt, android.widget.RelativeLayout rlService, android.widget.TextView tvNickname) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appbar = appbar;
     this.ivHead = ivHead;
     this.llMineOrder = llMineOrder;
     this.rlDelivered = rlDelivered;
