@@ -74,10 +74,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return prefs.getBoolean(key, defaultValue);
     }
 
-    public int decodeInt(String key) {
-        return prefs.getInt(key, 0);
-    }
-
     // SharedPreferences
 
     @Override public Map<String, ?> getAll() { return prefs.getAll(); }

@@ -12,16 +12,4 @@ public class VideoOptionModel {
         this.name = name;
         this.valueInt = value;
     }
-
-    public int getCategory() {
-        return category;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getValueInt() {
-        return valueInt;
-    }
 }

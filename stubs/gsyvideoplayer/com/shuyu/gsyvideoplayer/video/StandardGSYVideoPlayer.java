@@ -200,10 +200,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return fullscreenButton;
     }
 
-    public int getCurrentState() {
-        return currentState;
-    }
-
     public void setBottomProgressBarDrawable(Drawable drawable) {
         bottomProgressBar.setProgressDrawable(drawable);
     }
