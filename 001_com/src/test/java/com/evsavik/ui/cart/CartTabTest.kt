@@ -49,7 +49,7 @@ class CartTabTest {
     fun selectsChangesACountDeletesAndGoesToCheckout() {
         val server = AppHarness.reset()
         AppHarness.signIn()
-        fillCart(server, 501 to 2, 502 to 1, 601 to 1)
+        fillCart(server, 501 to 2, 502 to 5, 601 to 1)
         val home = Home.open()
         val root = Home.tab(home, Home.CART).requireView()
         waitUntil { AppHarness.texts(root).contains("共3种商品") }
@@ -72,6 +72,11 @@ class CartTabTest {
         line(root, "纯棉T恤").findViewById<View>(R.id.view_plus).performClick()
         waitUntil { total.text.toString() == "合计¥117" }
         assertEquals(3, num(server, 5010))
+
+        // the bag is at its stock (5): one more is refused on the screen and its line stays
+        line(root, "帆布包").findViewById<View>(R.id.view_plus).performClick()
+        assertEquals("库存不足", AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).last())
+        assertEquals(5, num(server, 5020))
 
         // delete the cup in edit mode
         AppHarness.clickText(root, "编辑")

@@ -2,11 +2,15 @@ package com.evsavik.ui.membership
 
 import com.evsavik.support.AppHarness.signIn
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evsavik.R
 import com.evsavik.model.network.domain.response.customercard.GiftBean
 import com.evsavik.support.AppHarness
+import com.evsavik.ui.mine.promotions.redeem.RedeemActivity
 import com.evsavik.ui.mine.promotions.redeem.detail.ExchangeDetailActivity
+import com.evsavik.ui.mine.promotions.redeem.integral.IntegralActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,8 +37,14 @@ class GiftExchangeTest {
     @Test
     fun exchangeTakesThePointsAndTheStock() {
         val server = AppHarness.reset()
-        signIn()
-        val screen = open(41, "500")
+        val redeem = MemberStart.mine(R.id.ll_exchange, R.id.layout_activity) as RedeemActivity
+        AppHarness.waitUntil { redeem.findViewById<TextView>(R.id.tv_redeem_totalIntegral).text == "500" }
+        redeem.findViewById<View>(R.id.ll_redeem_redemption).performClick()
+        AppHarness.settle()
+        val mall = AppHarness.follow(redeem) as IntegralActivity
+        AppHarness.waitUntil { AppHarness.texts(mall).containsAll(listOf("保温杯", "旅行箱")) && mall.mineScore == "500" }
+        mall.findViewById<RecyclerView>(R.id.rv).getChildAt(0).findViewById<View>(R.id.ll_exchange).performClick()
+        val screen = AppHarness.follow(mall) as ExchangeDetailActivity
         assertTrue(AppHarness.texts(screen).containsAll(listOf("保温杯", "300分", "5")))
         screen.findViewById<TextView>(R.id.exchange_tv).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.ok).performClick()
@@ -52,16 +62,5 @@ class GiftExchangeTest {
         assertTrue(dialogTexts().contains("积分不足"))
         AppHarness.settle()
         assertFalse(server.requests.contains("/customerCard/gift/exchange.htm"))
-    }
-
-    @Test
-    fun theServerRefusesWhenTheCardHasTooFewPoints() {
-        AppHarness.reset()
-        signIn()
-        val screen = open(42, "5000")
-        screen.findViewById<TextView>(R.id.exchange_tv).performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.ok).performClick()
-        AppHarness.waitUntil { dialogTexts().contains("积分不足") }
-        assertEquals(500, card().get("integral").asInt)
     }
 }

@@ -2,6 +2,7 @@ package com.evsavik.ui.membership
 
 import com.evsavik.support.AppHarness.signIn
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,15 +10,17 @@ import com.evsavik.R
 import com.evsavik.support.AppHarness
 import com.evsavik.ui.mine.offlinecard.OfflineCardListActivity
 import com.evsavik.ui.mine.offlinecard.memberdetail.MemberDetailActivity
+import com.evsavik.ui.mine.offlinecard.mycard.MyCardListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 33: binding a store's offline card from the card picker, as the member card list opens it. */
+/** Binding a store's offline card: the mine tab's card list, its card picker, then the member's details. */
 @RunWith(RobolectricTestRunner::class)
 class MemberCardTest {
     private fun card(storeId: String) = AppHarness.server.store.table("memberCards").map { it.asJsonObject }
@@ -35,9 +38,14 @@ class MemberCardTest {
     @Test
     fun picksTheStoresCardAndBindsItWithTheMembersDetails() {
         val server = AppHarness.reset()
-        signIn()
-        val picker = AppHarness.launch(OfflineCardListActivity::class.java,
-            Intent().putExtra("STOREID", 102).putExtra("RESOURCE", "rebind")).get()
+        val list = MemberStart.mine(R.id.tv_cardInfo, R.id.layout_top) as MyCardListActivity
+        AppHarness.waitUntil { list.findViewById<RecyclerView>(R.id.rv_card).childCount == 2 }
+        // the rows show the cards, not the stores' names: 中心店's bound card, then 东区店 without one
+        assertTrue(AppHarness.texts(list).contains("卡号    C8101"))
+        // 东区店 holds an unbound card of the member: the picker opens
+        list.findViewById<RecyclerView>(R.id.rv_card).getChildAt(1).findViewById<View>(R.id.layout_linecard).performClick()
+        AppHarness.waitUntil { shadowOf(list).peekNextStartedActivity() != null }
+        val picker = AppHarness.follow(list) as OfflineCardListActivity
         AppHarness.waitUntil { AppHarness.texts(picker).contains("银卡:C8201") }
         picker.findViewById<RecyclerView>(R.id.rv_card).getChildAt(0).performClick()
         AppHarness.settle()

@@ -23,8 +23,7 @@ class PointsRecordTest {
     @Test
     fun showsPointsAndRecordsThenDeletesTheChosenOne() {
         val server = AppHarness.reset()
-        signIn()
-        val screen = open("9001")
+        val screen = MemberStart.mine(R.id.tv_record, R.id.layout_top) as RecordActivity
         AppHarness.waitUntil { AppHarness.texts(screen).contains("交易号：R20240301") }
         val texts = AppHarness.texts(screen)
         assertTrue(texts.contains("500"))

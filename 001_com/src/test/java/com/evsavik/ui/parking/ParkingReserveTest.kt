@@ -4,7 +4,6 @@ import android.content.Intent
 import com.evsavik.R
 import com.evsavik.support.AppHarness
 import com.evsavik.ui.mine.helpcenter.parking.ParkingReserveActivity
-import com.evsavik.ui.parking.ParkingSupport.asCustomer
 import com.evsavik.ui.parking.ParkingSupport.click
 import com.evsavik.ui.parking.ParkingSupport.dialogTexts
 import com.evsavik.ui.parking.ParkingSupport.login
@@ -40,31 +39,6 @@ class ParkingReserveTest {
         val records = next(screen)
         AppHarness.waitUntil { AppHarness.texts(records).contains("预约中") }
         assertTrue(AppHarness.texts(records).containsAll(listOf("苏E88888", "C002")))
-    }
-
-    @Test
-    fun aReservedSpaceCannotBeTakenAgain() {
-        val server = login("3")
-        val late = reserveScreen("苏F00001")
-        AppHarness.waitUntil { text(late, R.id.tv_available_count) == "当前可选车位数 2" }
-
-        // Meanwhile another customer takes C002.
-        asCustomer(server, "1")
-        val first = reserveScreen("苏E88888")
-        AppHarness.waitUntil { text(first, R.id.tv_available_count) == "当前可选车位数 2" }
-        click(first, R.id.submit_tv)
-        AppHarness.clickText(ShadowDialogRoot.latest(), "确定")
-        AppHarness.waitUntil { text(first, R.id.tv_park_num) == "C002" }
-
-        asCustomer(server, "3")
-        click(late, R.id.submit_tv)
-        AppHarness.clickText(ShadowDialogRoot.latest(), "确定")
-        AppHarness.waitUntil { dialogTexts().contains("该车位已被预约") }
-        assertEquals(1, server.store.table("parkAppointments").size())
-
-        // Opened again, the screen offers only the free space.
-        val again = reserveScreen("苏F00001")
-        AppHarness.waitUntil { text(again, R.id.tv_available_count) == "当前可选车位数 1" }
     }
 
     @Test

@@ -2,22 +2,15 @@ package com.evsavik.ui.promotions
 
 import android.content.Intent
 import com.evsavik.support.AppHarness
-import com.evsavik.ui.component.TextActivity
 import com.evsavik.ui.home.BuyInfoAty
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 45: the purchase notes the portal and the ticket list open, with the text they pass as "value". */
+/** The purchase notes the ticket list opens, with the ticket's notice passed as "value" (the portal's notes are in ShopPortalTest). */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseNotesTest {
-    @Test
-    fun portalNotesShowTheTextPassed() {
-        val screen = AppHarness.launch(TextActivity::class.java, Intent().putExtra("value", "门票当日有效，过期作废")).get()
-        assertTrue(AppHarness.texts(screen).containsAll(listOf("购买须知", "门票当日有效，过期作废")))
-    }
-
     @Test
     fun ticketNotesShowTheParkingNotice() {
         val screen = AppHarness.launch(BuyInfoAty::class.java, Intent().putExtra("value", "凭票可免费停车2小时")).get()

@@ -43,26 +43,6 @@ class ApplyVideoTest {
         AppHarness.waitUntil(cond = cond)
     }
 
-    @Test
-    fun theGuideAnswersTheFirstInTheQueue() {
-        val server = AppHarness.reset()
-        val first = call("501", "正在呼叫导购，请稍候")
-        assertTrue(AppHarness.texts(first).containsAll(listOf("Aurora", "示例商城旗舰店")))
-        val second = call("502", "前面还有1人在排队，请耐心等待")
-        val asked = VideoRoutes.calls(server.store)
-        assertEquals(listOf("护肤", "护肤"), asked.map { it.get("tags").asString })
-
-        VideoRoutes.answer(server.store, asked[0].get("recordId").asString)
-        poll(first, "501") { shadowOf(first).peekNextStartedActivity() != null }
-        val live = shadowOf(first).nextStartedActivity
-        assertEquals(LiveActivity::class.java.name, live.component!!.className)
-        assertEquals("room" + asked[0].get("recordId").asString, live.getStringExtra("channelName"))
-        assertEquals("g1", live.getStringExtra("peerId"))
-
-        // The call ahead is no longer waiting, so the second customer is next.
-        poll(second, "502") { "正在呼叫导购，请稍候" in AppHarness.texts(second) }
-    }
-
     /** From the app's start: the mine tab's online appointments, the booked counter's call button, the time check, the queue, the call. */
     @Test
     fun callTheCounterOfABookingFromTheMineTab() {
@@ -83,6 +63,7 @@ class ApplyVideoTest {
         AppHarness.clickText(records.window.decorView, "立即呼叫")
         val apply = AppHarness.launch(ApplyVideoActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).get()
         AppHarness.waitUntil { "正在呼叫导购，请稍候" in AppHarness.texts(apply) }
+        assertTrue(AppHarness.texts(apply).containsAll(listOf("Aurora", "示例商城旗舰店")))
 
         VideoRoutes.answer(server.store, VideoRoutes.calls(server.store).single().get("recordId").asString)
         poll(apply, "501") { shadowOf(apply).peekNextStartedActivity() != null }

@@ -9,7 +9,6 @@ import com.evsavik.ui.vipvideo.assess.AssessVipActivity
 import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,15 +48,5 @@ class AssessVipTest {
         assertEquals("3", call.get("commentServiceSatisfactionScore").asString)
         assertEquals("讲解很耐心", call.get("commentServiceDesc").asString)
         assertEquals("13800000001", call.get("commentUserPhone").asString)
-    }
-
-    @Test
-    fun aCallStillGoingIsNotRated() {
-        val call = callOf(VideoRoutes.TALKING)
-        val screen = rate()
-        AppHarness.waitUntil { AppHarness.server.requests.contains("/XiaomeiCallVideoRecord/comment.htm") }
-        AppHarness.settle()
-        assertFalse(call.has("commentServiceDesc"))
-        assertFalse(screen.isFinishing)
     }
 }

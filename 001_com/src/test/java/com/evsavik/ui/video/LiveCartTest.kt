@@ -64,15 +64,4 @@ class LiveCartTest {
         assertEquals(OrderBalanceActivity::class.java.name, checkout.component!!.className)
         assertTrue(checkout.extras!!.get("orderPayBean") is OrderPayBean)
     }
-
-    @Test
-    fun moreThanTheStockIsRefused() {
-        val live = inCall()
-        push(live, "[" + sku(502, "帆布包", 6) + "]")
-        live.findViewById<View>(R.id.tv_buyNow).performClick()
-        AppHarness.waitUntil { AppHarness.server.requests.contains("/cart/balanceNow.htm") }
-        AppHarness.waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let {
-            AppHarness.texts(it.window!!.decorView).contains("库存不足") } == true }
-        assertTrue(shadowOf(live).peekNextStartedActivity() == null)
-    }
 }

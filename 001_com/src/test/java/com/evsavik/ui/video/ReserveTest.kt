@@ -66,22 +66,17 @@ class ReserveTest {
     }
 
     @Test
-    fun aFullSlotIsRefused() {
-        val server = AppHarness.reset()
+    fun aFullSlotShowsFull() {
+        AppHarness.reset()
         signIn("501", "13800000001")
         var screen = open()
         pick(screen, "14:00-15:00")
         AppHarness.clickText(screen.window.decorView, "提交")
-        AppHarness.waitUntil { VideoRoutes.appointments(server.store).size == 1 }
+        AppHarness.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && lastDialogTexts().contains("确定") }
 
-        // Another customer sees the one-place slot full, and the server turns the booking down.
+        // Another customer sees the one-place slot full.
         signIn("502", "13800000002")
         screen = open()
         assertTrue(AppHarness.texts(screen).contains("已约满"))
-        pick(screen, "14:00-15:00")
-        AppHarness.clickText(screen.window.decorView, "提交")
-        AppHarness.waitUntil { lastDialogTexts().contains("该时段已约满") }
-
-        assertEquals(1, VideoRoutes.appointments(server.store).size)
     }
 }

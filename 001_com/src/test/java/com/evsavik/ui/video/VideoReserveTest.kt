@@ -1,12 +1,8 @@
 package com.evsavik.ui.video
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.evsavik.support.AppHarness
 import com.evsavik.ui.mine.videoreserve.VideoReserveActivity
-import com.evsavik.ui.vipvideo.apply.ApplyVideoActivity
 import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -15,14 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.routes.VideoRoutes
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Job 52, the records: this month's appointments, cancelling one, and calling the counter of a booked one. */
+/** The video appointment records: this month's appointments and cancelling one. */
 @RunWith(RobolectricTestRunner::class)
 class VideoReserveTest {
     private fun booking(id: String, deptCode: String, status: Int): JsonObject {
@@ -43,13 +37,6 @@ class VideoReserveTest {
         return screen
     }
 
-    private fun clickRowOf(screen: Activity, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.visibility == View.VISIBLE) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        (find(screen.window.decorView)!!.parent as View).performClick()
-        AppHarness.settle(50)
-    }
-
     @Test
     fun cancelsABookedAppointment() {
         AppHarness.reset()
@@ -63,19 +50,5 @@ class VideoReserveTest {
         AppHarness.waitUntil { "已预约" !in AppHarness.texts(screen) }
         assertEquals(VideoRoutes.CANCELLED, booked.get("status").asInt)
         assertFalse(AppHarness.texts(screen).contains("视频呼叫"))
-    }
-
-    @Test
-    fun callsTheCounterOfABookedAppointment() {
-        AppHarness.reset()
-        booking("7001", "1001", VideoRoutes.BOOKED)
-        booking("7002", "1001", VideoRoutes.CANCELLED)
-        val screen = open()
-        clickRowOf(screen, "视频呼叫")
-        AppHarness.waitUntil { "立即呼叫" in AppHarness.texts(screen) }
-        AppHarness.clickText(screen.window.decorView, "立即呼叫")
-        val apply = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(ApplyVideoActivity::class.java.name, apply.component!!.className)
-        assertEquals("1001", apply.getStringExtra("deptCode"))
     }
 }
