@@ -553,8 +553,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTTOOLBAR = 180;
 
   /**
-   * This is the highest internal id, 182. It matches the initial capacity given to both lookup
-   * tables, so adding a layout means raising those sizes too. Otherwise the tables simply grow.
+   * The first mapper's highest internal id, 182; activity_vr's below comes after it. Both lookup
+   * tables start at the number of layouts mapped, so adding a layout means raising those sizes
+   * too. Otherwise the tables simply grow.
    */
   private static final int LAYOUT_SEARCHHEADLAYOUT = 182;
 

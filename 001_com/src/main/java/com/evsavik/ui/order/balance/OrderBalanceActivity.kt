@@ -2656,8 +2656,8 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                     pop.onConfirmListener = object : OrderInputPop.OnConfirmListener {
                         override fun onConfirm(count: Double) {
                             val use = mutableListOf(count, count)
-                            // Voucher mode returns two values: use[1] is stored as the amount, so
-                            // the popup must return at least two entries here.
+                            // The popup gives one amount, which stands for both the voucher used
+                            // and its amount (use[1]).
                             if (use[0] != 0.00) {
                                 useVoucher = use[0]
                                 useVoucherAmount = use[1]

@@ -325,8 +325,8 @@ class IntegralActivity : HBBaseActivity<ActivityIntegralBinding, IntegralViewMod
                 // Only giftType 0 opens the goods detail screen; every coupon type goes to the
                 // coupon detail screen. Both receive the same three extras under the same keys.
                 if (bean.giftType == 0) {
-                    // mineScore is passed as it stands; nothing shown here assigns it, so the
-                    // detail screen receives an empty string unless it is set elsewhere.
+                    // mineScore is passed as it stands: the card's usable points once the
+                    // integral request has answered, an empty string before.
                     startActivity(
                         Intent(mContext, ExchangeDetailActivity::class.java)
                             .putExtra("CUSTOMERCARDID", customerCardId)

@@ -114,8 +114,8 @@ class CouponOfflineActivity : HBBaseActivity<ActivityOfflineCouponBinding, Coupo
                     binding.mvNum.text = java.lang.String.valueOf(couponBean.coupons.size)
                 }
 
-                // initTab runs on every coupon result, so each refresh appends two more fragments
-                // to mFragments and resets the adapter.
+                // initTab runs on every coupon result; it refills mFragments with the two pages
+                // and resets the adapter.
                 initTab()
             }
         })
