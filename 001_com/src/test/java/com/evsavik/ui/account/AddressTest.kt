@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: delivery addresses from the mine tab's address entry; picking one as checkout opens the list. */
+/** Delivery addresses from the mine tab's address entry; picking one as checkout opens the list. */
 @RunWith(RobolectricTestRunner::class)
 class AddressTest {
     private fun addresses() = AppHarness.server.store.table("addresses").map { it.asJsonObject }

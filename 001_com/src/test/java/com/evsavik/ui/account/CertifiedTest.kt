@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Job 9: the real-name check from the settings' "实名认证" row, both ID-card sides taken with the camera. */
+/** The real-name check from the settings' "实名认证" row, both ID-card sides taken with the camera. */
 @RunWith(RobolectricTestRunner::class)
 class CertifiedTest {
     /** A PNG file whose text chunks carry what the card shows (the stand-in reader reads them). */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 3 and 4: the login screen a signed-out "mine" tab opens, one-tap and SMS code. */
+/** The login screen a signed-out "mine" tab opens, one-tap and SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private fun tip(): String = AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).last()

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs 7 and 8: the profile and settings, and security with account deletion, from the mine tab's settings. */
+/** The profile and settings, and security with account deletion, from the mine tab's settings. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

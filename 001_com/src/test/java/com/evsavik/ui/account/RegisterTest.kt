@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 6: register in the login graph. No screen of the app navigates to the register page, so the
+ * Register in the login graph. No screen of the app navigates to the register page, so the
  * test opens the login graph as startLoginAty does and goes to the graph's register destination.
  */
 @RunWith(RobolectricTestRunner::class)

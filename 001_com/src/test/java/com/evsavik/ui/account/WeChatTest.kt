@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: WeChat login from the login screen (WeChat is not installed here) and binding a phone to a WeChat account. */
+/** WeChat login from the login screen (WeChat is not installed here) and binding a phone to a WeChat account. */
 @RunWith(RobolectricTestRunner::class)
 class WeChatTest {
     /** The intent WeChat opens WXEntryActivity with after the user granted the login. */

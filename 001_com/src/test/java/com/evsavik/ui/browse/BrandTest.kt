@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: brands — the A-Z brand list a page link opens, and the brand search of the 3D mall. */
+/** Brands — the A-Z brand list a page link opens, and the brand search of the 3D mall. */
 @RunWith(RobolectricTestRunner::class)
 class BrandTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: the category tab — the sales tree, a group opening search with its categories, a group opening a page. */
+/** The category tab — the sales tree, a group opening search with its categories, a group opening a page. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryTest {
     @Test

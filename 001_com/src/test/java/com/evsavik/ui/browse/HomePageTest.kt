@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 11: the home tab — native floors, search bar, the web layer's bridge, member code and gift-card exchange. */
+/** The home tab — native floors, search bar, the web layer's bridge, member code and gift-card exchange. */
 @RunWith(RobolectricTestRunner::class)
 class HomePageTest {
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 12: configurable pages — a page opened from a home floor, its share sheet, and the live tab (page 2250). */
+/** Configurable pages — a page opened from a home floor, its share sheet, and the live tab (page 2250). */
 @RunWith(RobolectricTestRunner::class)
 class PageTest {
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: the stores tab — a store's home page, its search bar and its coupons pop-up. */
+/** The stores tab — a store's home page, its search bar and its coupons pop-up. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
     @Test

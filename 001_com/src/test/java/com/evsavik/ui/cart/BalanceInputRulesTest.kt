@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 22's rules on the confirm-order screen's popups: a deduction may not exceed what the order can
+ * The confirm-order screen's rules on its popups: a deduction may not exceed what the order can
  * use and must be entered; the way of delivery is limited to what the goods allow and must be chosen.
  */
 @RunWith(RobolectricTestRunner::class)

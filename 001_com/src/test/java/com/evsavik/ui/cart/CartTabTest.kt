@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StandInServer
 
-/** Job 21 from the app's start: the cart tab of a signed-in customer with lines of two stores. */
+/** The cart from the app's start: the cart tab of a signed-in customer with lines of two stores. */
 @RunWith(RobolectricTestRunner::class)
 class CartTabTest {
     companion object {

@@ -30,7 +30,7 @@ import stubserver.StandInServer
 import stubserver.routes.PayRoutes
 
 /**
- * Jobs 22 and 23 from the app's start: the cart tab's checkout opens the confirm-order screen,
+ * Confirm order and pay from the app's start: the cart tab's checkout opens the confirm-order screen,
  * which submits the order to the address the customer picks and opens the pay screen; the pay
  * services answer nothing (unpaid) unless the test itself says paid.
  */

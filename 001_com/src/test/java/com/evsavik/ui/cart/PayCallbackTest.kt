@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 23, the UnionPay (ChinaUMS) wallet's way back: the wallet opens PayResultActivity with its
+ * Paying, the UnionPay (ChinaUMS) wallet's way back: the wallet opens PayResultActivity with its
  * result code in the link, and the screen hands the outcome on to the pay screen over "payEvent".
  * Only code 0000 counts as paid.
  */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 17, the router's links that open no screen (a toast, a WeChat mini-program, the mine tab,
+ * The floor link router's links that open no screen (a toast, a WeChat mini-program, the mine tab,
  * the video-counter pop, a coupon claimed or shown, the phone dialog), and its login branch: every
  * link that needs a customer opens login when no one is signed in.
  */

@@ -33,7 +33,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 17, the floors' link router: each link type that opens a screen, clicked as a floor does
+ * The floors' link router: each link type that opens a screen, clicked as a floor does
  * (from the home screen, customer 1 signed in), starts its screen with the extras it builds, and
  * the screen opens. Customer 1 holds a card of store 101 and none of store 102.
  */

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.routes.PayRoutes
 
-/** Job 31: buying a coupon group (the coupon centre page's "offCouponGroup" link), paying it, its records. */
+/** Buying a coupon group (the coupon centre page's "offCouponGroup" link), paying it, its records. */
 @RunWith(RobolectricTestRunner::class)
 class BuyCouponsTest {
     private fun buyScreen(group: String) = AppHarness.launch(BuyCouponsActivity::class.java, Intent().putExtra("OFFCOUPONGROUPID", group)).get()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 29: the coupon centre page of the mine tab; its links open the newcomer centre and claim a
+ * The coupon centre page of the mine tab; its links open the newcomer centre and claim a
  * coupon in one tap (the page's JS bridge called with the link it passes).
  */
 @RunWith(RobolectricTestRunner::class)

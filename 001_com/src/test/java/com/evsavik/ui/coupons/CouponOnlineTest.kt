@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: my online coupons, opened by the hotel coupon page's "my coupons" call, and a gift code exchanged. */
+/** My online coupons, opened by the hotel coupon page's "my coupons" call, and a gift code exchanged. */
 @RunWith(RobolectricTestRunner::class)
 class CouponOnlineTest {
     private fun names(screen: CouponOnlineActivity) = screen.couponAdapter!!.data.map { it.couponName }

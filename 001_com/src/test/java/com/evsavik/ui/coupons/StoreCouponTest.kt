@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 30: a store's coupons of the member card, opened by the member store page's "offCoupon" link. */
+/** A store's coupons of the member card, opened by the member store page's "offCoupon" link. */
 @RunWith(RobolectricTestRunner::class)
 class StoreCouponTest {
     private inline fun <reified T> fragment(screen: CouponOfflineActivity): T =

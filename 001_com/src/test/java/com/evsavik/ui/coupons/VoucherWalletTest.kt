@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 32: the voucher wallet's three entries of the mine tab: cash, top-up and trade-in vouchers. */
+/** The voucher wallet's three entries of the mine tab: cash, top-up and trade-in vouchers. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherWalletTest {
     private fun firstRow(screen: android.app.Activity, rv: Int): View {

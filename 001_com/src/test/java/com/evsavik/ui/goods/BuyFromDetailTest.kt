@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 18 from a search result's detail screen, signed in: add to cart (the cart screen shows the line),
+ * Buying from a search result's detail screen, signed in: add to cart (the cart screen shows the line),
  * buy now (a members-only store first asks to bind the member's card), presale, the special order of a
  * reservation member, and claiming a coupon (its goods are then searched with it).
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 19: the favourites from the mine tab's entry: the followed goods and stores, unfollowing and
+ * The favourites from the mine tab's entry: the followed goods and stores, unfollowing and
  * following again from a goods' detail, and deleting followed goods in the list's edit mode.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: a search result's goods detail with its newest review, and all its reviews. */
+/** A search result's goods detail with its newest review, and all its reviews. */
 @RunWith(RobolectricTestRunner::class)
 class GoodDetailTest {
     @Test

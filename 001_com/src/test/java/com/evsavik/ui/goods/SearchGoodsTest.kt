@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: searching goods from the home tab's search box, sorting by price and filtering by price. */
+/** Searching goods from the home tab's search box, sorting by price and filtering by price. */
 @RunWith(RobolectricTestRunner::class)
 class SearchGoodsTest {
     @Test

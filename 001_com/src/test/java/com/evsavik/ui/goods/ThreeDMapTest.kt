@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 20: the 3D store map opened from a search result's VR mark, and the calls its page makes to the
+ * The 3D store map opened from a search result's VR mark, and the calls its page makes to the
  * app's bridge ("android".jsCallAndroidArgs): a goods' detail, buying a SKU, the counter's promotion.
  */
 @RunWith(RobolectricTestRunner::class)

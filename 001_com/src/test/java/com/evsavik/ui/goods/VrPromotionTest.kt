@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: the 3D store map opens a counter's promotion with the extras it passes (title, deptCode). */
+/** The 3D store map opens a counter's promotion with the extras it passes (title, deptCode). */
 @RunWith(RobolectricTestRunner::class)
 class VrPromotionTest {
     private fun open(title: String, deptCode: String) = AppHarness.launch(

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 40: the advance card's balance changes and refund orders, opened from the card detail with its ERP id. */
+/** The advance card's balance changes and refund orders, opened from the card detail with its ERP id. */
 @RunWith(RobolectricTestRunner::class)
 class AdvanceHistoryTest {
     private fun changes(erpId: String) = AppHarness.launch(AdvanceChangeActivity::class.java, Intent().putExtra("ERPID", erpId)).get()

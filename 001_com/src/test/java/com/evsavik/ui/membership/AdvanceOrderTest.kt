@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.routes.PayRoutes
 
 /**
- * Job 40, scan to pay: the scanner opens AdvanceOrderActivity with the counter QR's id; the order goes
+ * The advance card's scan to pay: the scanner opens AdvanceOrderActivity with the counter QR's id; the order goes
  * through pay, and only once paid is its amount on the brand's balance and in the change history.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.io.Serializable
 
-/** Job 35: exchanging points for a gift from its detail, opened by the points mall with the card, the gift and the member's points. */
+/** Exchanging points for a gift: from the mine tab's points mall, and on the gift's detail as the mall opens it. */
 @RunWith(RobolectricTestRunner::class)
 class GiftExchangeTest {
     private fun gift(id: Int): GiftBean.DataBean = Gson().fromJson(

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MineStartTest {
     @Test
-    fun job40_theAdvanceCardShowsTheBrandsBalanceAndARefundTakesIt() {
+    fun theAdvanceCardShowsTheBrandsBalanceAndARefundTakesIt() {
         AppHarness.reset()
         val advance = MemberStart.mine(R.id.ll_prepaid, R.id.layout_assets) as AdvanceActivity
         waitUntil { texts(advance).containsAll(listOf("羊绒专柜", "800.00")) }
@@ -58,7 +58,7 @@ class MineStartTest {
     }
 
     @Test
-    fun job37_aReceiptPhotoIsSentForTheChosenStoreAndWaitsForTheStore() {
+    fun aReceiptPhotoIsSentForTheChosenStoreAndWaitsForTheStore() {
         val server = AppHarness.reset()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val screen = MemberStart.mine(R.id.ll_photo, R.id.layout_top) as PhotoUpdateActivity

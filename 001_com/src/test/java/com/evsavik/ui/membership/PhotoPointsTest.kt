@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.routes.MembershipRoutes
 
-/** Job 37: the receipt photos sent for points and their state; an approved one adds its points to the card. */
+/** The receipt photos sent for points and their state; an approved one adds its points to the card. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoPointsTest {
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 34: the member's points and spending history, opened from the personal centre with the card id. */
+/** The member's points and spending history, from the mine tab's record entry. */
 @RunWith(RobolectricTestRunner::class)
 class PointsRecordTest {
     private fun open(cardId: String) = AppHarness.launch(RecordActivity::class.java, Intent().putExtra("CUSTOMERCARDID", cardId)).get()

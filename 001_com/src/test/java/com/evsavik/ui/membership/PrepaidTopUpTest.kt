@@ -30,7 +30,7 @@ import stubserver.routes.PayRoutes
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Job 38: online prepaid top-up from the mine tab; the order goes to pay, unpaid until the pay service says paid, then shows in the records. */
+/** Online prepaid top-up from the mine tab; the order goes to pay, unpaid until the pay service says paid, then shows in the records. */
 @RunWith(RobolectricTestRunner::class)
 class PrepaidTopUpTest {
     private fun topUps() = AppHarness.server.store.table("orders").map { it.asJsonObject }.filter { it.get("kind")?.asString == "topUp" }

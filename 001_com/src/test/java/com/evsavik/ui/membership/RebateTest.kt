@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 36: points rebate, from the mine tab's points entry; the stand-in's rate is 10 points a yuan, from 10 yuan up. */
+/** Points rebate, from the mine tab's points entry; the stand-in's rate is 10 points a yuan, from 10 yuan up. */
 @RunWith(RobolectricTestRunner::class)
 class RebateTest {
     private fun dialogTexts() = ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) } ?: emptyList()

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 41: the member-rights web pages. The pages are on the rights site, so the tests call the app's
+ * The member-rights web pages. The pages are on the rights site, so the tests call the app's
  * JS bridge as the page would; an order the page hands over is one the rights site made (put in the
  * stand-in's orders here), and it is paid only when the wallet comes back paid.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.routes.PayRoutes
 
 /**
- * Job 39: store-card top-up. Nothing in the app opens RechargeMainActivity (only the unreachable card
+ * Store-card top-up. Nothing in the app opens RechargeMainActivity (only the unreachable card
  * detail did), so it is started as that screen would, with the card id.
  */
 @RunWith(RobolectricTestRunner::class)

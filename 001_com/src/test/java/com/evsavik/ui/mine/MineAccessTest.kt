@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 17: the mine tab for a customer without a member card, and signed out. */
+/** The mine tab for a customer without a member card, and signed out. */
 @RunWith(RobolectricTestRunner::class)
 class MineAccessTest {
     @Test

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 17: each entry of the mine tab, for a signed-in member with a card, opens its screen with the extras it passes. */
+/** Each entry of the mine tab, for a signed-in member with a card, opens its screen with the extras it passes. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 class MineEntriesTest(private val entry: Entry) {
     class Entry(val name: String, val id: Int, val parent: Int, val screen: Class<out Activity>?, val extra: Pair<String, Any>? = null) {

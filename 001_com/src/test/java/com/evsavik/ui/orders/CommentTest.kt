@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 26: reviews, from the order list's "评价" (it opens CommentStatusActivity with the order). */
+/** Reviews, from the order list's "评价" (it opens CommentStatusActivity with the order). */
 @RunWith(RobolectricTestRunner::class)
 class CommentTest {
     /** The reviews made from orders here (the goods seed keeps reviews with no order item). */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubserver.routes.OrderRoutes
 
-/** Job 25: tracking, as the order detail opens it for an order sent in several parcels. */
+/** Tracking, as the order detail opens it for an order sent in several parcels. */
 @RunWith(RobolectricTestRunner::class)
 class ExpressTest {
     @Test

@@ -29,7 +29,7 @@ import stubserver.routes.CartRoutes
 import stubserver.routes.OrderRoutes
 import stubserver.routes.PayRoutes
 
-/** Job 24: the order list from the mine tab, its tabs and actions, the order search and the detail. */
+/** The order list from the mine tab, its tabs and actions, the order search and the detail. */
 @RunWith(RobolectricTestRunner::class)
 class OrderListTest {
     private fun unpaidOrder(flow: OrderFlow, skuId: Int): String {

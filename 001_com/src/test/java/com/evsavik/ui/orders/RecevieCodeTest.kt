@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.routes.OrderRoutes
 
 /**
- * Job 25, pickup codes: the order detail's "查看提货码" for an order waiting at its pickup site, and a
+ * Pickup codes: the order detail's "查看提货码" for an order waiting at its pickup site, and a
  * points gift's code as the home page's goSelfPick opens it.
  */
 @RunWith(RobolectricTestRunner::class)

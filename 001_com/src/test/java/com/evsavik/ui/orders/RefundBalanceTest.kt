@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.routes.OrderRoutes
 
 /**
- * Job 27, the refund breakdown: a paid order refunded (request, desk approval, customer's confirm),
+ * After-sale, the refund breakdown: a paid order refunded (request, desk approval, customer's confirm),
  * then the breakdown the refund detail opens with its balancePayment.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 46, the cars: the list, adding one (the list reloads), removing one. */
+/** Parking, the cars: the list, adding one (the list reloads), removing one. */
 @RunWith(RobolectricTestRunner::class)
 class MyCarTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 48: a guard's parking management page from the mine tab; the points screen that nothing opens. */
+/** A guard's parking management page from the mine tab; the points screen that nothing opens. */
 @RunWith(RobolectricTestRunner::class)
 class ParkingManageTest {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StandInServer
 import stubserver.routes.PayRoutes
 
-/** Job 46: paying for a car in the lot, from the mine tab's parking entry; the fee, points, coupons and their limits. */
+/** Paying for a car in the lot, from the mine tab's parking entry; the fee, points, coupons and their limits. */
 @RunWith(RobolectricTestRunner::class)
 class ParkingPayTest {
     private fun parking(): Activity {

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 47: reserving a parking space, and the space that can't be reserved twice. */
+/** Reserving a parking space, cancelling it, and a car that was not added. */
 @RunWith(RobolectricTestRunner::class)
 class ParkingReserveTest {
     private fun reserveScreen(plate: String) =

@@ -30,7 +30,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 49: scanning from the mine tab; a picked gallery image is decoded, and each kind of code goes to its screen. */
+/** Scanning from the mine tab; a picked gallery image is decoded, and each kind of code goes to its screen. */
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
     private fun scanner(customer: String = "41"): ScanActivity {

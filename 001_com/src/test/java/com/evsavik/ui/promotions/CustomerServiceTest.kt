@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 56: customer service by phone: the dial-confirm dialogs and the stores' service numbers (getZhichiInfo). */
+/** Customer service by phone: the dial-confirm dialogs and the stores' service numbers (getZhichiInfo). */
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceTest {
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()!!

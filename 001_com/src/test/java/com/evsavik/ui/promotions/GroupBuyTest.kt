@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.routes.PayRoutes
 
-/** Job 42: group buy: joining an open group from a goods sold in groups, paying, the mine tab's group-buy orders, and the group filling. */
+/** Group buy: joining an open group from a goods sold in groups, paying, the mine tab's group-buy orders, and the group filling. */
 @RunWith(RobolectricTestRunner::class)
 class GroupBuyTest {
     private fun group(id: Int) = AppHarness.server.store.table("groups").map { it.asJsonObject }.first { it.get("id").asInt == id }

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 43 from the app's start: a home floor's "customerPromotion" link, a campaign shared, the records of who joined. */
+/** Invite friends from the app's start: a home floor's "customerPromotion" link, a campaign shared, the records of who joined. */
 @RunWith(RobolectricTestRunner::class)
 class InviteFromStartTest {
     @Test

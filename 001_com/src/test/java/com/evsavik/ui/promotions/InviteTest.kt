@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.Serializable
 
-/** Job 43: invite friends — a campaign's detail and share picture, and the friends who joined. */
+/** Invite friends — a campaign's detail and share picture, and the friends who joined. */
 @RunWith(RobolectricTestRunner::class)
 class InviteTest {
     /** Opened as the goods detail opens it: the campaign id as the string extra "id". */

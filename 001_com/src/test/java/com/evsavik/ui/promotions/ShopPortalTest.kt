@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 45: the shop portal: the mine tab's entries open its pages, and the page calls back into the app. */
+/** The shop portal: the mine tab's entries open its pages, and the page calls back into the app. */
 @RunWith(RobolectricTestRunner::class)
 class ShopPortalTest {
     private fun url(screen: ReceiveCouponActivity): Uri = Uri.parse(screen.findViewById<WebView>(R.id.webview).url)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 44: the member's event sign-up orders, from the mine tab's "报名订单" entry. */
+/** The member's event sign-up orders, from the mine tab's "报名订单" entry. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpOrdersTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.tencent.smtt.sdk.WebView as X5WebView
 
-/** Job 55: the generic web page (help) and the member web page, whose fixed address a setting points here. */
+/** The generic web page (help) and the member web page, whose fixed address a setting points here. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StandInServer
 
-/** Job 1: the start — device number, agreement, countdown, home. */
+/** The start — device number, agreement, countdown, home. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private lateinit var server: StandInServer

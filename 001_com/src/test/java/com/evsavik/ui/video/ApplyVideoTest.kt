@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
-/** Job 51: calling a counter's guide: the queue, the guide answering (the call screen opens) and hanging up while waiting. */
+/** Calling a counter's guide: the queue, the guide answering (the call screen opens) and hanging up while waiting. */
 @RunWith(RobolectricTestRunner::class)
 class ApplyVideoTest {
     private fun signIn(customer: String) {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.routes.VideoRoutes
 
-/** Job 51, the end of the call: rating the guide; a call still going can't be rated. */
+/** The end of a video call: rating the guide. */
 @RunWith(RobolectricTestRunner::class)
 class AssessVipTest {
     private fun callOf(status: Int): JsonObject {

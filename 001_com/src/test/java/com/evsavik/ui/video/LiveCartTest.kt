@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.routes.VideoRoutes
 
-/** Job 51, the in-call cart: the goods the guide pushes go to the cart, or to checkout at once. */
+/** The video call's cart: the goods the guide pushes go to the cart, or to checkout at once. */
 @RunWith(RobolectricTestRunner::class)
 class LiveCartTest {
     /** The call screen as the apply screen opens it once the guide has answered. */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubserver.routes.VideoRoutes
 
-/** Job 52: booking a video appointment at a counter, cancelling it, and a full slot. */
+/** Booking a video appointment at a counter, cancelling it, and a full slot as another customer sees it. */
 @RunWith(RobolectricTestRunner::class)
 class ReserveTest {
     private fun signIn(customer: String, phone: String) {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 50: the video-shopping home as a floor link opens it (linkType wujieIndex, the store id), and a category's counters. */
+/** The video-shopping home as a floor link opens it (linkType wujieIndex, the store id), and a category's counters. */
 @RunWith(RobolectricTestRunner::class)
 class VideoHomeTest {
     private fun videoHome(storeId: String): VideoHomeActivity {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.routes.VideoRoutes
 
-/** Job 53: the video orders from the mine tab, an order's detail and receipt; the status lists and the goods search. */
+/** The video orders from the mine tab, an order's detail and receipt; the status lists and the goods search. */
 @RunWith(RobolectricTestRunner::class)
 class VideoOrderTest {
     private fun signIn() {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 54: a counter's VR class (nothing opens it: started directly), its goods and one tab's goods. */
+/** A counter's VR class (nothing opens it: started directly), its goods and one tab's goods. */
 @RunWith(RobolectricTestRunner::class)
 class VrClassTest {
     private fun vrClass(deptCode: String) = AppHarness.launch(VRClassActivity::class.java,

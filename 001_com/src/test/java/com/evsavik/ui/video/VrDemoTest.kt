@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 54: the VR page opens on the bundled admin.html with JavaScript on. */
+/** The VR page opens on the bundled admin.html with JavaScript on. */
 @RunWith(RobolectricTestRunner::class)
 class VrDemoTest {
     @Test
