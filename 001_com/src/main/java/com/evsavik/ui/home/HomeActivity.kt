@@ -8,11 +8,13 @@ import androidx.lifecycle.Observer
 import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
+import com.evsavik.base.HBBaseContainerActivity
 import com.evsavik.databinding.ActivityHomeBinding
 import com.evsavik.model.network.domain.response.version.VersionBean
 import com.evsavik.ui.cart.CartFragment
 import com.evsavik.ui.category.CategoryFragment
 import com.evsavik.ui.homepage.HomePageFragment
+import com.evsavik.ui.login.login.LoginPhoneActivity
 import com.evsavik.ui.mine.personalcenter.PersonalCenterFragment
 import com.evsavik.ui.page.LiveHomeFragment
 import com.evsavik.ui.store.StoreListFragment
@@ -46,6 +48,13 @@ class HomeActivity : HBBaseActivity<ActivityHomeBinding, HomeViewModel>() {
                 "cart" -> selectTab(TAB_CART)
                 "mine" -> selectTab(TAB_MINE)
             }
+        })
+        // A WeChat user without a bound phone: the login screens post the unionId on "phoneLogin"
+        // and close, and the phone-binding page opens over the tabs with it.
+        LiveEventBus.get<String>("phoneLogin").observe(this, Observer {
+            startActivity(Intent(this, HBBaseContainerActivity::class.java)
+                    .putExtra("CANONICAL_NAME", LoginPhoneActivity::class.java.canonicalName)
+                    .putExtra(LoginPhoneActivity.UNIONID, it))
         })
 
         viewModel.versionCommand = BindingCommand(object : BindingConsumer<VersionBean> {

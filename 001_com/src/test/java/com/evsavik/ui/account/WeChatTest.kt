@@ -72,20 +72,32 @@ class WeChatTest {
     fun aNewWechatUserBindsAPhoneByCode() {
         AppHarness.reset()
         MMKV.defaultMMKV().encode("deviceNo", "D-TEST")
-        // nothing in the app opens the binding page; it is hosted as the container hosts a fragment
-        val bind = AppHarness.launch(HBBaseContainerActivity::class.java, Intent()
-            .putExtra("CANONICAL_NAME", LoginPhoneActivity::class.java.canonicalName)
-            .putExtra(LoginPhoneActivity.UNIONID, "U-NEW")).get()
+        wechatUser("WX-2", "U-NEW")
+        val home = Home.open()
+        Home.tab(home, Home.MINE)
+        waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+        val login = AppHarness.follow(home) as HBBaseContainerActivity
         AppHarness.settle()
+        login.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
+        login.findViewById<TextView>(R.id.btn_login_wx).performClick()
+        wechatAnswers("WX-2")
+
+        // no account has this WeChat yet: the login screen hands the unionId on, the tab screen
+        // opens the binding page
+        waitUntil { shadowOf(home).peekNextStartedActivity()?.getStringExtra("CANONICAL_NAME") == LoginPhoneActivity::class.java.canonicalName }
+        val bind = AppHarness.follow(home) as HBBaseContainerActivity
+        AppHarness.settle()
+        assertTrue(bind.supportFragmentManager.fragments.single() is LoginPhoneActivity)
         bind.findViewById<EditText>(R.id.et_phone).setText("13900000009")
         bind.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
         bind.findViewById<TextView>(R.id.tv_register_registerVerify).performClick()
         waitUntil { tip() == "验证码已发送" }
         bind.findViewById<EditText>(R.id.et_code).setText(AccountFlow.sentCode("13900000009"))
         bind.findViewById<TextView>(R.id.btn_login_login).performClick()
-        waitUntil { MMKV.defaultMMKV().decodeString("token").orEmpty().isNotEmpty() }
+        waitUntil { bind.isFinishing }
         val c = AppHarness.server.store.table("customers").map { it.asJsonObject }.first { it.get("phone").asString == "13900000009" }
         assertEquals("U-NEW", c.get("unionId").asString)
         assertEquals(c.get("customerId").asString, MMKV.defaultMMKV().decodeString("customerId"))
+        assertEquals(c.get("customerId").asString, AppHarness.server.store.sessions[MMKV.defaultMMKV().decodeString("token")])
     }
 }
