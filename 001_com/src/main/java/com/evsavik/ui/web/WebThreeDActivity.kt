@@ -144,7 +144,7 @@ class WebThreeDActivity : HBBaseActivity<ActivityWebThreedBinding, WebThreeDView
         }
         binding.ivReserve.setOnClickListener {
             if (checkIsLogin()) {
-                ContextUtils.context!!.startActivity(Intent(ContextUtils.context, ReserveActivity::class.java).putExtra("customId",kv.decodeString("customerId")).putExtra("serviceGroupId",groupId).setFlags(
+                ContextUtils.context!!.startActivity(Intent(ContextUtils.context, ReserveActivity::class.java).putExtra("customId",kv.decodeString("customerId")).putExtra("deptCode",groupId).setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK))
             } else {
                 ContextUtils.context!!.startActivity(
@@ -154,7 +154,7 @@ class WebThreeDActivity : HBBaseActivity<ActivityWebThreedBinding, WebThreeDView
                     ).putExtra(
                         "NAV_GRAPH",
                         R.navigation.nav_login
-                    ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("TOReserve",true).putExtra("customId",kv.decodeString("customerId")).putExtra("serviceGroupId",groupId)
+                    ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("TOReserve",true).putExtra("customId",kv.decodeString("customerId")).putExtra("deptCode",groupId)
 
                 )
             }

@@ -8,8 +8,10 @@ import com.evsavik.support.AppHarness
 import com.evsavik.support.AppHarness.signIn
 import com.evsavik.ui.gooddetail.GoodDetailActivity
 import com.evsavik.ui.order.balance.OrderBalanceActivity
+import com.evsavik.ui.vipvideo.reserve.ReserveActivity
 import com.evsavik.ui.vr.VrPromotionActivity
 import com.evsavik.ui.web.WebThreeDActivity
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +51,19 @@ class ThreeDMapTest {
         val promotion = AppHarness.follow(map) as VrPromotionActivity
         AppHarness.waitUntil { AppHarness.texts(promotion).contains("羊绒专柜全场九折") }
         assertTrue(server.requests.count { it == "/xiaomeiTab/getPromsEffect.htm" } >= 2)
+    }
+
+    @Test
+    fun theMapsReserveButtonOpensTheCountersSlots() {
+        val server = AppHarness.reset()
+        signIn("81")
+        MMKV.defaultMMKV().encode("phone", "13900008181")
+        val search = GoodsFlow.searchFromHome("丝巾")
+        search.findViewById<RecyclerView>(R.id.rv_goods_list).findViewById<View>(R.id.clickview).performClick()
+        val map = AppHarness.follow(search) as WebThreeDActivity
+        map.findViewById<View>(R.id.iv_reserve).performClick()
+        val reserve = AppHarness.follow(map) as ReserveActivity
+        AppHarness.waitUntil { AppHarness.texts(reserve).contains("14:00-15:00") && "提交" in AppHarness.texts(reserve) }
+        assertTrue(server.requests.contains("/XiaomeiVideoAppointment/videoAppointmentList/1001/13900008181"))
     }
 }
