@@ -1,8 +1,13 @@
 package com.evsavik.ui.membership
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evsavik.R
 import com.evsavik.support.AppHarness.signIn
 import com.evsavik.support.AppHarness
+import com.evsavik.ui.mine.photo.PhotoUpdateActivity
 import com.evsavik.ui.mine.photo.PhotoUpdateRecordActivity
+import com.evsavik.ui.mine.photo.PhotoUpdateRecordDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,5 +31,20 @@ class PhotoPointsTest {
         assertTrue(texts.indexOf("手工皂") < texts.indexOf("羊绒专柜"))
         val card = server.store.table("memberCards").map { it.asJsonObject }.first { it.get("customerCardId").asString == "9001" }
         assertEquals(550, card.get("integral").asInt)
+    }
+
+    @Test
+    fun aTappedRecordShowsItsStore() {
+        AppHarness.reset()
+        val photo = MemberStart.mine(R.id.ll_photo, R.id.layout_top) as PhotoUpdateActivity
+        photo.findViewById<View>(R.id.tv_record).performClick()
+        AppHarness.settle()
+        val records = AppHarness.follow(photo) as PhotoUpdateRecordActivity
+        AppHarness.waitUntil { AppHarness.texts(records).contains("羊绒专柜") }
+        val rows = records.findViewById<RecyclerView>(R.id.rv_order)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "羊绒专柜" in AppHarness.texts(it) }.performClick()
+        AppHarness.settle()
+        val detail = AppHarness.follow(records) as PhotoUpdateRecordDetailActivity
+        assertTrue(AppHarness.texts(detail).containsAll(listOf("中心店", "羊绒专柜", "待处理", "2024-03-08 10:00:00")))
     }
 }
