@@ -3,6 +3,7 @@ package com.evsavik
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import cn.jpush.android.api.JPushInterface
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
@@ -12,7 +13,7 @@ import evsavik.com.framework.utils.ContextUtils
 
 /**
  * The application: sets up what the screens expect before the first one opens — the context
- * holder, MMKV, the XUtil helpers, logging and the activity stack.
+ * holder, MMKV, the XUtil helpers, logging, push registration and the activity stack.
  */
 class App : Application() {
 
@@ -23,6 +24,7 @@ class App : Application() {
         MMKV.initialize(this)
         XUtil.init(this)
         Logger.addLogAdapter(AndroidLogAdapter())
+        JPushInterface.init(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 AppManager.addActivity(activity)

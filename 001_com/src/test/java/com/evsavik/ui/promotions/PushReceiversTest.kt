@@ -24,12 +24,10 @@ class PushReceiversTest {
     fun registrationIdFromThePushSdkGoesOutWithEveryRequest() {
         AppHarness.reset()
         AppHarness.signIn("1")
-        val home = Home.open()
-        // the push SDK's broadcast once it has registered the device
-        home.sendBroadcast(Intent("cn.jpush.android.intent.REGISTRATION").addCategory("com.evsavik")
-            .putExtra("cn.jpush.android.REGISTRATION_ID", "1a0018970af3c2d1"))
-        AppHarness.settle()
-        assertEquals("1a0018970af3c2d1", MMKV.defaultMMKV().decodeString("jpushId"))
+        Home.open()
+        // the app started the push SDK, whose registration reached the app's receiver
+        val id = MMKV.defaultMMKV().decodeString("jpushId").orEmpty()
+        assertTrue(id.isNotEmpty())
 
         // a request through the app's own client, as it leaves for the server
         var sent: Request? = null
@@ -38,7 +36,7 @@ class PushReceiversTest {
         val reply = client.newCall(Request.Builder().url(System.getProperty("evsavik.baseUrl") + "signUp/mySignUp.htm")
             .post(okhttp3.FormBody.Builder().add("pageNo", "1").add("pageSize", "20").build()).build()).execute()
         assertTrue(reply.body()!!.string().contains("\"code\":0"))
-        assertEquals("1a0018970af3c2d1", sent!!.header("jpushId"))
+        assertEquals(id, sent!!.header("jpushId"))
         assertEquals("TK-1", sent!!.header("TOKEN"))
     }
 
