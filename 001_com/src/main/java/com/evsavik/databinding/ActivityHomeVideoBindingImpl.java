@@ -42,7 +42,7 @@ public class ActivityHomeVideoBindingImpl extends ActivityHomeVideoBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityHomeVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -55,6 +55,8 @@ public class ActivityHomeVideoBindingImpl extends ActivityHomeVideoBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.etSearch.setTag(null);
+        this.llSearch.setTag(null);
         this.toolbar = (com.evsavik.databinding.LayoutToolbarBinding) bindings[10];
         setContainedBinding(this.toolbar);
         setRootTag(root);
@@ -112,6 +114,20 @@ public class ActivityHomeVideoBindingImpl extends ActivityHomeVideoBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelPlaceholderObservable((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPlaceholderObservable(androidx.databinding.ObservableField<java.lang.String> ViewModelPlaceholderObservable, int fieldId) {
+        if (fieldId == com.evsavik.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -124,16 +140,36 @@ public class ActivityHomeVideoBindingImpl extends ActivityHomeVideoBinding  {
         }
         com.evsavik.ui.vipvideo.home.VideoHomeViewModel viewModel = mViewModel;
         com.evsavik.vm.ToolbarViewModel viewModelToolbarViewModel = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPlaceholderObservable = null;
+        java.lang.String viewModelPlaceholderObservableGet = null;
+        kotlin.jvm.functions.Function0 viewModelOnItemClickCommand = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.toolbarViewModel
                     viewModelToolbarViewModel = viewModel.getToolbarViewModel();
+                    // read viewModel.onItemClickCommand
+                    viewModelOnItemClickCommand = viewModel.getOnItemClickCommand();
+                }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.placeholderObservable
+                    viewModelPlaceholderObservable = viewModel.getPlaceholderObservable();
+                }
+                updateRegistration(0, viewModelPlaceholderObservable);
+                if (viewModelPlaceholderObservable != null) {
+                    // read viewModel.placeholderObservable.get()
+                    viewModelPlaceholderObservableGet = viewModelPlaceholderObservable.get();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
+            evsavik.com.framework.binding.viewadapter.view.ViewAdapter.onLambdaClickCommand(this.llSearch, viewModelOnItemClickCommand, false);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.etSearch.setHint(viewModelPlaceholderObservableGet);
         }
         executeBindingsOn(toolbar);
     }
@@ -142,5 +178,6 @@ public class ActivityHomeVideoBindingImpl extends ActivityHomeVideoBinding  {
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
+        flag 2 (0x4L): viewModel.placeholderObservable
     flag mapping end*/
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evsavik.R
 import com.evsavik.support.AppHarness
 import com.evsavik.support.Home
+import com.evsavik.ui.search.SearchActivity
 import com.evsavik.ui.vipvideo.home.VideoHomeActivity
 import com.evsavik.ui.vipvideo.home.classhome.VideoClassActivity
 import org.junit.Assert.assertEquals
@@ -47,6 +48,17 @@ class VideoHomeTest {
         // Unfolding the promotion shows it line by line.
         cls.findViewById<CheckBox>(R.id.cb_status).isChecked = true
         assertTrue(AppHarness.texts(cls).contains("满300减50\n会员双倍积分"))
+    }
+
+    @Test
+    fun theSearchBarOpensTheSearchWithThePlaceholder() {
+        val home = videoHome("19")
+        AppHarness.waitUntil { home.findViewById<TextView>(R.id.et_search).hint?.toString() == "羊绒大衣" }
+        home.findViewById<View>(R.id.ll_search).performClick()
+        AppHarness.waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+        val search = AppHarness.follow(home) as SearchActivity
+        assertEquals("羊绒大衣", search.intent.getStringExtra("KEY_WORD"))
+        assertEquals("19", search.intent.getStringExtra("STORE_ID"))
     }
 
     @Test
