@@ -61,6 +61,8 @@ class VideoOrderTest {
         detail.findViewById<View>(R.id.tv_commit).performClick()
         AppHarness.waitUntil { order("V6001").get("status").asInt == 4 }
         AppHarness.waitUntil { AppHarness.texts(detail).contains("已完成") }
+        // The reloaded detail lists its goods once.
+        assertEquals(1, AppHarness.texts(detail).count { it == "玫瑰精华" })
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_commit).visibility)
     }
 

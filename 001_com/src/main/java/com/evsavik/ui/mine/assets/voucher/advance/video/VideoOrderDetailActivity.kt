@@ -179,8 +179,9 @@ class VideoOrderDetailActivity : HBBaseActivity<ActivityDetailOrderVideoBinding,
                     binding.tvEmpty.visibility = View.GONE
                     binding.llGoodDetailInfos.visibility = View.VISIBLE
                     binding.llRemark.visibility = View.VISIBLE
-                    // Rows are appended without clearing the container first, so each time the
-                    // detail is delivered again, the goods are listed once more.
+                    // The container is cleared first, so a detail delivered again (after
+                    // 确认收货) lists each goods once.
+                    binding.llGoodDetailInfos.removeAllViews()
                     for (item in t.items  ) {
                         binding.llGoodDetailInfos.addView(addGoodInfo(item))
                     }
