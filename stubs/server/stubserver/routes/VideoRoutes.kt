@@ -174,6 +174,13 @@ object VideoRoutes : RouteSet {
             o.addProperty("status", 4); o.addProperty("statusStr", "已完成")
             ok(null, "确认收货成功")
         }
+        // The pickup code of a self-pick order waiting at its pickup address.
+        server.get("vipOrder/scanDeliveryCodeInfo.htm") { call ->
+            val customer = call.customerId ?: return@get needLogin()
+            val o = orders(store).firstOrNull { it.str("sn") == call.param("sn") && it.str("customerId") == customer } ?: return@get fail(1, "订单不存在")
+            if (o.str("status") != "3" || o.str("selfPick") != "1" || o.str("selfPickAddress").isEmpty()) return@get fail(1, "订单暂不能提货")
+            ok(linkedMapOf("uuid" to "PICK" + o.str("sn")))
+        }
         server.get("vipvd/vipOrderDetail/{orderId}") { call ->
             val customer = call.customerId ?: return@get needLogin()
             val o = orders(store).firstOrNull { it.str("orderId") == call.param("orderId") && it.str("customerId") == customer } ?: return@get fail(1, "订单不存在")

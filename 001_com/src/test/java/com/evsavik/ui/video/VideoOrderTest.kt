@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evsavik.R
@@ -12,8 +13,10 @@ import com.evsavik.support.Home
 import com.evsavik.ui.mine.assets.voucher.advance.video.VideoOrderActivity
 import com.evsavik.ui.mine.assets.voucher.advance.video.VideoOrderDetailActivity
 import com.evsavik.ui.mine.assets.voucher.advance.video.search.VideoSearchActivity
+import com.evsavik.ui.order.recevie.RecevieCodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +67,20 @@ class VideoOrderTest {
         // The reloaded detail lists its goods once.
         assertEquals(1, AppHarness.texts(detail).count { it == "玫瑰精华" })
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_commit).visibility)
+    }
+
+    @Test
+    fun aSelfPickOrderShowsItsPickupCode() {
+        signIn()
+        val orders = Home.mineEntry(Home.open(), R.id.ll_video_unreceive, R.id.layout_video_order)!!
+        shows(orders, "V6003")
+        rowOf(orders.findViewById(R.id.rv_order), "V6003").performClick()
+        val detail = next(orders)
+        shows(detail, "丝绒口红", "提货地址：旗舰店一楼服务台", "提货码")
+        detail.findViewById<View>(R.id.tv_commit).performClick()
+        val code = next(detail)
+        assertTrue(code is RecevieCodeActivity)
+        assertNotNull(code.findViewById<ImageView>(R.id.iv_code).drawable)
     }
 
     @Test
