@@ -296,7 +296,7 @@ object OrderRoutes : RouteSet {
             val first = b.getAsJsonArray("skus")[0].asJsonObject
             fun str(name: String) = b.get(name)?.asString ?: ""
             ok(linkedMapOf(
-                "isShow" to false, "confirmBtnIsShow" to 0,
+                "isShow" to false, "confirmBtnIsShow" to if (b.get("status").asInt == 3) 1 else 0,
                 "backOrder" to linkedMapOf(
                     "type" to b.get("type").asInt, "status" to b.get("status").asInt, "statusName" to BACK_STATUS_NAMES[b.get("status").asInt],
                     "orderSn" to b.get("orderSn").asString, "backOrderSn" to b.get("backOrderSn").asString,
@@ -314,7 +314,7 @@ object OrderRoutes : RouteSet {
                     "returnConsumeAmount" to "0",
                     "items" to if (b.get("status").asInt == 4) listOf(listOf("退款去向", "金额"), listOf("在线支付", b.get("backAmount").asString)) else emptyList()
                 ),
-                "customerServiceInfo" to linkedMapOf("storeName" to o.get("storeName").asString),
+                "customerServiceInfo" to linkedMapOf("storeName" to o.get("storeName").asString, "bsetPhone" to PromotionRoutes.servicePhone(store, o.get("storeId").asString)),
                 "exchangeTicketInfo" to linkedMapOf("exchangeTicket" to linkedMapOf("amount" to "0")),
                 "skus" to backSkus(o, b).map { (s, n) ->
                     linkedMapOf(
@@ -444,7 +444,7 @@ object OrderRoutes : RouteSet {
             "commissionAmo" to "0", "vipDisAmount" to "0", "vipPlusDisAmount" to "0", "exchangeDisAmount" to "0",
             "integralChangeDisAmount" to "0", "cashDisAmount" to "0", "couponDisAmount" to "0", "offsetDisAmount" to "0",
             "appreDisAmount" to "0", "capitalDisAmount" to "0", "invoiceType" to "", "invoiceTaxNo" to "", "invoiceTitle" to "",
-            "backService" to "", "btns" to when (status(o)) { 1 -> listOf(0); in 2..4 -> listOf(1, 2); else -> emptyList() },
+            "backService" to if (status(o) in 1..4 && skus(o).any { it.get("backOrderId") == null }) "true" else "", "btns" to when (status(o)) { 1 -> listOf(0); in 2..4 -> listOf(1, 2); else -> emptyList() },
             "list" to listOf(linkedMapOf(
                 "storeId" to o.get("storeId").asString, "storeName" to o.get("storeName").asString,
                 "selfPick" to if (site != null) "1" else "0", "customerRemark" to "",

@@ -1,11 +1,18 @@
 package com.evsavik.ui.orders
 
 import android.content.Intent
+import android.view.View
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.evsavik.R
 import com.evsavik.model.network.domain.response.backorder.RefundReturnDetailBean
 import com.evsavik.support.AppHarness
+import com.evsavik.support.AppHarness.texts
+import com.evsavik.support.AppHarness.waitUntil
+import com.evsavik.support.Home
 import com.evsavik.ui.order.aftersale.balance.BalanceActivity
+import com.evsavik.ui.order.aftersale.detail.RefundReturnDetailActivity
+import com.evsavik.ui.order.list.AfterSalesListActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import evsavik.com.framework.network.domain.BaseResponse
@@ -43,5 +50,30 @@ class RefundBalanceTest {
         assertTrue(texts.toString(), texts.contains("退款明细"))
         assertEquals(2, screen.findViewById<LinearLayout>(R.id.form_layout).childCount)
         assertTrue(texts.toString(), texts.containsAll(listOf("在线支付", "¥78")))
+    }
+
+    @Test
+    fun theRefundDetailFromTheMineTabShowsTheReasonAndAmountAndTakesTheConfirm() {
+        val server = AppHarness.reset()
+        val flow = OrderFlow(server).login()
+        val sn = flow.paidOrder(501 to 2)
+        val add = flow.callJson("backOrder/add.htm", """{"sn":"$sn","type":"0","backReason":"不想要了","backRemark":""}""")
+        OrderRoutes.review(server.store, add.getAsJsonObject("data").get("backOrderId").asString, 3)
+
+        val home = Home.open()
+        val mine = Home.tab(home, Home.MINE).requireView()
+        waitUntil { mine.findViewById<android.widget.TextView>(R.id.tv_userName).text.isNotEmpty() }
+        val list = Home.mineEntry(home, R.id.ll_aftersale) as AfterSalesListActivity
+        waitUntil { list.adapter.data.isNotEmpty() }
+        val rows = list.findViewById<RecyclerView>(R.id.rv_order)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 5000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppHarness.settle(100)
+        val detail = AppHarness.follow(list) as RefundReturnDetailActivity
+        waitUntil { texts(detail).contains("不想要了") }
+        assertTrue(texts(detail).toString(), texts(detail).contains("确认"))
+        // the customer confirms the refund the desk has made
+        detail.findViewById<View>(R.id.submit_tv).performClick()
+        waitUntil { texts(detail).contains("商家已将78.00元退到您的账户，请注意查收！") }
     }
 }
