@@ -174,8 +174,9 @@ object PromotionRoutes : RouteSet {
             ok(linkedMapOf("amount" to amount.toDouble(), "mainSn" to mainSn, "createTime" to now, "purchaseId" to group.str("id")))
         }
 
-        // Settles one group-buy sku as the confirm-order screen reads it, at the group price; a group
-        // that is full or that the buyer is in already is refused before checkout.
+        // Settles one group-buy sku as the confirm-order screen reads it, at the group price and
+        // without the store's coupons, which a group buy does not take; a group that is full or
+        // that the buyer is in already is refused before checkout.
         server.post("purchase/balance.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
             val skuId = call.param("skuId")?.toIntOrNull() ?: return@post fail(1, "请选择商品")
@@ -191,7 +192,7 @@ object PromotionRoutes : RouteSet {
             (bean as MutableMap<String, Any?>).putAll(linkedMapOf("amount" to amount, "goodsCount" to amount, "freight" to "0"))
             @Suppress("UNCHECKED_CAST")
             (bean["list"] as List<MutableMap<String, Any?>>).forEach { st ->
-                st.putAll(linkedMapOf("amount" to amount.toDouble(), "goodsAmount" to amount, "freight" to "0"))
+                st.putAll(linkedMapOf("amount" to amount.toDouble(), "goodsAmount" to amount, "freight" to "0", "coupons" to emptyList<Any>()))
                 (st["shipping"] as List<Map<String, Any?>>).forEach { sh ->
                     (sh["skus"] as List<MutableMap<String, Any?>>).forEach { it["purchasePrice"] = pg.str("purchasePrice"); it["price"] = pg.str("purchasePrice") }
                 }

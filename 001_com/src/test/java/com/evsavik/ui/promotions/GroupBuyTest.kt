@@ -102,6 +102,24 @@ class GroupBuyTest {
         assertTrue(AppHarness.texts(paid).contains("亚麻桌布"))
     }
 
+    @Test
+    fun aNewGroupsConfirmShowsTheGroupPriceAndSettles() {
+        val server = AppHarness.reset()
+        AppHarness.signIn("1")
+        // the table cloth: 299.00 alone, 199.00 in a group of three
+        val detail = GoodsFlow.detailFromHome("桌布", "亚麻桌布")
+        detail.findViewById<View>(R.id.ll_buy_purchase).performClick()
+        AppHarness.settle()
+        find(detail.window.decorView, SkuSelectPop::class.java)!!.findViewById<View>(R.id.tv_confirm).performClick()
+        val confirm = next(detail) as OrderBalanceActivity
+        val total = confirm.findViewById<View>(R.id.layout_balance_bottom).findViewById<TextView>(R.id.tv_total_amount)
+        waitUntil { total.text.toString() == "应付: ¥199" }
+        AppHarness.settle(1000)
+        assertEquals("应付: ¥199", total.text.toString())
+        // one settlement on opening, none after: the screen does not ask again by itself
+        assertEquals(1, server.requests.count { it.endsWith("purchase/balance.htm") })
+    }
+
     /** A group-buy order placed at the server as the join screen places it, by the given customer's session. */
     private fun joinAtServer(customer: String, groupId: Int): JsonObject {
         AppHarness.server.store.sessions["TK-$customer"] = customer
