@@ -130,6 +130,10 @@ object AccountRoutes : RouteSet {
         server.get("customer/center.htm") { call ->
             withCustomer(call) { c ->
                 val auth = c.getAsJsonObject("realNameAuth")
+                // the customer's orders by state, as the order list's tabs hold them, and their video orders
+                val orders = OrderRoutes.mine(store, s(c, "customerId"))
+                fun count(vararg states: Int) = orders.count { OrderRoutes.status(it) in states }.toString()
+                val video = VideoRoutes.orders(store).filter { s(it, "customerId") == s(c, "customerId") }
                 ok(mapOf(
                     "cust" to mapOf("customerId" to s(c, "customerId").toInt(), "headPic" to s(c, "headPic"), "nickName" to s(c, "nickName"),
                         "realName" to s(c, "realName"), "userName" to s(c, "userName")),
@@ -137,12 +141,14 @@ object AccountRoutes : RouteSet {
                     "goods" to store.table("goods").take(3).map { val g = it.asJsonObject
                         mapOf("goodsId" to g.get("goodsId").asInt, "goodsImg" to s(g, "goodsImg"), "goodsName" to s(g, "goodsName"), "goodsPrice" to s(g, "price")) },
                     "parkWorker" to (c.get("parkWorker")?.asBoolean ?: false), "couponGroupCount" to 0,
-                    "waitPayCount" to "0", "waitSendCount" to "0", "deliveredCount" to "0", "waitComment" to "0",
+                    "waitPayCount" to count(0), "waitSendCount" to count(1), "deliveredCount" to count(2),
+                    "waitComment" to orders.count { OrderRoutes.status(it) in 3..4 && OrderRoutes.skus(it).any { k -> k.get("commentId").asInt == 0 } }.toString(),
                     // the mine tab's card block, video-order and small-shop badges, and service phone
                     "customerCard" to (store.table("memberCards").map { it.asJsonObject }.firstOrNull { s(it, "customerId") == s(c, "customerId") && s(it, "customerCardId").isNotEmpty() }
                         ?.let { mapOf("customerCardId" to s(it, "customerCardId"), "cardCode" to s(it, "cardCode"), "cardName" to s(it, "cardTypeName"), "storeId" to s(it, "storeId").toInt()) }
                         ?: mapOf("customerCardId" to "", "cardCode" to "", "cardName" to "", "storeId" to 0)),
-                    "bsetPhone" to "4000000000", "byOrderWaitPayCount" to 0, "byOrderDeliveredCount" to 0, "otherOrderCountPayed" to "0", "otherOrderCountDelivered" to "0"))
+                    "bsetPhone" to PromotionRoutes.servicePhone(store, "0"), "byOrderWaitPayCount" to 0, "byOrderDeliveredCount" to 0,
+                    "otherOrderCountPayed" to video.count { s(it, "status") == "2" }.toString(), "otherOrderCountDelivered" to video.count { s(it, "status") == "3" }.toString()))
             }
         }
 
