@@ -249,13 +249,14 @@ object GoodsRoutes : RouteSet {
             val g = goodsById(store, call.param("goodsId")) ?: return@get fail(1, "商品不存在或已下架")
             ok(linkedMapOf("deptCode" to (brand(store, g.get("brandId").asString)?.let { s(it, "erpDeptCode") }?.ifEmpty { null } ?: "-1")))
         }
-        // Whether the counter's video service is open now: inside the counter's hours.
+        // Whether the counter's video service is open now: inside the counter's hours. An open counter answers its
+        // consultation topics (the counter's tags, a JSON list) for the call pop-up to offer.
         server.get("XiaomeiCallVideoRecord/checkTime.htm") { call ->
             val b = store.table("goodsBrands").map { it.asJsonObject }.firstOrNull { s(it, "erpDeptCode") == call.param("deptCode") }
                 ?: return@get fail(1, "柜台不存在")
             val now = SimpleDateFormat("HH:mm", Locale.CHINA).format(Date())
             val open = now >= s(b, "openTime").ifEmpty { "00:00" } && now < s(b, "closeTime").ifEmpty { "24:00" }
-            ok(linkedMapOf("isOk" to open, "tags" to if (open) null else "不在服务时间内"))
+            ok(linkedMapOf("isOk" to open, "tags" to if (open) b.get("tags")?.takeIf { it.isJsonArray }?.toString() else "不在服务时间内"))
         }
     }
 
