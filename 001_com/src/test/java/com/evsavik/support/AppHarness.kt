@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.tencent.mmkv.MMKV
+import evsavik.com.framework.base.AppManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -25,8 +26,12 @@ object AppHarness {
         s
     }
 
-    /** A fresh store; call first in each test (the app's own storage is fresh per test already). */
+    /**
+     * A fresh store; call first in each test (the app's own storage is fresh per test already).
+     * The screens an earlier test left open are finished and let go.
+     */
     fun reset(): StandInServer {
+        AppManager.finishAllActivity()
         server.store.reset()
         synchronized(server) { server.requests.clear() }
         return server
