@@ -29,7 +29,6 @@ object VideoRoutes : RouteSet {
     const val WAITING = 0
     const val TALKING = 1
     const val ENDED = 2
-    const val STORE_NAME = "示例商城旗舰店"
 
     override fun register(server: StandInServer) {
         val store = server.store
@@ -46,7 +45,7 @@ object VideoRoutes : RouteSet {
             row.addProperty("status", WAITING)
             store.table("videoCalls").add(row)
             ok(linkedMapOf("username" to "u$customer", "isAppointed" to "N", "password" to "", "recordId" to row.str("recordId"),
-                "deptName" to dept.str("brandName"), "storeName" to STORE_NAME, "bgUrl" to "", "brandLogo" to dept.str("brandLogoUrl"),
+                "deptName" to dept.str("brandName"), "storeName" to storeName(store, dept), "bgUrl" to "", "brandLogo" to dept.str("brandLogoUrl"),
                 "waitNum" to ahead(store, row)))
         }
         server.get("XiaomeiCallVideoRecord/waitNums.htm") { call ->
@@ -76,7 +75,7 @@ object VideoRoutes : RouteSet {
             val dept = dept(store, record.str("deptCode"))
             ok(linkedMapOf("channelName" to record.str("roomNo"), "token" to "rtc-" + record.str("roomNo"), "hwtoken" to "",
                 "masterId" to record.str("masterId"), "masterName" to record.str("masterName"), "username" to "u" + record.str("customerId"),
-                "password" to "", "recordId" to record.str("recordId"), "deptName" to (dept?.str("brandName") ?: ""), "storeName" to STORE_NAME,
+                "password" to "", "recordId" to record.str("recordId"), "deptName" to (dept?.str("brandName") ?: ""), "storeName" to storeName(store, dept),
                 "serviceAvatar" to "", "bgUrl" to "", "ctime" to "", "rongcloudToken" to ""))
         }
         // The call screen (VIP server): the customer has come into the room; hanging up ends the call.
@@ -301,6 +300,10 @@ object VideoRoutes : RouteSet {
 
     fun dept(store: Store, deptCode: String?): JsonObject? =
         store.table("goodsBrands").map { it.asJsonObject }.firstOrNull { it.str("erpDeptCode") == deptCode }
+
+    /** The name of the store the counter is in (its vrStoreId in the stores). */
+    private fun storeName(store: Store, dept: JsonObject?): String =
+        store.table("stores").map { it.asJsonObject }.firstOrNull { it.str("storeId") == dept?.str("vrStoreId") }?.str("storeName") ?: ""
 
     private fun slots(store: Store) = store.table("videoSlots").map { it.asJsonObject }
 
