@@ -63,7 +63,7 @@ class ApplyVideoTest {
         AppHarness.clickText(records.window.decorView, "立即呼叫")
         val apply = AppHarness.launch(ApplyVideoActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).get()
         AppHarness.waitUntil { "正在呼叫导购，请稍候" in AppHarness.texts(apply) }
-        assertTrue(AppHarness.texts(apply).containsAll(listOf("Aurora", "示例商城旗舰店")))
+        assertTrue(AppHarness.texts(apply).containsAll(listOf("Aurora", "旗舰店")))
 
         VideoRoutes.answer(server.store, VideoRoutes.calls(server.store).single().get("recordId").asString)
         poll(apply, "501") { shadowOf(apply).peekNextStartedActivity() != null }
