@@ -1,8 +1,11 @@
 package com.evsavik.ui.splash
 
 import android.app.Dialog
+import android.content.Intent
+import android.widget.TextView
 import com.evsavik.R
 import com.evsavik.support.AppHarness
+import com.evsavik.support.Home
 import com.evsavik.support.AppHarness.waitUntil
 import com.evsavik.ui.home.HomeActivity
 import com.tencent.mmkv.MMKV
@@ -63,5 +66,28 @@ class StartTest {
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertFalse(MMKV.defaultMMKV().decodeBool("notNeedShowAgreement"))
+    }
+
+    @Test
+    fun homeOffersANewerVersionAndItsDownload() {
+        server.store.values["latestVersion"]!!.addProperty("version", "1.1.0")
+        val home = Home.open()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("新版本", dialog.findViewById<TextView>(R.id.version_title).text.toString())
+        dialog.findViewById<android.view.View>(R.id.ok).performClick()
+        val download = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, download.action)
+        assertEquals("http://127.0.0.1/app.apk", download.dataString)
+
+        // an app as new as the server's shows no offer
+        server.store.values["latestVersion"]!!.addProperty("version", "1.0.0")
+        val shown = ShadowDialog.getShownDialogs().size
+        val asked = server.requests.count { it.endsWith("version/update.htm") }
+        val again = Home.open()
+        waitUntil { server.requests.count { it.endsWith("version/update.htm") } > asked }
+        AppHarness.settle()
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+        assertNull(shadowOf(again).nextStartedActivity)
     }
 }
