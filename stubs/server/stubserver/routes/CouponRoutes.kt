@@ -302,7 +302,6 @@ object CouponRoutes : RouteSet {
             if (!has("couponCodeId")) addProperty("couponCodeId", id)
             remove("code"); remove("usedBy")
             if (!has("checkWords")) addProperty("checkWords", "")
-            if (!has("storeId")) addProperty("storeId", "")
         })
     }
 

@@ -47,16 +47,17 @@ object GoodsRoutes : RouteSet {
             ))
         }
         server.post("goodsSite/searchGoodsTotalCount.htm") { call -> ok(linkedMapOf("result" to search(store, call).size)) }
-        // Goods usable with a coupon: the coupon's store and, when it lists goods, those goods only,
-        // whose name holds the words typed.
+        // Goods usable with a coupon (a goods coupon, a one-tap one or one from a gift code): the coupon's
+        // store (any store when it has none) and, when it lists goods, those goods only, whose name holds
+        // the words typed.
         server.post("goodsSite/searchByType.htm") { call ->
-            val coupon = store.table("goodsCoupons").map { it.asJsonObject }
-                .firstOrNull { it.get("couponCodeId").asString == call.param("couponCodeId") }
+            val coupon = listOf("goodsCoupons", "couponCodes", "onlineCoupons").flatMap { store.table(it) }.map { it.asJsonObject }
+                .firstOrNull { s(it, "couponCodeId") == call.param("couponCodeId") }
                 ?: return@post fail(1, "优惠券不存在")
             val ids = s(coupon, "goodsIds").split(",").filter { it.isNotEmpty() }
             val name = call.param("goodsName") ?: ""
             val found = goods(store).filter {
-                it.get("storeId").asString == coupon.get("storeId").asString && (ids.isEmpty() || it.get("goodsId").asString in ids) &&
+                s(coupon, "storeId").let { st -> st.isEmpty() || it.get("storeId").asString == st } && (ids.isEmpty() || it.get("goodsId").asString in ids) &&
                     s(it, "goodsName").contains(name, true)
             }
             val pageSize = (call.param("pageSize") ?: "20").toInt()
