@@ -146,7 +146,8 @@ object CouponRoutes : RouteSet {
                 }))
         }
         // offCouponIds is "couponId:sampleId,couponId:sampleId". A free group or one paid in points is
-        // done at once and its coupons go to the customer's card; a paid one waits for pay.
+        // done at once and its coupons go to the customer's card; points come off the member card, and
+        // a card short of them is refused. A paid one waits for pay.
         server.post("offCoupon/order/create.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
             val g = group(store, call.param("offCouponGroupId")) ?: return@post fail(1, "券包不存在")
@@ -157,8 +158,13 @@ object CouponRoutes : RouteSet {
             if (coupons.any { it.get("stock").asInt - it.get("saleNum").asInt <= 0 }) return@post fail(1, "优惠券已售罄")
             val card = rows(store, "couponCards").firstOrNull { it.str("customerId") == customer && it.str("storeId") == g.str("storeId") }
                 ?: return@post fail(1, "请先领取本店会员卡")
-            coupons.forEach { it.addProperty("saleNum", it.get("saleNum").asInt + 1) }
             val integral = call.param("isIntegral") == "1"
+            val member = rows(store, "memberCards").firstOrNull { it.str("customerCardId") == card.str("customerCardId") }
+            val need = if (integral) BigDecimal(g.str("integralAmount")).toInt() else 0
+            val balance = member?.get("integral")?.asInt ?: 0
+            if (balance < need) return@post fail(1, "积分不足")
+            if (need > 0) member!!.addProperty("integral", balance - need)
+            coupons.forEach { it.addProperty("saleNum", it.get("saleNum").asInt + 1) }
             val free = !integral && BigDecimal(g.str("amount")).signum() == 0
             val sn = "CP" + store.nextId()
             val order = obj("offCouponOrderId" to store.nextId().toString(), "sn" to sn, "customerId" to customer,
