@@ -209,7 +209,7 @@ object GoodsRoutes : RouteSet {
         server.get("customerCard/showCard.htm") { call ->
             val customer = call.customerId ?: return@get needLogin()
             val storeId = call.param("storeId") ?: ""
-            val st = store.table("stores").map { it.asJsonObject }.firstOrNull { it.get("storeId").asString == storeId }
+            val st = store.table("memberStores").map { it.asJsonObject }.firstOrNull { it.get("storeId").asString == storeId }
             ok(linkedMapOf(
                 "cards" to cards(store, customer, storeId).map { s ->
                     linkedMapOf(
