@@ -131,7 +131,7 @@ object MembershipRoutes : RouteSet {
         server.post("customerCard/gift/recordList.htm") { call ->
             val card = ownCard(call) ?: return@post cardFail(call)
             val all = rows(store, "giftRecords").filter { it.str("customerCardId") == card.str("customerCardId") }.reversed()
-            linkedMapOf("code" to "0", "message" to "success", "totalNum" to all.sumOf { it.str("integral").toInt() },
+            linkedMapOf("code" to "0", "message" to "success", "totalNum" to all.size,
                 "data" to page(call, "page", all).map { it.deepCopy().apply { remove("customerCardId") } })
         }
 
