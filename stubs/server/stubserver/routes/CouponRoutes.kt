@@ -83,9 +83,10 @@ object CouponRoutes : RouteSet {
         }
 
         // ---- online coupons ----
+        // The image of the home page's coupon pop-up that the store holds for the customer, "" for none.
         server.get("customer/publicity.htm") { call ->
-            call.customerId ?: return@get needLogin()
-            ok("")
+            val customer = call.customerId ?: return@get needLogin()
+            ok(rows(store, "publicity").firstOrNull { it.str("customerId") == customer }?.str("img") ?: "")
         }
         server.get("coupon/allList.htm") { call ->
             val customer = call.customerId ?: return@get needLogin()

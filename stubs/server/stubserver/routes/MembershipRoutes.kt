@@ -366,7 +366,7 @@ object MembershipRoutes : RouteSet {
             val ch = channels(store, card).firstOrNull { it.str("channelId") == call.param("channelId") } ?: return@post fail(1, "门店不存在")
             val amount = call.param("amount")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: return@post fail(1, "请输入充值金额")
             val payKey = call.param("type") ?: ""
-            if (PayRoutes.WAYS.none { it.first == payKey }) return@post fail(1, "不支持的支付方式")
+            if (PayRoutes.ways(store).none { it.get("payKey").asString == payKey }) return@post fail(1, "不支持的支付方式")
             val sn = "PS" + store.nextId()
             payOrder(store, card.str("customerId"), sn, amount.toPlainString())
             store.table("prestorages").add(JsonObject().apply {

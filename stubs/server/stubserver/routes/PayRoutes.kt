@@ -1,4 +1,4 @@
-// Stand-in server routes of paying an order: the pay ways of an unpaid order, the payment
+// Stand-in server routes of paying an order: the pay ways of an unpaid order (the store's "payWays"), the payment
 // parameters of the chosen way (recorded as a payment waiting for the pay service), and the
 // result. Nothing here pays an order: only a test's own call to markPaid does.
 package stubserver.routes
@@ -13,11 +13,8 @@ import stubserver.ok
 import java.math.BigDecimal
 
 object PayRoutes : RouteSet {
-    /** The pay ways offered, as PayWayBean.ListBean reads them. */
-    val WAYS = listOf(
-        "WeixinAPP" to "微信支付", "AlipayAPP" to "支付宝支付",
-        "AlipayUnionAPP" to "银联支付宝支付", "WeixinUnionAPP" to "微信小程序支付"
-    )
+    /** The pay ways offered, rows as PayWayBean.ListBean reads them. */
+    fun ways(store: Store): List<JsonObject> = store.table("payWays").map { it.asJsonObject }
 
     override fun register(server: StandInServer) {
         val store = server.store
@@ -26,9 +23,7 @@ object PayRoutes : RouteSet {
             val orders = orders(store, call.param("sn") ?: "").filter { it.get("customerId").asString == customer }
             if (orders.isEmpty()) return@post fail(1, "订单不存在")
             if (orders.all { it.get("paid").asBoolean }) return@post fail(1, "订单已支付")
-            ok(linkedMapOf("list" to WAYS.mapIndexed { i, (key, name) ->
-                linkedMapOf("id" to i + 1, "name" to name, "icon" to "", "payKey" to key, "isSelect" to false)
-            }))
+            ok(linkedMapOf("list" to ways(store).map { it.deepCopy().apply { addProperty("isSelect", false) } }))
         }
         server.post("pay/payAction.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
@@ -37,7 +32,7 @@ object PayRoutes : RouteSet {
             val orders = orders(store, sn).filter { it.get("customerId").asString == customer }
             if (orders.isEmpty()) return@post fail(1, "订单不存在")
             if (orders.all { it.get("paid").asBoolean }) return@post fail(1, "订单已支付")
-            if (WAYS.none { it.first == payKey }) return@post fail(1, "不支持的支付方式")
+            if (ways(store).none { it.get("payKey").asString == payKey }) return@post fail(1, "不支持的支付方式")
             val amount = orders.fold(BigDecimal.ZERO) { a, o -> a + BigDecimal(o.get("amount").asString) }.toPlainString()
             val tradeNo = "T" + store.nextId()
             store.table("payments").add(JsonObject().apply {
