@@ -46,6 +46,11 @@ class MyCarActivity : HBBaseActivity<ActivityCarMyBinding, MyCarViewModel>() {
     override fun initializeViewsAndData() {
         initView()
         initData()
+        LiveEventBus.get("refresh").observe(this, Observer {
+            if (it == "refresh") {
+                initData()
+            }
+        })
     }
 
     private fun initView() {
@@ -61,7 +66,7 @@ class MyCarActivity : HBBaseActivity<ActivityCarMyBinding, MyCarViewModel>() {
     var adapter: CarListAdapter? = null
     /**
      * Called again on every "refresh" event and after each deletion, so each call re-registers the
-     * command and adds another observer to the same event.
+     * command.
      */
     fun initData() {
         viewModel.myCar()
@@ -84,11 +89,6 @@ class MyCarActivity : HBBaseActivity<ActivityCarMyBinding, MyCarViewModel>() {
 
             }
 
-        })
-        LiveEventBus.get("refresh").observe(this, Observer {
-            if (it == "refresh") {
-                initData()
-            }
         })
     }
 
