@@ -12,6 +12,7 @@ import com.evsavik.support.AppHarness.waitUntil
 import com.evsavik.support.Home
 import com.evsavik.ui.account.AccountFlow.customer
 import com.evsavik.ui.account.AccountFlow.tip
+import com.evsavik.ui.home.HomeActivity
 import com.evsavik.ui.login.login.LoginPhoneActivity
 import com.evsavik.wxapi.WXEntryActivity
 import com.google.gson.JsonParser
@@ -43,12 +44,8 @@ class WeChatTest {
     private fun wechatUser(code: String, unionId: String) =
         AppHarness.server.store.table("wechatAuth").add(JsonParser.parseString("""{"code": "$code", "unionId": "$unionId"}"""))
 
-    @Test
-    fun wechatLoginOfABoundAccountFromTheSignedOutMineTab() {
-        AppHarness.reset()
-        MMKV.defaultMMKV().encode("deviceNo", "D-TEST")
-        customer()!!.addProperty("unionId", "U-ZHANG")
-        wechatUser("WX-1", "U-ZHANG")
+    /** The signed-out mine tab opens login; the agreement ticked, WeChat is tapped. */
+    private fun tapWeChatOnLogin(): Pair<HomeActivity, HBBaseContainerActivity> {
         val home = Home.open()
         Home.tab(home, Home.MINE)
         waitUntil { shadowOf(home).peekNextStartedActivity() != null }
@@ -56,6 +53,16 @@ class WeChatTest {
         AppHarness.settle()
         login.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
         login.findViewById<TextView>(R.id.btn_login_wx).performClick()
+        return home to login
+    }
+
+    @Test
+    fun wechatLoginOfABoundAccountFromTheSignedOutMineTab() {
+        AppHarness.reset()
+        MMKV.defaultMMKV().encode("deviceNo", "D-TEST")
+        customer()!!.addProperty("unionId", "U-ZHANG")
+        wechatUser("WX-1", "U-ZHANG")
+        val (home, login) = tapWeChatOnLogin()
         assertEquals("您还未安装微信客户端", tip())
 
         // WeChat's answer reaches the entry screen, which hands the code to the open login screen
@@ -73,13 +80,7 @@ class WeChatTest {
         AppHarness.reset()
         MMKV.defaultMMKV().encode("deviceNo", "D-TEST")
         wechatUser("WX-2", "U-NEW")
-        val home = Home.open()
-        Home.tab(home, Home.MINE)
-        waitUntil { shadowOf(home).peekNextStartedActivity() != null }
-        val login = AppHarness.follow(home) as HBBaseContainerActivity
-        AppHarness.settle()
-        login.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
-        login.findViewById<TextView>(R.id.btn_login_wx).performClick()
+        val (home, login) = tapWeChatOnLogin()
         wechatAnswers("WX-2")
 
         // no account has this WeChat yet: the login screen hands the unionId on, the tab screen

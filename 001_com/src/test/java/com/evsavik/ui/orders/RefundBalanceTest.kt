@@ -29,13 +29,18 @@ import stubserver.routes.OrderRoutes
  */
 @RunWith(RobolectricTestRunner::class)
 class RefundBalanceTest {
+    /** A paid order the customer asks to refund ("不想要了"); the request's id. */
+    private fun refundRequested(flow: OrderFlow): String {
+        val sn = flow.paidOrder(501 to 2)
+        val add = flow.callJson("backOrder/add.htm", """{"sn":"$sn","type":"0","backReason":"不想要了","backRemark":""}""")
+        return add.getAsJsonObject("data").get("backOrderId").asString
+    }
+
     @Test
     fun refundedOrderShowsWhereTheMoneyWent() {
         val server = AppHarness.reset()
         val flow = OrderFlow(server).login()
-        val sn = flow.paidOrder(501 to 2)
-        val add = flow.callJson("backOrder/add.htm", """{"sn":"$sn","type":"0","backReason":"不想要了","backRemark":""}""")
-        val id = add.getAsJsonObject("data").get("backOrderId").asString
+        val id = refundRequested(flow)
         // Refusing to confirm before the desk has approved is one of the rules.
         assertEquals(1, flow.call("POST", "backOrder/confirmBalance.htm", "backOrderId" to id).get("code").asInt)
         OrderRoutes.review(server.store, id, 3)
@@ -56,9 +61,7 @@ class RefundBalanceTest {
     fun theRefundDetailFromTheMineTabShowsTheReasonAndAmountAndTakesTheConfirm() {
         val server = AppHarness.reset()
         val flow = OrderFlow(server).login()
-        val sn = flow.paidOrder(501 to 2)
-        val add = flow.callJson("backOrder/add.htm", """{"sn":"$sn","type":"0","backReason":"不想要了","backRemark":""}""")
-        OrderRoutes.review(server.store, add.getAsJsonObject("data").get("backOrderId").asString, 3)
+        OrderRoutes.review(server.store, refundRequested(flow), 3)
 
         val home = Home.open()
         val mine = Home.tab(home, Home.MINE).requireView()
