@@ -96,14 +96,14 @@ object PromotionRoutes : RouteSet {
             val done = rows(store, "groups").filter { it.str("goodsId") == goodsId && it.get("status").asInt == 1 }
             ok(linkedMapOf("goodsName" to pg.str("goodsName"), "goodsImg" to pg.str("goodsImg"), "specValues" to pg.str("specValues"),
                 "price" to pg.str("price"), "adjustPrice" to "", "purchasePrice" to pg.str("purchasePrice"),
-                "purchaseCompleteNum" to done.size,
+                "purchaseCompleteNum" to pg.get("purchaseSize").asInt,
                 "purchaseCompleteSkuSum" to done.sumOf { g -> g.getAsJsonArray("members").sumOf { it.asJsonObject.get("num").asInt } }))
         }
         server.post("purchase/getOrderPurchaseById.htm") { call ->
             val g = group(store, call.param("orderPurchaseId")) ?: return@post fail(1, "该团不存在")
             val mine = g.getAsJsonArray("members").map { it.asJsonObject }.firstOrNull { it.str("customerId") == call.customerId }
             ok(linkedMapOf("goodsId" to g.get("goodsId").asInt, "goodsName" to purchaseGoods(store, g.str("goodsId"))?.str("goodsName"),
-                "status" to g.get("status").asInt, "purchaseCompleteNum" to completed(store, g.str("goodsId")),
+                "status" to g.get("status").asInt, "purchaseCompleteNum" to (purchaseGoods(store, g.str("goodsId"))?.get("purchaseSize")?.asInt ?: 0),
                 "gapSize" to gap(store, g), "payDeadTime" to g.str("payDeadTime"), "isJoined" to (mine != null),
                 "myOrderSn" to (mine?.str("orderSn") ?: ""),
                 "purchaseItems" to g.getAsJsonArray("members").map { linkedMapOf("customerHeadPic" to it.asJsonObject.str("headPic")) }))
@@ -118,7 +118,7 @@ object PromotionRoutes : RouteSet {
             val list = rows(store, "purchaseGoods").map { pg ->
                 linkedMapOf("goodsId" to pg.get("goodsId").asInt, "goodsName" to pg.str("goodsName"), "goodsImg" to pg.str("goodsImg"),
                     "price" to pg.str("price"), "purchasePrice" to pg.str("purchasePrice"),
-                    "purchaseCompleteNum" to completed(store, pg.str("goodsId")))
+                    "purchaseCompleteNum" to pg.get("purchaseSize").asInt)
             }
             ok(linkedMapOf("list" to list.drop((pageNo - 1) * pageSize).take(pageSize)))
         }
@@ -175,7 +175,8 @@ object PromotionRoutes : RouteSet {
         }
 
         // Settles one group-buy sku as the confirm-order screen reads it, at the group price and
-        // without the store's coupons, which a group buy does not take; a group that is full or
+        // without the store's coupons, which a group buy does not take, with the group's members
+        // and the buyer in purchaseList (as submit adds them); a group that is full or
         // that the buyer is in already is refused before checkout.
         server.post("purchase/balance.htm") { call ->
             val customer = call.customerId ?: return@post needLogin()
@@ -189,12 +190,14 @@ object PromotionRoutes : RouteSet {
             val bean = CartRoutes.orderPay(store, customer, listOf(CartRoutes.Item(skuId, num, "")), "")
             val amount = java.math.BigDecimal(pg.str("purchasePrice")).multiply(java.math.BigDecimal(num)).setScale(2).toPlainString()
             @Suppress("UNCHECKED_CAST")
-            (bean as MutableMap<String, Any?>).putAll(linkedMapOf("amount" to amount, "goodsCount" to amount, "freight" to "0"))
+            (bean as MutableMap<String, Any?>).putAll(linkedMapOf("amount" to amount, "goodsCount" to amount, "freight" to "0",
+                "purchaseList" to (g?.getAsJsonArray("members")?.map { linkedMapOf("headPic" to it.asJsonObject.str("headPic")) } ?: emptyList()) +
+                    linkedMapOf("headPic" to "")))
             @Suppress("UNCHECKED_CAST")
             (bean["list"] as List<MutableMap<String, Any?>>).forEach { st ->
                 st.putAll(linkedMapOf("amount" to amount.toDouble(), "goodsAmount" to amount, "freight" to "0", "coupons" to emptyList<Any>()))
                 (st["shipping"] as List<Map<String, Any?>>).forEach { sh ->
-                    (sh["skus"] as List<MutableMap<String, Any?>>).forEach { it["purchasePrice"] = pg.str("purchasePrice"); it["price"] = pg.str("purchasePrice") }
+                    (sh["skus"] as List<MutableMap<String, Any?>>).forEach { it["purchasePrice"] = pg.str("purchasePrice"); it["price"] = pg.str("purchasePrice"); it["purchaseCompleteNum"] = pg.get("purchaseSize").asInt }
                 }
             }
             ok(bean)

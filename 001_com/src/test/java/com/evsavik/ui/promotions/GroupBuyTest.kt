@@ -116,6 +116,7 @@ class GroupBuyTest {
         waitUntil { total.text.toString() == "应付: ¥199" }
         AppHarness.settle(1000)
         assertEquals("应付: ¥199", total.text.toString())
+        assertTrue(AppHarness.texts(confirm).contains("3人团"))
         // one settlement on opening, none after: the screen does not ask again by itself
         assertEquals(1, server.requests.count { it.endsWith("purchase/balance.htm") })
     }
