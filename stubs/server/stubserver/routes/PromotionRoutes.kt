@@ -102,8 +102,9 @@ object PromotionRoutes : RouteSet {
         server.post("purchase/getOrderPurchaseById.htm") { call ->
             val g = group(store, call.param("orderPurchaseId")) ?: return@post fail(1, "该团不存在")
             val mine = g.getAsJsonArray("members").map { it.asJsonObject }.firstOrNull { it.str("customerId") == call.customerId }
-            ok(linkedMapOf("goodsId" to g.get("goodsId").asInt, "goodsName" to purchaseGoods(store, g.str("goodsId"))?.str("goodsName"),
-                "status" to g.get("status").asInt, "purchaseCompleteNum" to (purchaseGoods(store, g.str("goodsId"))?.get("purchaseSize")?.asInt ?: 0),
+            val pg = purchaseGoods(store, g.str("goodsId"))
+            ok(linkedMapOf("goodsId" to g.get("goodsId").asInt, "goodsName" to pg?.str("goodsName"),
+                "status" to g.get("status").asInt, "purchaseCompleteNum" to (pg?.get("purchaseSize")?.asInt ?: 0),
                 "gapSize" to gap(store, g), "payDeadTime" to g.str("payDeadTime"), "isJoined" to (mine != null),
                 "myOrderSn" to (mine?.str("orderSn") ?: ""),
                 "purchaseItems" to g.getAsJsonArray("members").map { linkedMapOf("customerHeadPic" to it.asJsonObject.str("headPic")) }))
