@@ -33,6 +33,7 @@ class HBBaseContainerActivity : SuperBaseActivity() {
         // find the hosted fragment by CONTENT_ID.
         frameContainer.id = CONTENT_ID
         setContentView(frameContainer)
+        if (savedInstanceState != null) return
         val className = intent.getStringExtra("CANONICAL_NAME")
 
         // No fragment class given: host the navigation graph passed in the intent
@@ -67,8 +68,8 @@ class HBBaseContainerActivity : SuperBaseActivity() {
         // Only BaseFragment is asked about back presses. For any other fragment, just the final
         // super call runs.
         if (currentFragment is BaseFragment<*, *>) {
-            if (!currentFragment.isBackPressed()) {
-                super.onBackPressed()
+            if (currentFragment.isBackPressed()) {
+                return
             }
         }
 
