@@ -189,13 +189,13 @@ public class ItemRechargeRecordOfflineBindingImpl extends ItemRechargeRecordOffl
                 }
 
 
-                // A non-null list is read at indices 0 and 1 without a size check; fewer than two
-                // coupons throws IndexOutOfBoundsException.
+                // A non-null list is read at indices 0 and 1 only where it holds that many
+                // coupons; a missing coupon leaves its views empty.
                 if (recordItemCoupons != null) {
                     // read itemViewModel.recordItem.get().coupons.get(0)
-                    recordItemCouponsGet = recordItemCoupons.get(0);
+                    recordItemCouponsGet = recordItemCoupons.size() > 0 ? recordItemCoupons.get(0) : null;
                     // read itemViewModel.recordItem.get().coupons.get(1)
-                    recordItemCouponsGet1 = recordItemCoupons.get(1);
+                    recordItemCouponsGet1 = recordItemCoupons.size() > 1 ? recordItemCoupons.get(1) : null;
                 }
 
 
