@@ -634,11 +634,11 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
                     colorRightTextColorGetValue = androidx.databinding.ViewDataBinding.safeUnbox(rightTextColorGet);
             }
         }
-        // A null background Integer is passed to convertColorToDrawable without being unboxed,
-        // unlike the colour fields.
+        // A null background Integer is unboxed to 0 before convertColorToDrawable, like the
+        // colour fields.
         if ((dirtyFlags & 0x19000L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.clToolbar, Converters.convertColorToDrawable(backgroundGet));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.clToolbar, Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(backgroundGet)));
         }
         if ((dirtyFlags & 0x18400L) != 0) {
 
