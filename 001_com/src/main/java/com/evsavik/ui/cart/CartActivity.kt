@@ -258,7 +258,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
         binding.rvRecommandList.adapter = adapter
         viewModel.getReommand(pageNo, 20, SearchParamsEntity("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "1", "0", null))
         viewModel.recommandList = BindingCommand(BindingConsumer<List<Data>> { t ->
-            binding.llRecommand.visibility = View.GONE
+            binding.llRecommand.visibility = View.VISIBLE
             // Page 1 replaces the grid contents; later pages add to them.
             if (pageNo == 1) {
                 adapter.setNewData(t)
@@ -949,6 +949,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                                     "移入收藏成功",
                                     1500L
                                 )
+                                skusAdapter = this@SkusAdapter
                                 updateCartList(storePosition, helper.adapterPosition, item)
                             })
                         } else {
@@ -960,6 +961,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                                     "删除商品成功",
                                     1500L
                                 )
+                                skusAdapter = this@SkusAdapter
                                 updateCartList(storePosition, helper.adapterPosition, item)
                             })
                         }
