@@ -448,9 +448,11 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
 
     /* 更新*/
     internal fun updateCartList(storePosition: Int, adapterPosition: Int, item: Sku) {
-        // Notifies the last-bound skusAdapter, which may not belong to storePosition. The store
+        // Notifies the last-bound skusAdapter only when it belongs to storePosition. The store
         // row is then refreshed below in either case.
-        skusAdapter.notifyItemRemoved(adapterPosition)
+        if (skusAdapter.storePosition == storePosition) {
+            skusAdapter.notifyItemRemoved(adapterPosition)
+        }
         var flag = false
         for (bean in listBean) {
             for (sku in bean.skus) {
@@ -951,6 +953,7 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
                 // can still show an old value.
                 tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             }
+            cbSku.isEnabled = true
             when (item.code) {
                 0 -> {
                     numberAddSubView.visibility = View.VISIBLE
@@ -972,8 +975,8 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
                     }
 
                     // Outside edit mode, unavailable skus get a visible but disabled box, so they
-                    // can't be ticked for checkout. Nothing here re-enables the box on recycled
-                    // rows.
+                    // can't be ticked for checkout. The box is enabled again above on every bind,
+                    // so recycled rows start enabled.
                     if (viewModel.toolbarViewModel.rightTextTag.get() != COMPLATE) {
                         //不是编辑状态
                         cbSku.isEnabled = false
