@@ -74,10 +74,12 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
                         // to the server message.
                         msg.execute(MessageBean(it.code.toString(), it.message!!))
                     }
-                    // showSuccess runs after both success and error codes, but not when the stream
-                    // itself fails.
+                    // showSuccess runs after both success and error codes, and also when the
+                    // stream itself fails.
                     showSuccess()
                 }, {
+                    msg.execute(MessageBean("error", it.message ?: ""))
+                    showSuccess()
                 })
 
     }
