@@ -41,8 +41,8 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
             if (it.data.length > 0) placeholderObservable.set(it.data)
             showLoadingFinish()
         }, {
-            // The non-null assertion throws if the error has no message.
-            Toast.makeText(getApplication<Application>(), it.message!!, Toast.LENGTH_SHORT).show()
+            // Falls back to the error's description if it has no message.
+            Toast.makeText(getApplication<Application>(), it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
         })
     }
 
@@ -57,7 +57,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
                     Toast.makeText(getApplication<Application>(), it.message!!, Toast.LENGTH_SHORT).show()
                 }
             }, {
-                Toast.makeText(getApplication<Application>(), it.message!!, Toast.LENGTH_SHORT).show()
+                Toast.makeText(getApplication<Application>(), it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
             })
     }
 }
