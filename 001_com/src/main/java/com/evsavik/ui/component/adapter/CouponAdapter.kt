@@ -1,7 +1,9 @@
 package com.evsavik.ui.component.adapter
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -48,11 +50,15 @@ class CouponAdapter(list: List<CouponBean.CouponsBean>,private val scopeProvider
         if(!item.expireDate.isNullOrEmpty()){
 
             tvTime.text = item.effectDate+"-"+item.expireDate
+        }else{
+            tvTime.text = ""
         }
         tvCouponInfodetail.text=(item.couponDesc)
+        llCouponExtrainfo.visibility = if (item.isExpaned) View.VISIBLE else View.GONE
+        ivCouponOperate.setBackgroundResource(if (item.isExpaned) R.drawable.icon_coupon_close else R.drawable.icon_coupon_open)
         rlCouponDetail.setOnClickListener {
-            // The expanded state lives on the item, so it survives rebinding; the views are only
-            // changed on click.
+            // The expanded state lives on the item, so it survives rebinding; the views follow it
+            // on bind and on click.
             if (item.isExpaned){
                 llCouponExtrainfo.visibility=View.GONE
                 ivCouponOperate.setBackgroundResource(R.drawable.icon_coupon_open)
@@ -62,8 +68,14 @@ class CouponAdapter(list: List<CouponBean.CouponsBean>,private val scopeProvider
             }
             item.isExpaned=!item.isExpaned
         }
-        // 1 = can be received, 2 = received and usable, 3 = expired. Views are not reset for other
-        // states, so a recycled row may keep styling from the state it showed before.
+        // 1 = can be received, 2 = received and usable, 3 = expired. Views are first restored to
+        // their layout look, so a recycled row drops styling from the state it showed before.
+        tvOperate.visibility = View.VISIBLE
+        tvSuccesTip.visibility = View.GONE
+        restoreBackground(llCouponBg)
+        restoreBackground(tvOperate)
+        listOf(tvAmount, tvYUan, tvDesc, tvTime, tvOperate).forEach { restoreTextColor(it) }
+        restoreImage(ivCouponStatus)
         when(item.couponType){
             1->{//可领取
                 tvOperate.text = "立即领取"
@@ -132,5 +144,20 @@ class CouponAdapter(list: List<CouponBean.CouponsBean>,private val scopeProvider
                     tip.showTips(mContext,4,it.message,1500)
                 }
             }, {})
+    }
+
+    private fun restoreBackground(view: View) {
+        val saved = view.getTag(R.id.ll_coupon_bg) as? Array<*>
+        if (saved == null) view.setTag(R.id.ll_coupon_bg, arrayOf(view.background)) else view.background = saved[0] as Drawable?
+    }
+
+    private fun restoreTextColor(view: TextView) {
+        val saved = view.getTag(R.id.tv_amount) as? ColorStateList
+        if (saved == null) view.setTag(R.id.tv_amount, view.textColors) else view.setTextColor(saved)
+    }
+
+    private fun restoreImage(view: ImageView) {
+        val saved = view.getTag(R.id.iv_coupon_status) as? Array<*>
+        if (saved == null) view.setTag(R.id.iv_coupon_status, arrayOf(view.drawable)) else view.setImageDrawable(saved[0] as Drawable?)
     }
 }
