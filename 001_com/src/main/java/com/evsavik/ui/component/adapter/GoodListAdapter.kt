@@ -233,7 +233,7 @@ class GoodListAdapter(floor: Floor) :
         }
 
         // With no VR URL, the clickview listener set for an earlier item on this recycled holder
-        // is not cleared and still opens that earlier URL.
+        // is cleared so it cannot open that earlier URL.
         if (item.vrUrl != null && item.vrUrl.length > 0) {
             tv_vr.visibility = View.VISIBLE
             clickview.setOnClickListener {
@@ -248,6 +248,8 @@ class GoodListAdapter(floor: Floor) :
             }
         } else {
             tv_vr.visibility = View.GONE
+            clickview.setOnClickListener(null)
+            clickview.isClickable = false
         }
     }
 }
