@@ -68,12 +68,13 @@ public class TabAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears and refills the same list object, so a caller passing that same list gets it back
-     * empty.
+     * Clears and refills the same list object; a caller passing that same list keeps its contents.
      */
     public void setData(List<TabBean.DataBean> data) {
-        this.dataBeans.clear();
-        this.dataBeans.addAll(data);
+        if (data != this.dataBeans) {
+            this.dataBeans.clear();
+            this.dataBeans.addAll(data);
+        }
         // Redraws everything; there is no per-item change animation.
         this.notifyDataSetChanged();
     }
