@@ -88,9 +88,11 @@ class TabFragment(val bean: Data) : HBBaseFragment<FragmentTabBinding, TabViewMo
         // returning to this fragment reloads page one and drops earlier pages.
         adapter = MultiDelegateAdapter()
         binding.rv.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        // This runs on every onResume and adds another decoration each time, so the spacing grows
-        // with every resume.
-        binding.rv.addItemDecoration(StaggeredItemDecoration(10, 10))
+        // This runs on every onResume; the decoration is added only once so the spacing stays
+        // the same.
+        if (binding.rv.itemDecorationCount == 0) {
+            binding.rv.addItemDecoration(StaggeredItemDecoration(10, 10))
+        }
         binding.rv.adapter = adapter
         pageNo = 1
         viewModel.getData(bean.dataUrl!!, pageNo)
@@ -259,11 +261,13 @@ class TabFragment(val bean: Data) : HBBaseFragment<FragmentTabBinding, TabViewMo
                      */
                     if (item.vrUrl.isNullOrEmpty()) {
                         tvVr.visibility = View.GONE
+                        clickView.setOnClickListener(null)
+                        clickView.isClickable = false
                     } else {
                         tvVr.visibility = View.VISIBLE
                         ClickUtils.toSetBigClickArea(tvVr)
                         // The listener is set on clickView, not on tvVr; when vrUrl is empty the
-                        // listener from a recycled row is not cleared.
+                        // listener from a recycled row is cleared.
                         clickView.setOnClickListener {
                             // The application context is not an Activity, so NEW_TASK is required
                             // to start the activity from it.
