@@ -55,9 +55,11 @@ class CommonBannerMZView : FrameLayout {
 
         // Only items with a non-empty img become banner pages.
         val mData: MutableList<String> = ArrayList()
+        val mIndex: MutableList<Int> = ArrayList()
         for (i in 0 until bean.data.size) {
             if (!bean.data[i].img.isNullOrEmpty()) {
                 mData.add(bean.data[i].img!!)
+                mIndex.add(i)
             }
 
         }
@@ -67,12 +69,13 @@ class CommonBannerMZView : FrameLayout {
         banner.setBannerPageClickListener(object : MZBannerView.BannerPageClickListener {
             override fun onPageClick(view: View?, position: Int) {
                 // Only items with a linkType jump. A null linkVal is passed as an empty string.
-                if (bean.data[position].linkType != null) {
+                val item = bean.data[mIndex[position]]
+                if (item.linkType != null) {
                     ClickEvent(
                         context,
-                        bean.data[position].linkType ?: "",
-                        bean.data[position].linkVal ?: "",
-                        bean.data[position].storeId
+                        item.linkType ?: "",
+                        item.linkVal ?: "",
+                        item.storeId
                     ).doJump()
                 }
             }
