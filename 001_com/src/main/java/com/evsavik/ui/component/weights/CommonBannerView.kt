@@ -43,10 +43,12 @@ class CommonBannerView : FrameLayout {
         )
         mBanner = view.findViewById(R.id.banner_common)
         val mData: MutableList<String> = ArrayList()
+        val mIndex: MutableList<Int> = ArrayList()
         for (i in 0 until bean.data.size) {
             // img must be non-null for every item. Only non-empty images are shown.
             if (bean.data[i].img!!.isNotEmpty()) {
                 mData.add(bean.data[i].img!!)
+                mIndex.add(i)
             }
 
         }
@@ -74,12 +76,13 @@ class CommonBannerView : FrameLayout {
 
                     // A jump happens only when linkType is set. A missing linkVal becomes an empty
                     // string.
-                    if (bean.data[position].linkType != null) {
+                    val item = bean.data[mIndex[position]]
+                    if (item.linkType != null) {
                         ClickEvent(
                             ContextUtils.context!!,
-                            bean.data[position].linkType ?: "",
-                            bean.data[position].linkVal ?: "",
-                            bean.data[position].storeId
+                            item.linkType ?: "",
+                            item.linkVal ?: "",
+                            item.storeId
                         ).doJump()
                     }
                 }
