@@ -103,8 +103,8 @@ class CommonTabPaginationView @JvmOverloads constructor(
 
     /**
      * Page 1 replaces the list and later pages append. Only appended pages post "finish" on the
-     * "load" channel, which is the signal that the paging request settled. Non-zero codes and
-     * errors are dropped silently, so a failed page leaves pageNo already advanced.
+     * "load" channel, which is the signal that the paging request settled. Non-zero codes are
+     * dropped silently; a failed later page steps pageNo back and still posts "finish".
      */
     private fun getData(pageNum: Int) {
         PageRepository().tabData(dataUrl, pageNum).`as`(
@@ -125,7 +125,10 @@ class CommonTabPaginationView @JvmOverloads constructor(
 
 
         }, {
-
+            if (pageNum != 1) {
+                if (pageNo == pageNum) pageNo = pageNum - 1
+                LiveEventBus.get("load").post("finish")
+            }
         })
     }
 
