@@ -76,7 +76,7 @@ class CommonVideoView(
         }
 
 
-        video_view.setVideoURI(Uri.parse(bean.data[0].videoUrl))
+        bean.data.firstOrNull()?.let { video_view.setVideoURI(Uri.parse(it.videoUrl)) }
         // Listeners are attached only once the player is prepared, because the MediaPlayer
         // instance is not available before that.
         video_view.setOnPreparedListener { mp ->
