@@ -1,5 +1,6 @@
 package com.evsavik.ui.couponcenter
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -674,6 +675,16 @@ class ReceiveCouponActivity : HBBaseActivity<ActivityReceiveCouponBinding, Recei
 
     inner class MyWebClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+            if (!isPortalPage(url)) {
+                // 其他站点的链接交给外部应用打开，不在带原生接口的页面里加载
+                if (url != null) {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
+                }
+                return true
+            }
             return super.shouldOverrideUrlLoading(view, url)
         }
 
