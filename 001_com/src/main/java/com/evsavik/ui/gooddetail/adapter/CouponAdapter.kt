@@ -53,18 +53,27 @@ class CouponAdapter(mData: List<CouponBean.CouponsBean>) : BaseQuickAdapter<Coup
         tvAmount.text = item.amount
         tvCouponRange.text = item.channelName
         tvCouponRange.visibility = View.VISIBLE
-        // A "0" threshold leaves tvLimit untouched, so a recycled row can keep the previous
+        // A "0" threshold clears tvLimit, so a recycled row does not keep the previous
         // coupon's text.
         if (item.startPoint != "0") {
             tvLimit.text = item.startPoint//使用条件 满多少钱使用
+        } else {
+            tvLimit.text = ""
         }
         tvCouponIsp.text = item.couponName
         tvCouponRange.text = item.channelName
         tvTimeLimit.text = "有效时间:" + item.effectDate + "-" + item.expireDate//有效期
         tv_coupon_infodetail.text = item.couponDesc//优惠券介绍
 
-        // Only the flag and icon are flipped here; rebinding sets no visibility for
-        // llCouponExtrainfo, so a recycled row shows whatever state that view last had.
+        // Rebinding sets llCouponExtrainfo visibility and the icon from the item flag, so a
+        // recycled row shows the state of the item it is bound to.
+        if (item.isExpaned) {
+            llCouponExtrainfo.visibility = View.VISIBLE
+            ivCouponOperate.setBackgroundResource(R.drawable.icon_coupon_close)
+        } else {
+            llCouponExtrainfo.visibility = View.GONE
+            ivCouponOperate.setBackgroundResource(R.drawable.icon_coupon_open)
+        }
         rlCouponDetail.setOnClickListener {
             if (item.isExpaned) {
                 //展开过了，现在就收缩
