@@ -31,10 +31,10 @@ class GoodPropsAdapter(
 
     override fun convert(helper: BaseViewHolder, item: Spec) {
         val tvTypeName: TextView = helper.getView(R.id.tv_type_name)
-        // Check boxes are only added, never removed, so rebinding a recycled row appends another
-        // full set.
+        // Existing check boxes are removed first, so rebinding a recycled row shows one set.
         var flProperty: FlowLayout = helper.getView(R.id.fl_property)
         tvTypeName.text = item.specName
+        flProperty.removeAllViews()
 
         setPropsData(flProperty, item.specValues)
     }
@@ -43,9 +43,9 @@ class GoodPropsAdapter(
         val size = specValues.size
         for (i in 0 until size) {
 
-            // A default value (isDefault == 1) is marked selected on every bind, even after the
-            // user picked another value.
-            if (specValues[i].isDefault == 1) {
+            // A default value (isDefault == 1) is marked selected only while no value in the spec
+            // is selected.
+            if (specValues[i].isDefault == 1 && specValues.none { it.isSelect }) {
                 specValues[i].isSelect = true
             }
 
