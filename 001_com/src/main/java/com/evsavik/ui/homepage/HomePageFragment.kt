@@ -626,7 +626,7 @@ class HomePageFragment :
         val  manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.HORIZONTAL
         binding.rvTabHead.layoutManager = manager
-        binding.rvTabHead.addItemDecoration(SpaceItemDecoration(10,0))
+        if (binding.rvTabHead.itemDecorationCount == 0) binding.rvTabHead.addItemDecoration(SpaceItemDecoration(10,0))
         headAdapter = TabHeadAdapter()
         binding.rvTabHead.adapter = headAdapter
         beans.data[0].isChecked= true
