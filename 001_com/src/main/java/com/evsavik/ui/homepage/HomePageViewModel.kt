@@ -78,7 +78,7 @@ class HomePageViewModel(application: Application) : BaseViewModel(application) {
                 }, Consumer {
                     // This consumer does not call showLoadingFinish, so on failure the loading
                     // state stays until something else clears it.
-                    Toast.makeText(this.getApplication(), it.message!!, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this.getApplication(), it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
                 })
     }
 
@@ -100,7 +100,7 @@ class HomePageViewModel(application: Application) : BaseViewModel(application) {
                     // loading state, with only a toast to mark it.
                     this.showSuccess()
                 }, Consumer {
-                    Toast.makeText(getApplication(), it.message!!, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getApplication(), it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
                 })
     }
 
