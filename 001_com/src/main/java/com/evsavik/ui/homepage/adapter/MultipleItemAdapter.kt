@@ -96,6 +96,7 @@ lateinit var bean:Floor
     var dataUrl=""
     var pageNo=1
     var totalPages=1
+    private var loadObserved=false
     /**
      * Maps each floor type code from the page data to its layout; convert() below must dispatch on
      * the same codes, and a code with no entry here has no layout to inflate.
@@ -152,14 +153,15 @@ lateinit var bean:Floor
             17 -> initImgNav(helper, item.floor)
             18 -> initGoodsListPurchaseSwiper(helper, item.floor)
             19 -> initImg1rowN(helper, item.floor)
-            // The first tab is marked checked and its dataUrl and totalPages are copied into
-            // adapter state before initData(), because getData() reads dataUrl and the "load"
-            // observer compares against totalPages.
+            // The checked tab (the first one when none is checked) is marked checked and its
+            // dataUrl and totalPages are copied into adapter state before initData(), because
+            // getData() reads dataUrl and the "load" observer compares against totalPages.
             20 ->{
                 bean=item.floor
-                bean.data[0].isChecked=true
-                dataUrl=bean.data[0].dataUrl!!
-                totalPages=bean.data[0].totalPages!!
+                val checkedTab = bean.data.firstOrNull { it.isChecked } ?: bean.data[0]
+                checkedTab.isChecked=true
+                dataUrl=checkedTab.dataUrl!!
+                totalPages=checkedTab.totalPages!!
                 initData()
                 initTabPagination(helper, item.floor)
             }
@@ -237,7 +239,8 @@ lateinit var bean:Floor
         val layoutManagerHead = LinearLayoutManager(context)
         layoutManagerHead.orientation=LinearLayoutManager.HORIZONTAL
         rvHead!!.layoutManager =layoutManagerHead
-        rvHead!!.addItemDecoration(SpaceItemDecoration(30,0))
+        if (rvHead!!.itemDecorationCount == 0)
+            rvHead!!.addItemDecoration(SpaceItemDecoration(30,0))
         // A fresh header adapter is created on every bind, so the field always points at the
         // adapter attached to rvHead.
         headAdapter = TabHeadAdapter()
@@ -246,6 +249,8 @@ lateinit var bean:Floor
         // Paging: every "load_page" event advances pageNo first and then checks it. With
         // totalPages = 3, the second and third events fetch pages 2 and 3, and the fourth posts
         // "end_page" instead of fetching.
+        if (!loadObserved) {
+        loadObserved = true
         LiveEventBus
             .get("load")
             .observe(lifecycleOwner,
@@ -264,7 +269,9 @@ lateinit var bean:Floor
                     }
 
                 })
-        rvContent!!.addItemDecoration(StaggeredItemDecoration(0,2))
+        }
+        if (rvContent!!.itemDecorationCount == 0)
+            rvContent!!.addItemDecoration(StaggeredItemDecoration(0,2))
         // When a new tab floor arrives, the header is rebuilt from it and the checked tab's
         // content is reloaded from page 1.
         LiveEventBus
@@ -311,10 +318,19 @@ lateinit var bean:Floor
                     LiveEventBus.get("load").post("finish_page")
                 }
 
+            }else if(pageNo>1){
+                restorePage(pageNo)
             }
         },{
-
+            if(pageNo>1){
+                restorePage(pageNo)
+            }
         })
+    }
+
+    private fun restorePage(page: Int) {
+        if (pageNo == page) pageNo = page - 1
+        LiveEventBus.get("load").post("finish_page")
     }
     private fun initTopSearch(helper: BaseViewHolder, floor: Floor) {
         val ll_search: LinearLayout = helper.getView(R.id.ll_search)
@@ -355,8 +371,9 @@ lateinit var bean:Floor
                 ImageUtils().loadImgToBG(floor!!.backGroundImg, layout_total)
             }
         }
-        // One image view is appended per data entry. The container is never cleared here, so
-        // repeated binds add to what is already there.
+        // One image view is appended per data entry. The container is cleared first, so
+        // repeated binds do not add to what is already there.
+        layout.removeAllViews()
         for(i in 0 until floor.data.size){
             layout.addView(addImgSwiper(floor.data[i]!!))
         }
@@ -1106,7 +1123,8 @@ lateinit var bean:Floor
                 bean.data[0].storeId
             ).doJump()
         }
-        // The container is not cleared, so each bind appends again.
+        // The container is cleared first, so a rebind does not append again.
+        layout.removeAllViews()
         for(i in 1 until bean.data.size){
             layout.addView(itemImg(bean.data[i]!!))
         }
