@@ -24,7 +24,7 @@ class AdvanceViewModel(application: Application) : BaseViewModel(application) {
     lateinit var offCouponCommand: BindingCommand<CheckOffCouponBean>//获取绑卡是否成功
     /**
      * Loads the brand accounts with balances; code 0 sends them to queryBalanceCommand, other
-     * codes to msgCommand, and stream errors are ignored.
+     * codes to msgCommand when the screen has set it, and stream errors are ignored.
      */
     fun queryBalance() {
         AdvanceRepository().queryBalance()
@@ -34,7 +34,7 @@ class AdvanceViewModel(application: Application) : BaseViewModel(application) {
                         // queryBalanceCommand must be assigned before this response arrives, or
                         // the lateinit access throws.
                         queryBalanceCommand.execute(it.data)
-                    } else
+                    } else if (this::msgCommand.isInitialized)
                         msgCommand.execute(MessageBean(it.code.toString(), it.message!!))
                 }, Consumer {
 
@@ -55,7 +55,7 @@ class AdvanceViewModel(application: Application) : BaseViewModel(application) {
                         // Only a successful check reaches offCouponCommand, which decides on its
                         // own result field whether to open the card list.
                         offCouponCommand.execute(t)
-                    } else
+                    } else if (this::msgCommand.isInitialized)
                         msgCommand.execute(MessageBean(t.code.toString(), t.message!!))
 
                 }, Consumer {
