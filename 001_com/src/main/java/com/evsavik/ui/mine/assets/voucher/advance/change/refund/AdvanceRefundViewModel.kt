@@ -51,6 +51,7 @@ class AdvanceRefundViewModel(application: Application) : BaseViewModel(applicati
                     }
                 },{
                     throwable: Throwable ->
+                    msgCommand.execute(MessageBean("", throwable.message ?: throwable.toString()))
                 })
 
     }
