@@ -18,8 +18,8 @@ class AdvanceDetailViewModel(application: Application) : BaseViewModel(applicati
     lateinit var toolbarViewModel: ToolbarViewModel //标题栏
     lateinit var deptCommand: BindingCommand<QueryByErpDeptBean>
     /**
-     * Never assigned in these files; a non-zero response code fails here unless another class
-     * assigns msgCommand.
+     * Never assigned in these files; a non-zero response code is then passed on only if another
+     * class assigns msgCommand.
      */
     lateinit var msgCommand: BindingCommand<MessageBean>
 
@@ -32,7 +32,7 @@ class AdvanceDetailViewModel(application: Application) : BaseViewModel(applicati
                 if(it.code == 0){
                     deptCommand.execute(it.data)
                 }else{
-                    msgCommand.execute(MessageBean(it.code.toString(),it!!.message!!))
+                    if (::msgCommand.isInitialized) msgCommand.execute(MessageBean(it.code.toString(),it!!.message!!))
                 }
             },
                 { throwable ->
