@@ -48,7 +48,7 @@ class AdvanceOrderViewModel(application: Application) : BaseViewModel(applicatio
                 }
 
             }, { throwable ->
-
+                msgCommand.execute(MessageBean(throwable.javaClass.simpleName, throwable.message ?: throwable.toString()))
             })
     }
 
@@ -87,7 +87,7 @@ class AdvanceOrderViewModel(application: Application) : BaseViewModel(applicatio
                 }
 
             }, { throwable ->
-
+                msgCommand.execute(MessageBean(throwable.javaClass.simpleName, throwable.message ?: throwable.toString()))
             })
     }
 
