@@ -38,7 +38,9 @@ class AdvanceOrderRefundViewModel(application: Application) : BaseViewModel(appl
                         msgCommand.execute(MessageBean(it.code, it.message))
                     }
                 }, {
-                    // errors are ignored
+                    // errors end the refresh and are passed to msgCommand as a tip
+                    onRefreshFinish(false)
+                    msgCommand.execute(MessageBean("error", it.message ?: ""))
                 })
     }
 }
