@@ -58,7 +58,7 @@ class VideoOrderDetailViewModel(application: Application) :
                 } else {
                     msgCommand.execute(MessageBean(t.code.toString(), t.message))
                 }
-            }, { e -> })
+            }, { e -> msgCommand.execute(MessageBean("", e.message ?: e.toString())) })
     }
 
     /**
