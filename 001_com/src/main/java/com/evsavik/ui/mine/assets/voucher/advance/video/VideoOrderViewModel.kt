@@ -50,7 +50,11 @@ class VideoOrderViewModel(application: Application) :
                         msgCommand.execute(MessageBean("no_more_data", "no_more_data"))
                     }
                 }
-            }, {})
+            }, { e ->
+                onRefreshFinish(false)
+                onLoadMoreFinish(false)
+                msgCommand.execute(MessageBean(e.javaClass.simpleName, e.message.toString()))
+            })
     }
 
     /**
@@ -65,7 +69,9 @@ class VideoOrderViewModel(application: Application) :
                 } else {
                     msgCommand.execute(MessageBean(t.code.toString(), t.message))
                 }
-            }, { e -> })
+            }, { e ->
+                msgCommand.execute(MessageBean(e.javaClass.simpleName, e.message.toString()))
+            })
     }
 
 }
