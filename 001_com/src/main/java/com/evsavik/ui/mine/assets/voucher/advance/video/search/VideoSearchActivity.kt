@@ -95,6 +95,8 @@ class VideoSearchActivity :
         if (mKeyword.isNotEmpty()) {
             setEditSelection(mKeyword)
             getKeyWordAndSearch()
+        } else {
+            onRefreshFinish(true)
         }
 
 
@@ -177,6 +179,7 @@ class VideoSearchActivity :
         // entry changes the keyword but sends no request.
         mKeyword = binding.etSearch.text.toString().trim()
         if (mKeyword.isNotEmpty()) {
+            pageNo = 1
             doSearch(mKeyword)
         }
     }
