@@ -39,7 +39,7 @@ class CouponHomeViewModel(application: Application) : BaseViewModel(application)
             // toast is shown.
             showSuccess();
         }, {
-            Toast.makeText(getApplication<Application>(), it.message!!, Toast.LENGTH_SHORT).show()
+            Toast.makeText(getApplication<Application>(), it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
         })
     }
 }
