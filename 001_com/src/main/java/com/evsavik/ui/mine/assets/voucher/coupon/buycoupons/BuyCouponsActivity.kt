@@ -215,7 +215,7 @@ class BuyCouponsActivity : HBBaseActivity<ActivityCouponsBuyBinding, BuyCouponsV
                 while (k < nums!!) {
                     val stock = bean?.offCouponDetailDtoList?.get(k)!!.stock
                     val saleNum = bean?.offCouponDetailDtoList?.get(k)!!.saleNum
-                    if (bean?.offCouponDetailDtoList?.get(k)!!.sampleNum <= 0 && stock > 0) {
+                    if (bean?.offCouponDetailDtoList?.get(k)!!.sampleNum <= 0 && stock - saleNum > 0) {
                         bean?.offCouponDetailDtoList?.get(k)!!.isSelect = true
                     }
                     k++
