@@ -246,9 +246,9 @@ class BuyCouponsOrderActivity : HBBaseActivity<ActivityOrderCouponsBuyBinding, B
 
         binding.llBuy.setOnClickListener {
             // Drops the trailing comma from offCouponIds before sending, so "12:34,56:0," goes out
-            // as "12:34,56:0". If no coupon is selected, offCouponIds is empty and substring(0,
-            // -1) throws.
-            viewModel.orderCreate(offCouponGroupId,offCouponIds.substring(0,offCouponIds.length-1),isIntegral)
+            // as "12:34,56:0". If no coupon is selected, offCouponIds is empty and goes out
+            // empty.
+            viewModel.orderCreate(offCouponGroupId,offCouponIds.removeSuffix(","),isIntegral)
             // The pay callback is replaced on every tap. Only the latest handler sees the
             // orderCreate result.
             viewModel.couponPayCommand = BindingCommand(BindingConsumer { t->
