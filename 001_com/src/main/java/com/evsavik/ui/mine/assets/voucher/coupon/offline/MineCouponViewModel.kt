@@ -26,9 +26,11 @@ class MineCouponViewModel(application: Application) : BaseViewModel(application)
                 if (it.code == 0) {
                     couponCommand.execute(it.data)
                 } else {
-                    // Both commands are lateinit, so the caller must assign them before a response
-                    // arrives; the fragment assigns couponCommand only.
-                    msgCommand.execute(MessageBean(it.code.toString(), it.message!!))
+                    // couponCommand must be assigned before a response arrives; msgCommand is
+                    // optional, as the fragment assigns couponCommand only.
+                    if (::msgCommand.isInitialized) {
+                        msgCommand.execute(MessageBean(it.code.toString(), it.message!!))
+                    }
                 }
             }, {
             })
