@@ -180,6 +180,8 @@ class InvalidRechargeActivity : HBBaseActivity<ActivityRechargeInvalidBinding, I
             tvUsableGift.setTextColor(Color.parseColor("#999999"))
             useInfo.text = item.cashDescription
             tvUseTime.text = item.effectDate + "~" + item.expireDate
+            extraInfo.visibility = if (item.isExpaned) View.VISIBLE else View.GONE
+            arrowImg.setBackgroundResource(if (item.isExpaned) R.drawable.icon_coupon_arrow else R.drawable.icon_coupon_arrow_down)
             // Expansion state lives on the item rather than the view holder, so the toggle follows
             // the data across row recycling.
             explanationLayout.setOnClickListener {
