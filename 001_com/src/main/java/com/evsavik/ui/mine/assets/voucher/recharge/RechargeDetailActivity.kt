@@ -259,6 +259,11 @@ class RechargeDetailActivity :
                             binding.srl.finishLoadMoreWithNoMoreData()
                         }
                         else -> {
+                            onRefreshFinish(false)
+                            onLoadMoreFinish(false)
+                            if (this@RechargeDetailActivity.pageNo > 1) {
+                                this@RechargeDetailActivity.pageNo--
+                            }
                             QMUITips().showTips(ContextUtils.context!!, 3, t.msg, 1500)
                         }
                     }
