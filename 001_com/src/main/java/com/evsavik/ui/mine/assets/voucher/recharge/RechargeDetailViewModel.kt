@@ -35,7 +35,8 @@ class RechargeDetailViewModel(application: Application) : BaseViewModel(applicat
                 // was sent.
                 showSuccess()
             }, {
-
+                msg.execute(MessageBean("error", it.message ?: it.toString()))
+                showSuccess()
             })
     }
 
@@ -62,7 +63,7 @@ class RechargeDetailViewModel(application: Application) : BaseViewModel(applicat
                     msg.execute(MessageBean(t.code.toString(), t.message!!))
                 }
             }, {
-
+                msg.execute(MessageBean("error", it.message ?: it.toString()))
             })
     }
 }
