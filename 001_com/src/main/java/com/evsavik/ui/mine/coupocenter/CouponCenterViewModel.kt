@@ -40,7 +40,9 @@ class CouponCenterViewModel(application: Application) : BaseViewModel(applicatio
                         msgCommand.execute(MessageBean(it.code.toString(), it.message!!))
                     }
                 }, Consumer {
-
+                    onRefreshFinish(false)
+                    onLoadMoreFinish(false)
+                    msgCommand.execute(MessageBean(it.javaClass.simpleName, it.message ?: it.toString()))
                 })
 
     }
