@@ -39,8 +39,16 @@ class StoreFocusViewModel(application: Application) : BaseViewModel(application)
                     if ((t.data as AttentionStoreListBean).totalPage == pageNum) {
                         msg.execute(MessageBean("no_more_data", "no_more_data"))
                     }
+                } else {
+                    onRefreshFinish(false)
+                    onLoadMoreFinish(false)
+                    msg.execute(MessageBean("${t.code}", t.message ?: ""))
                 }
-            }) { t -> }
+            }) { t ->
+                onRefreshFinish(false)
+                onLoadMoreFinish(false)
+                msg.execute(MessageBean("error", t.message ?: ""))
+            }
     }
 
     fun delete(ids: String) {
