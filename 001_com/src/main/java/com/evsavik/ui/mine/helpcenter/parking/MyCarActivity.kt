@@ -78,11 +78,12 @@ class MyCarActivity : HBBaseActivity<ActivityCarMyBinding, MyCarViewModel>() {
                     val storeId = t.storeId
                     bindCard(storeId)
                 } else {
-                    // An empty list shows the empty state but leaves any previously shown cars in
-                    // the adapter.
+                    // An empty list clears any previously shown cars from the adapter and shows
+                    // the empty state.
                     if (t.myCars.isNotEmpty()) {
                         adapter!!.setNewData(t.myCars)
                     } else {
+                        adapter!!.setNewData(t.myCars)
                         viewModel.showEmpty()
                     }
                 }
