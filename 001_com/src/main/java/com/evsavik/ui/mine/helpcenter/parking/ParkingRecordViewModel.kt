@@ -39,12 +39,12 @@ class ParkingRecordViewModel(application: Application) : BaseViewModel(applicati
                             msgCommand.execute(MessageBean("no_more_data", "no_more_data"))
                         }
                     } else {
-                        // Any nonzero code is forwarded with its message; a null message throws
-                        // here.
-                        msgCommand.execute(MessageBean(it.code.toString(), it.message!!))
+                        // Any nonzero code is forwarded with its message; a null message is
+                        // forwarded as empty.
+                        msgCommand.execute(MessageBean(it.code.toString(), it.message ?: ""))
                     }
                 }, {
-
+                    msgCommand.execute(MessageBean("error", it.message ?: it.toString()))
                 })
 
     }
