@@ -214,6 +214,9 @@ class ParkingReserveActivity : HBBaseActivity<ActivityReserveParkingBinding, Par
                }
 
             }
+            if (it.bookedStatus != "1" && it.bookedStatus != "2" && JSON.parseArray(it.parkingPlace).isEmpty()) {
+                binding.submitTv.setClickable(false)
+            }
 
         })
 
