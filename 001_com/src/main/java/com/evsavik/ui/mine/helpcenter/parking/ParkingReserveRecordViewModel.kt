@@ -50,7 +50,10 @@ class ParkingReserveRecordViewModel : BaseViewModel {
                         msgCommand.execute(MessageBean(it!!.code.toString(),it!!.message!!))
                     }
                 },Consumer <Throwable>{
-                    // errors are ignored
+                    // errors end the refresh or load-more and are passed to msgCommand, which shows
+                    // a tip
+                    if (pageNo == 1) onRefreshFinish(false) else onLoadMoreFinish(false)
+                    msgCommand.execute(MessageBean("error", it.message ?: "error"))
                 })
     }
 }
