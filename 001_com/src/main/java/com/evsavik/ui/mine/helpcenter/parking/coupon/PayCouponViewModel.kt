@@ -41,7 +41,7 @@ class PayCouponViewModel(application: Application) : BaseViewModel(application) 
 
 
             }, Consumer {
-
+                msgCommand.execute(MessageBean("", it.message ?: it.toString()))
             })
 
     }
