@@ -60,6 +60,9 @@ class ParkingManageViewModel  constructor(application: Application ) : BaseViewM
                 }
             }
         })
-        { throwable -> }
+        { throwable ->
+            if (pageNo == 1) onRefreshFinish(false) else onLoadMoreFinish(false)
+            msgCommand.execute(MessageBean("error", throwable.message ?: throwable.toString()))
+        }
     }
 }
