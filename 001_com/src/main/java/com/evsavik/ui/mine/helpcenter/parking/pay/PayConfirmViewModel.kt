@@ -26,7 +26,7 @@ class PayConfirmViewModel(application: Application) : BaseViewModel(application)
     lateinit var useCommand: BindingCommand<BaseBean>
     /**
      * On code 0 the order data goes to queryCommand; any other code goes to msgCommand with the
-     * code as a string. Failed requests are swallowed by the empty error handler.
+     * code as a string. Failed requests are reported to msgCommand with the error text.
      */
     fun queryOrder(carNum: String) {
         val appRepository = ParkRepository()
@@ -42,6 +42,7 @@ class PayConfirmViewModel(application: Application) : BaseViewModel(application)
                     msgCommand.execute(MessageBean("${response.code}", response.message!!))
                 }
             }) { throwable: Throwable? ->
+                msgCommand.execute(MessageBean("", throwable?.message ?: throwable.toString()))
             }
     }
 
@@ -61,6 +62,7 @@ class PayConfirmViewModel(application: Application) : BaseViewModel(application)
                     msgCommand.execute(MessageBean("${response.code}", response.message!!))
                 }
             }) { throwable: Throwable? ->
+                msgCommand.execute(MessageBean("", throwable?.message ?: throwable.toString()))
             }
     }
     /**
@@ -81,6 +83,7 @@ class PayConfirmViewModel(application: Application) : BaseViewModel(application)
             }
             )
             { throwable: Throwable? ->
+                msgCommand.execute(MessageBean("", throwable?.message ?: throwable.toString()))
             }
     }
 }
