@@ -54,6 +54,7 @@ class ParkingScoreViewModel(application: Application) : BaseViewModel(applicatio
                         msgCommand.execute(MessageBean(it.code.toString(), it.message))
                     }
                 }) {
+                    msgCommand.execute(MessageBean("", it.message ?: it.toString()))
                 }
     }
 }
