@@ -42,11 +42,13 @@ class ExchangeRecordViewModel(application: Application) : BaseViewModel(applicat
                         msgCommand.execute(MessageBean("no_more_data", "no_more_data"))
                     }
                 }else{
-                    // Throws if a failing response carries no message.
-                    msgCommand.execute(MessageBean(it.code.toString(), it.message!!))
+                    // A failing response with no message sends an empty message.
+                    msgCommand.execute(MessageBean(it.code.toString(), it.message ?: ""))
                 }
 
             }, Consumer<Throwable> {
+                if (pageNo == 1) onRefreshFinish(false) else onLoadMoreFinish(false)
+                msgCommand.execute(MessageBean("error", it.message ?: ""))
             })
     }
 }
