@@ -157,7 +157,7 @@ class RechargeMainActivity : HBBaseActivity<ActivityMainRechargeBinding, Recharg
             override fun onPageSelected(position: Int) {
                 // Keeps the tab strip in step when the page is swiped; the tab listener above
                 // covers the other direction.
-                binding.ctlFocus.currentTab = position
+                if (position < mTitles.size) binding.ctlFocus.currentTab = position
             }
         })
 
