@@ -51,6 +51,7 @@ class RechargeStoreViewModel (application: Application) : BaseViewModel(applicat
                     msg.execute(MessageBean(response.code.toString(),response.message!!))
                 }
             },{
+                msg.execute(MessageBean("", it.message ?: it.toString()))
             })
     }
 
@@ -64,7 +65,7 @@ class RechargeStoreViewModel (application: Application) : BaseViewModel(applicat
                 }
 
             },{
-
+                msg.execute(MessageBean("", it.message ?: it.toString()))
             })
     }
 }
