@@ -47,6 +47,9 @@ class RecordActivity : HBBaseActivity<ActivityRecordBinding, RecordViewModel>() 
     }
 
     override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) {
+            pageNo--
+        }
         binding.srl.finishLoadMore(success)
     }
 
@@ -98,8 +101,8 @@ class RecordActivity : HBBaseActivity<ActivityRecordBinding, RecordViewModel>() 
             initData()
         }
         binding.srl.setOnLoadMoreListener {
-            // pageNo is raised before the request and never lowered on failure, so a failed
-            // load-more leaves the next attempt one page further on.
+            // pageNo is raised before the request and lowered again when the load-more fails,
+            // so the next attempt asks for the same page.
             pageNo++
             viewModel.records(intent.getStringExtra("CUSTOMERCARDID")!!, pageNo)
         }
@@ -189,6 +192,7 @@ class RecordActivity : HBBaseActivity<ActivityRecordBinding, RecordViewModel>() 
 
             } else {
                 cb.visibility = View.VISIBLE
+                cb.isChecked = item.isSelect
             }
             helper.getView<TextView>(R.id.tv_store_name).text = item.storeName
             helper.getView<TextView>(R.id.tv_money).text = item.saleAmount
