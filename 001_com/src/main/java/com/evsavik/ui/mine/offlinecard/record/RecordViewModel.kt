@@ -64,8 +64,9 @@ class RecordViewModel(application: Application) : BaseViewModel(application) {
                         // 成功消息监听
                         showSuccess()
                     }
-                    // Runs even when code is non-zero, so it relies on data and records being
-                    // present in every response; only the first page reports no_data.
+                    // A non-zero code carries no records, so nothing more is done for it; only the
+                    // first page reports no_data.
+                    if (it.code != 0) return@subscribe
                     if (it.data.records.size == 0 && pageNo==1) {
                         msgCommand.execute(MessageBean("no_data", "no_data"))
                     }
@@ -76,7 +77,9 @@ class RecordViewModel(application: Application) : BaseViewModel(application) {
                         msgCommand.execute(MessageBean("no_more_data", "no_more_data"))
                     }
                 }, {
-                    // 忽略错误
+                    // 错误消息监听
+                    if (pageNo == 1) onRefreshFinish(false) else onLoadMoreFinish(false)
+                    msgCommand.execute(MessageBean("error", it.message ?: "error"))
                 })
     }
 
