@@ -127,8 +127,8 @@ class PhotoUpdateRecordActivity : HBBaseActivity<ActivityRecordUpdatePhotoBindin
     }
     inner class RecordListAdapter: BaseQuickAdapter<DataBean, BaseViewHolder>(R.layout.item_photo_exchage_record){
         /**
-         * Rows are recycled, and only status 2 sets the score visible; nothing here hides it
-         * again, so a reused row keeps whatever visibility it had.
+         * Rows are recycled, so the score is hidden on every bind and only status 2 sets it
+         * visible again.
          */
         override fun convert(helper: BaseViewHolder, item: DataBean) {
             val tvTime=helper.getView<TextView>(R.id.tv_time)
@@ -139,6 +139,7 @@ class PhotoUpdateRecordActivity : HBBaseActivity<ActivityRecordUpdatePhotoBindin
             tvTime.setText(item.applyTimeStr)
             tvBrandName.setText(item.brandName)
             tvScore.setText("+"+item.obtainIntegral)
+            tvScore.visibility=View.GONE
             tvStoreName.setText(item.storeName)
 
             when(item.status){
