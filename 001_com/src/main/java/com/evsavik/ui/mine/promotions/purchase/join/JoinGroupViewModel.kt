@@ -123,7 +123,7 @@ class JoinGroupViewModel(application: Application) : BaseViewModel(application){
                         }
                     }
                 }, Consumer {
-
+                    msgCommand.execute(MessageBean("-1", it.toString()))
                 })
     }
 
