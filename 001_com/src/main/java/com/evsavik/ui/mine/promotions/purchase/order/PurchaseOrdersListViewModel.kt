@@ -63,6 +63,8 @@ class PurchaseOrdersListViewModel(application: Application) : BaseViewModel(appl
 
                 }
             },{
+                if (pageNo == 1) onRefreshFinish(false) else onLoadMoreFinish(false)
+                msgCommand.execute(MessageBean("error", it.message ?: ""))
             })
     }
 
