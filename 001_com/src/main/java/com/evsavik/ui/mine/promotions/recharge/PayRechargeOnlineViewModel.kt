@@ -52,6 +52,8 @@ class PayRechargeOnlineViewModel(application: Application) : BaseViewModel(appli
                         msgCommand.execute(MessageBean(it.code.toString(), it.message!!))
                     }
 
-                }, {})
+                }, {
+                    msgCommand.execute(MessageBean("", it.message ?: it.toString()))
+                })
     }
 }
