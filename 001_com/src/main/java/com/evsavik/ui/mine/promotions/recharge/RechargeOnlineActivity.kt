@@ -173,7 +173,7 @@ class RechargeOnlineActivity : HBBaseActivity<ActivityOnlineRechargeBinding, Rec
         // every edit.
         rechargeAmount = binding.etRechargeMoney.text.toString()
         if (promotionId != "0") {
-            if (rechargeAmount.isNotEmpty()) {
+            if (rechargeAmount.toDoubleOrNull() != null) {
                 // The minimum only applies to the first charge of the day, when hisOriginalAmount
                 // is zero. For example, with chargingAmount 500 and nothing charged today,
                 // entering 300 is rejected. After any charge today, 300 is accepted.
