@@ -52,7 +52,7 @@ class RechargeRecordDetailViewModel(application: Application) : BaseViewModel(ap
                         // Success is shown only when the response code is 0; any other code sends
                         // the server message to msgCommand instead.
                         showSuccess()
-                    }else
+                    }else if (::msgCommand.isInitialized)
                         msgCommand.execute(MessageBean(response.code.toString(), response.message!!))
 
                 }){ throwable->
@@ -61,7 +61,7 @@ class RechargeRecordDetailViewModel(application: Application) : BaseViewModel(ap
     }
 
     /**
-     * Must be assigned before the first response with a nonzero code arrives, or it throws.
+     * Receives responses with a nonzero code once assigned; until then they are not shown.
      */
     lateinit var msgCommand: BindingCommand<MessageBean>
 
