@@ -53,6 +53,9 @@ class RechargeRecordViewModel : BaseViewModel {
                         }
                     }
                 }, Consumer {
+                    showSuccess()
+                    if (pageNo == 1) onRefreshFinish(false) else onLoadMoreFinish(false)
+                    msgCommand.execute(MessageBean("error", it.message ?: it.toString()))
                 })
 
     }
