@@ -83,8 +83,8 @@ class RechargeRefundViewModel(application: Application) : BaseViewModel(applicat
      *@param reason  回退原因
      */
     fun applyRefundConfirm(applyRefundDate : String, preChargeOrderSns: String , storeId: String ,reason : String){
-        // As with the check, the response reaches baseCommand whatever its code. Errors in the
-        // error callback are swallowed, so a failed request gives the screen no signal.
+        // As with the check, the response reaches baseCommand whatever its code. A failed
+        // request is reported to the screen through msgCommand.
         CustomerRepository().applyRefundConfirm(applyRefundDate,preChargeOrderSns,storeId ,reason)
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(
@@ -93,7 +93,7 @@ class RechargeRefundViewModel(application: Application) : BaseViewModel(applicat
 
                 },
                 { throwable ->
-
+                    msgCommand.execute(MessageBean("", throwable.message ?: throwable.toString()))
                 }
             )
 
