@@ -52,7 +52,7 @@ class ExchangeDetailActivity : HBBaseActivity<ActivityDetailExchangeBinding, Exc
     private fun initView() {
 
         binding.exchangeTv.setOnClickListener {
-            if (mineScore!!.toDouble() > (bean!!.needIntegral.toString() + "").toDouble()) {
+            if (mineScore!!.toDouble() >= (bean!!.needIntegral.toString() + "").toDouble()) {
                 AlertDialogs().showConfirmDialog(this@ExchangeDetailActivity, type,
                         bean!!.pictureUrl, bean!!.giftName, bean!!.needIntegral.toString() + "",
                         object : EventCallBack {
