@@ -76,6 +76,7 @@ class IntegralActivity : HBBaseActivity<ActivityIntegralBinding, IntegralViewMod
     }
 
     override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) pageNo--
         binding.srl.finishLoadMore(success)
     }
 
@@ -133,7 +134,7 @@ class IntegralActivity : HBBaseActivity<ActivityIntegralBinding, IntegralViewMod
         }
 
         binding.srl.setOnLoadMoreListener {
-            // pageNo is advanced before the request; nothing here steps it back if the load fails.
+            // pageNo is advanced before the request; onLoadMoreFinish steps it back if the load fails.
             pageNo++;
             viewModel.giftList(type, pageNo);
         }
@@ -311,12 +312,13 @@ class IntegralActivity : HBBaseActivity<ActivityIntegralBinding, IntegralViewMod
             scoreTv.text = "${bean.needIntegral}分"
             val storeName = helper.getView<View>(R.id.store_name) as TextView
             val giftDetail = bean.storeName
-            // storeName is read as non-null; when empty the row is hidden with GONE, but the else
-            // branch never sets it back to VISIBLE, so a recycled row hidden earlier stays hidden
-            // even when the new item has a store name.
+            // storeName is read as non-null; when empty the row is hidden with GONE, and the else
+            // branch sets it back to VISIBLE, so a recycled row hidden earlier shows again
+            // when the new item has a store name.
             if (giftDetail.isEmpty()) {
                 storeName.visibility = View.GONE
             } else {
+                storeName.visibility = View.VISIBLE
                 storeName.text = "兑换门店：" + bean.storeName
             }
 
