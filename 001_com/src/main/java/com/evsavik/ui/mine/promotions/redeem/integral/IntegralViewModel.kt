@@ -41,7 +41,7 @@ class IntegralViewModel(application: Application) : BaseViewModel(application) {
                     // Runs after both success and error codes, but not after a network failure.
                     showSuccess()
                 }, {
-                    Toast.makeText(getApplication(), it.message!!, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getApplication(), it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
                 })
 
 
