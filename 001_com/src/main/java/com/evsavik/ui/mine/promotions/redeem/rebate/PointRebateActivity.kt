@@ -33,6 +33,7 @@ class PointRebateActivity:HBBaseActivity<ActivityRebatePointBinding, PointRebate
     var customerCardId:String = ""
     var startAmount:String = ""
     var maxAmount:String = ""
+    private var refreshObserved = false
 
     companion object {
         const val USAGERULE = "USAGERULE"
@@ -62,7 +63,7 @@ class PointRebateActivity:HBBaseActivity<ActivityRebatePointBinding, PointRebate
         showEmpty(usageRule)
         binding.tvPointRebateSubmit.setOnClickListener {
             var exchangeMoney = binding.etPointRebateExchange.text.toString()
-            if (exchangeMoney.isEmpty()) {
+            if (exchangeMoney.isEmpty() || startAmount.isEmpty() || maxAmount.isEmpty()) {
                 return@setOnClickListener
             } else if (exchangeMoney.toDouble() < startAmount.toDouble()) {
                 binding.tvPointRebateWarning.setText("温馨提示：您的积分至少需兑换${startAmount}元奖励券，请重新输入")
@@ -168,13 +169,16 @@ class PointRebateActivity:HBBaseActivity<ActivityRebatePointBinding, PointRebate
             QMUITips().showTips(this, 4, it.msg, 1500L)
         })
 
-        // initData re-registers this observer each time it runs, so every refresh adds one more
-        // observer and one event can trigger several reloads.
-        LiveEventBus.get("refresh_rebate").observe(this,{
-            if(it == "refresh_rebate"){
-                initData()
-            }
-        })
+        // The observer is registered only on the first run of initData, so one event triggers a
+        // single reload.
+        if (!refreshObserved) {
+            refreshObserved = true
+            LiveEventBus.get("refresh_rebate").observe(this,{
+                if(it == "refresh_rebate"){
+                    initData()
+                }
+            })
+        }
     }
 
     fun addImageView(bean: IntegralInfoBean.UsageRuleImgListBean): LinearLayout {
