@@ -57,7 +57,7 @@ class PointRebateViewModel(application: Application):BaseViewModel(application) 
                         msgCommand.execute(MessageBean(response.code.toString(),response.message!!))
                     }
                 }, Consumer {
-
+                    msgCommand.execute(MessageBean("",it.message ?: it.toString()))
                 })
     }
     /**
