@@ -38,6 +38,7 @@ class RegistrationOrderActivity : HBBaseActivity<ActivityOrderRegistrationBindin
     }
 
     override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) pageNo--
         binding.srl.finishLoadMore(success)
     }
 
@@ -66,8 +67,8 @@ class RegistrationOrderActivity : HBBaseActivity<ActivityOrderRegistrationBindin
         // layout manager and both commands.
         binding.srl.setOnRefreshListener { initData() }
         binding.srl.setOnLoadMoreListener {
-            // The page number goes up before the request and is not rolled back if the request
-            // fails, so a failed load-more skips that page on the next attempt.
+            // The page number goes up before the request and is rolled back when the load-more
+            // finishes unsuccessfully, so a failed page is requested again on the next attempt.
             pageNo++
             viewModel.mySignUp(pageNo)
         }
@@ -125,8 +126,8 @@ class RegistrationOrderActivity : HBBaseActivity<ActivityOrderRegistrationBindin
             holder.getView<TextView>(R.id.tv_orderTime).text = bean.createTime//下单时间
             val tv = holder.getView<TextView>(R.id.tv_pay)
             val textView = holder.getView<TextView>(R.id.tv_status)
-            // Rows are recycled, and only some branches reset the pay button, QR icon or row click
-            // listener, so a reused row can keep views set for an earlier status.
+            // Rows are recycled; the QR icon and row click listener are reset below, but only some
+            // branches reset the pay button, so a reused row can keep it set for an earlier status.
             if (bean.status == 0) {
                 textView.text = "待支付"
                 textView.setTextColor(Color.parseColor("#F5A623"))
@@ -141,6 +142,8 @@ class RegistrationOrderActivity : HBBaseActivity<ActivityOrderRegistrationBindin
 
             }
             val iv_code = holder.getView<ImageView>(R.id.iv_qr)
+            iv_code.visibility = View.GONE
+            ll_item_order.setOnClickListener(null)
             if (bean.status == 1) {
                 textView.text = "已支付"
                 textView.setTextColor(Color.parseColor("#198844"))
