@@ -1,5 +1,6 @@
 package com.evsavik.ui.mine.rights
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -67,7 +68,18 @@ class WebRightsActivity : HBBaseActivity<ActivityRightsWebBinding, WebRightsView
     private fun initWebView() {
         val webSettings = binding.webview.settings
         webSettings.javaScriptEnabled = true
-        binding.webview.webViewClient = WebViewClient()
+        binding.webview.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                val uri = Uri.parse(url)
+                if (uri.scheme == "https" && uri.host == "rights.example") return false
+                // 其他站点的链接交给外部应用打开
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: ActivityNotFoundException) {
+                }
+                return true
+            }
+        }
         // 本地DOM存储
         webSettings.domStorageEnabled = true;
         // 不加载缓存内容
