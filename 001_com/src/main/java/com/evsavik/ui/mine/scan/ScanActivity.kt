@@ -34,13 +34,17 @@ import evsavik.com.framework.utils.ContextUtils
 class ScanActivity : CaptureActivity() {
     private var isContinuousScan = false
     private val REQUEST_CODE_OVERLAY_PERMISSION = 1006
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
             .transparentStatusBar() // 透明状态栏
             .fitsSystemWindows(false)
             .statusBarDarkFont(false)
         initView()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+        super.onCreate(savedInstanceState, persistentState)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -82,9 +86,9 @@ class ScanActivity : CaptureActivity() {
                     finish()
                 }
             } else if (result.contains("https://wx.evsavik.com/staticApp/app.html#/goods?goodsId=")) {
-                // Everything after the first "goodsId=" must be a plain integer, or toInt throws
-                // NumberFormatException; for example "...goodsId=123" gives 123.
-                var goodsId = result.split("goodsId=")[1];
+                // The text after the first "goodsId=", up to the next "&", must be a plain integer,
+                // or toInt throws NumberFormatException; for example "...goodsId=123" gives 123.
+                var goodsId = result.split("goodsId=")[1].split("&")[0];
                 startActivity(Intent(this, GoodDetailActivity::class.java)
                     .putExtra("GOODSID", goodsId.toInt())
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
