@@ -301,6 +301,7 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
             }
         }
         binding.tvConfirm.setOnClickListener {
+            if (!binding.cbAgree.isChecked) return@setOnClickListener
             // Name and number are checked again here because the click listener still runs on a
             // view whose isClickable was turned off by the checkbox.
             if (binding.tvIdNum.text.toString().isNotEmpty() && binding.tvRealName.text.toString().isNotEmpty()){
@@ -348,12 +349,10 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                 // its own upload and overwrite curUrl in turn.
                 for (i in selectList.indices) {
                     val localMedia: LocalMedia = selectList[i]
-                    // Only compressed images are uploaded; a picked file that was not compressed
-                    // is skipped silently and the loading dialog is never shown.
-                    if (localMedia.isCompressed){
-                        loadingDialog.show()
-                        viewModel.upload(localMedia.compressPath)
-                    }
+                    // Compressed images upload the compressed file; a picked file that was not
+                    // compressed uploads its original path.
+                    loadingDialog.show()
+                    viewModel.upload(if (localMedia.isCompressed) localMedia.compressPath else localMedia.realPath)
                 }
             }
             11112 -> {
@@ -361,10 +360,8 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                 val selectList = PictureSelector.obtainMultipleResult(data)
                 for (i in selectList.indices) {
                     val localMedia: LocalMedia = selectList[i]
-                    if (localMedia.isCompressed){
-                        loadingDialog.show()
-                        viewModel.upload(localMedia.compressPath)
-                    }
+                    loadingDialog.show()
+                    viewModel.upload(if (localMedia.isCompressed) localMedia.compressPath else localMedia.realPath)
                 }
             }
 
