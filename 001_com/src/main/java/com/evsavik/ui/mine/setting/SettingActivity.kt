@@ -360,9 +360,9 @@ class SettingActivity :
             }
         }
         if (resultCode == Activity.RESULT_OK) {
-            // Request code 188 matches the forResult code passed to the gallery picker. Only
-            // compressed images are uploaded, so an image skipped by compression (smaller than the
-            // 100 KB minimum) is ignored and no loading dialog appears.
+            // Request code 188 matches the forResult code passed to the gallery picker. Compressed
+            // images upload their compressed file; an image skipped by compression (smaller than
+            // the 100 KB minimum) uploads its original file.
             if (requestCode == 188) {
                 // 图片选择结果回调
                 val selectList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
@@ -372,6 +372,9 @@ class SettingActivity :
                         // successful upload.
                         loadingDialog.show()
                         viewModel.upload(media.compressPath)
+                    } else {
+                        loadingDialog.show()
+                        viewModel.upload(media.realPath)
                     }
                 }
             }
