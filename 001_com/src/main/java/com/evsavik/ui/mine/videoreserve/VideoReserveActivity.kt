@@ -87,15 +87,15 @@ class VideoReserveActivity : HBBaseActivity<ActivityVideoReserveBinding, VideoRe
     private fun initData() {
         viewModel.findMonthList()
         viewModel.monthListCommand = BindingCommand(BindingConsumer {
-            // The first refresh selects the month at index 1, not 0; a list with fewer than two
-            // entries throws IndexOutOfBoundsException here.
-            binding.tvDate.text = it.data[1]
-            searchMonth = it.data[1]
+            // The list runs from last month, so the first refresh selects this month at index 1; a
+            // list with only one month selects that one.
+            binding.tvDate.text = if (it.data.size > 1) it.data[1] else it.data[0]
+            searchMonth = if (it.data.size > 1) it.data[1] else it.data[0]
             doSearch()
 
             // The click listener is re-bound every time the month list arrives, so it always
-            // offers the latest list; onResume refetches it, which also resets the month to index
-            // 1 and reloads page 1.
+            // offers the latest list; onResume refetches it, which also resets the month to this
+            // month and reloads page 1.
             binding.tvDate.setOnClickListener { _ ->
                 XPopup.Builder(this)
                     .maxHeight(800)
