@@ -98,7 +98,8 @@ class VideoReserveViewModel(application: Application) : BaseViewModel(applicatio
                     msgCommand.execute(MessageBean(it.code.toString(), it.message!!))
                 }
             }, Consumer {
-                // 请求失败时不做处理
+                // 请求失败时以 -1 通知界面
+                msgCommand.execute(MessageBean("-1", it.toString()))
             })
     }
 
