@@ -107,8 +107,8 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
             // over.
             needUpload = false
             selectGood = 0
-            val skuBeans = skuBeans
-            for (bean in skuBeans!!.skus) {//遍历商品
+            val skuBeans = skuBeans ?: return@setOnClickListener
+            for (bean in skuBeans.skus) {//遍历商品
                 if (bean.isSelect) {//如果选中此商品
                     selectGood++
                     if (bean.reason!!.isEmpty()) {
@@ -221,7 +221,7 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
         viewModel.applyRefundCommand = BindingCommand(object : BindingConsumer<ApplyRefundReturnBean>{
             override fun call(t: ApplyRefundReturnBean) {
                 // Item cards are only built once this data arrives. The submit handler
-                // dereferences skuBeans, so tapping submit before then is not handled.
+                // ignores taps until skuBeans has been set here.
                 skuBeans = t//获取订单商品数据
                 binding.statusImg.setBackgroundResource(R.drawable.bg_backorder_apply)//申请退款
 
