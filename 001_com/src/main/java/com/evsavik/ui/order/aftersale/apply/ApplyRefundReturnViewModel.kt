@@ -92,7 +92,9 @@ class ApplyRefundReturnViewModel(application: Application) : BaseViewModel(appli
                     } else {
                         msgCommand.execute(MessageBean(uploadBeanBaseResponse.code,uploadBeanBaseResponse.message!!))
                     }
-                }) { }
+                }) { throwable ->
+                    msgCommand.execute(MessageBean("", throwable.message ?: throwable.toString()))
+                }
     }
     /**
      * Submits the prepared application body; the result goes to backOrderCommand on code 0,
@@ -108,7 +110,9 @@ class ApplyRefundReturnViewModel(application: Application) : BaseViewModel(appli
                     } else {
                         msgCommand.execute(MessageBean(addBeanBaseResponse.code.toString(),addBeanBaseResponse.message!!))
                     }
-                }) { }
+                }) { throwable ->
+                    msgCommand.execute(MessageBean("", throwable.message ?: throwable.toString()))
+                }
     }
 
 }
