@@ -40,7 +40,7 @@ class PayBalanceViewModel(application: Application) : BaseViewModel(application)
                 }
             }, Consumer {
                 //TODO 无网络连接或者网络发生异常超时
-
+                msgCommand.execute(MessageBean("", it.message ?: it.toString()))
             })
     }
 
@@ -62,7 +62,7 @@ class PayBalanceViewModel(application: Application) : BaseViewModel(application)
                 }
             }, Consumer {
                 //TODO 无网络连接或者网络发生异常超时
-
+                msgCommand.execute(MessageBean("", it.message ?: it.toString()))
             })
     }
 }
