@@ -184,10 +184,10 @@ class RefundReturnDetailActivity : HBBaseActivity<ActivityDetailReturnRefundBind
                         binding.replenishmentLayout.visibility = View.GONE
                     } else {
                         binding.complementList.visibility = View.VISIBLE
-                        // balanceMoney holds returnAmount and later becomes the BALANCEMONEY extra
+                        // balanceMoney holds balanceAmount and later becomes the BALANCEMONEY extra
                         // for PayActivity, so it must be set before any confirm can start a
                         // payment.
-                        balanceMoney = bean!!.backOrder.returnAmount
+                        balanceMoney = bean!!.backOrder.balanceAmount
                         // Cleared first so that a reload does not keep an earlier "已确认". The
                         // status-3 check below sets it again when it applies.
                         binding.complementCount.text = ""
@@ -228,7 +228,7 @@ class RefundReturnDetailActivity : HBBaseActivity<ActivityDetailReturnRefundBind
                         binding.replenishmentLayout.visibility = View.GONE
                     } else {
                         binding.complementList.visibility = View.VISIBLE
-                        balanceMoney = bean!!.backOrder.returnAmount
+                        balanceMoney = bean!!.backOrder.balanceAmount
                         binding.complementCount.text = ""
                         binding.complementList.setOnClickListener {
                             val bundle = Bundle()
