@@ -29,6 +29,7 @@ import com.evsavik.utils.PriceShowUtils
 import com.evsavik.vm.ToolbarViewModel
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
+import evsavik.com.framework.network.domain.MessageBean
 import evsavik.com.framework.utils.ImageUtils
 
 class RefundReturnDetailActivity : HBBaseActivity<ActivityDetailReturnRefundBinding, RefundReturnDetailViewModel>() {
@@ -317,6 +318,12 @@ class RefundReturnDetailActivity : HBBaseActivity<ActivityDetailReturnRefundBind
                                     .putExtra("RESOURCE", "payBalance"),
                             300)
                 }
+            }
+        })
+
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
+            override fun call(t: MessageBean) {
+                QMUITips().showTips(this@RefundReturnDetailActivity, 3, t.msg, 1500)
             }
         })
     }

@@ -38,7 +38,7 @@ class RefundReturnDetailViewModel : BaseViewModel{
                         msgCommand.execute(MessageBean(it.code.toString(),it.message!!))
                     }
                 }, {
-
+                    msgCommand.execute(MessageBean("", it.message ?: it.toString()))
                 })
     }
 
@@ -48,8 +48,7 @@ class RefundReturnDetailViewModel : BaseViewModel{
      */
     lateinit var expressCommand:BindingCommand<ExpressBean>
     fun addExpressInfo(shipper:String,trackingNo:String,backOrderId:String){
-         // Network errors go to the empty error handler, so a failed request shows nothing to the
-         // user.
+         // Network errors are reported to the user through msgCommand.
          BackOrderRepository().addExpressInfo(shipper, trackingNo, backOrderId)
                 .`as`(AutoDispose.autoDisposable(this as ScopeProvider))
                 .subscribe({
@@ -59,7 +58,7 @@ class RefundReturnDetailViewModel : BaseViewModel{
                         msgCommand.execute(MessageBean(it.code.toString(),it.message!!))
                     }
                 }, {
-
+                    msgCommand.execute(MessageBean("", it.message ?: it.toString()))
                 })
     }
 
@@ -78,7 +77,7 @@ class RefundReturnDetailViewModel : BaseViewModel{
                         msgCommand.execute(MessageBean(it.code.toString(),it.message!!))
                     }
                 }, {
-
+                    msgCommand.execute(MessageBean("", it.message ?: it.toString()))
                 })
     }
 
@@ -98,7 +97,7 @@ class RefundReturnDetailViewModel : BaseViewModel{
                         msgCommand.execute(MessageBean(it.code.toString(),it.message!!))
                     }
                 }, {
-
+                    msgCommand.execute(MessageBean("", it.message ?: it.toString()))
                 })
     }
 
