@@ -41,7 +41,9 @@ class RefundViewModel(application: Application) : BaseViewModel(application) {
                         msgCommand.execute(MessageBean(bean.code.toString(), bean.message!!))
                     }
                 })
-                {}
+                { error ->
+                    msgCommand.execute(MessageBean("", error.message ?: error.toString()))
+                }
 
     }
 
@@ -58,7 +60,9 @@ class RefundViewModel(application: Application) : BaseViewModel(application) {
                         msgCommand.execute(MessageBean(bean.code.toString(), bean.message!!))
                     }
                 })
-                {}
+                { error ->
+                    msgCommand.execute(MessageBean("", error.message ?: error.toString()))
+                }
     }
 
 
