@@ -1010,9 +1010,9 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
             binding.layoutBalanceOrder.findViewById<LinearLayout>(R.id.ll_support).visibility = View.GONE
             binding.layoutBalanceOrder.findViewById<LinearLayout>(R.id.ll_support_select).visibility = View.GONE
         } else {
-            // Throws if oriInsurePrice is null or not numeric. A price of zero or less skips the
-            // whole block, so isInsure keeps its previous value.
-            if (oriInsurePrice!!.toDouble() > 0) {
+            // Throws if oriInsurePrice is null or non-empty but not numeric. An empty price or one
+            // of zero or less skips the whole block, so isInsure keeps its previous value.
+            if (oriInsurePrice!!.isNotEmpty() && oriInsurePrice.toDouble() > 0) {
                 isInsure = insure!!
                 binding.layoutBalanceOrder.findViewById<ImageView>(R.id.iv_support).setOnClickListener {
                     AlertDialogs().vipTipDialog(this@OrderBalanceActivity, "选择退货运费保障服务，已发货订单30天内如发生退货，退货快递费由示例商城全部承担；快递未发货前您操作退款，在退款成功后支付的运费保障费会与退款一同到账，原路径返回；若快递已发货，保障服务已生效的情况下申请退款，保障费用无法退还。", "取消", "关闭", false, object : AlertDialogs.EventCallBack {
@@ -1604,15 +1604,18 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
         }
         if (selfPick.contains("-1") && isVirtual != 1) {
             QMUITips().showTips(this, 4, "请选择收货方式", 1500)
+            loadingDialog.dismiss()
             return
         }
         if (invoiceType == 2 && isVirtual != 1) {
             if (binding.layoutBalanceInvoice.findViewById<EditText>(R.id.et_company_invoice_name).text.toString().isEmpty()) {
                 QMUITips().showTips(this, 4, "请输入发票抬头", 1500)
+                loadingDialog.dismiss()
                 return
             }
             if (binding.layoutBalanceInvoice.findViewById<EditText>(R.id.et_company_tax_number).text.toString().isEmpty()) {
                 QMUITips().showTips(this, 4, "请输入税号", 1500)
+                loadingDialog.dismiss()
                 return
             }
             if (isPurchase) submitPurchaseOrder()
@@ -1678,9 +1681,8 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
         orderPayBean.list.forEach {
             if (it.couponId.isNotEmpty()) couponIds += "${it.couponId},"
             if (it.exchangeId.isNotEmpty()) exchangeIds += "${it.exchangeId},"
-            // JSONObject.quote escapes the remark text. Each object ends with ',', so with remarks
-            // from two stores the value sent later is "[{...},{...},]", because this trailing
-            // comma is never trimmed.
+            // JSONObject.quote escapes the remark text. Each object ends with ',' and the last one
+            // is trimmed after this loop, so remarks from two stores are sent as "[{...},{...}]".
             if (it.remark.isNotEmpty()) remark += """{"storeId":${it.storeId},"remark":${JSONObject.quote(it.remark)}},"""
             // 现金
             sbCash = "$sbCash${it.storeId}:${it.cashDisAmount};"
@@ -1691,6 +1693,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
             // 本金卷
             sbPrincipal = "$sbPrincipal${it.storeId}:${it.couponCapitalAmount};"
         }
+        remark = remark.removeSuffix(",")
         orderPayBean.list.forEach {
             it.shipping.forEach {
                 it.skus.forEach {
@@ -1709,10 +1712,11 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
     // 提交订单
     private fun submitOrder() {
         // Only orders with a non-zero crType require the agreement checkbox. Returning here
-        // happens before the loading dialog is shown.
+        // closes the loading dialog shown at checkout.
         if (crType != 0) {
             if (!binding.layoutBalanceBottom.findViewById<CheckBox>(R.id.cb_agree).isChecked) {
                 QMUITips().showTips(this, 4, "请阅读并同意相关协议", 2000)
+                loadingDialog.dismiss()
                 return
             }
         }
@@ -2058,7 +2062,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
 
 
         /*金额为0时，不支持配送*/
-        if (t.oriInsurePrice.toDouble() > 0 && t.amount.toDouble() != 0.0 && !isPurchase) {
+        if (t.oriInsurePrice.isNotEmpty() && t.oriInsurePrice.toDouble() > 0 && t.amount.toDouble() != 0.0 && !isPurchase) {
             // The shipping insurance row is shown only when three things hold: an insurance base
             // price exists, the payable amount is non-zero, and this is not a buy-now order.
             // Otherwise the row is hidden even if insurePrice is set.
@@ -2205,7 +2209,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                     item.setCurPick("1")
                     tvReceiptType.setText("快递到家")
                 }
-                balanceAgain(item.getStoreId())
+                refreshStoresData()
             }
 
             // Recycled holders still hold the previous store's platform and SKU rows, so they must
@@ -2467,7 +2471,9 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
             tvPromotionNum.text = getString(R.string.rmb) + item.getOffsetDisAmount()
 
             //备注
-            remark.addTextChangedListener(object : TextWatcher {
+            (remark.getTag(R.id.remark) as? TextWatcher)?.let { remark.removeTextChangedListener(it) }
+            remark.setText(item.getRemark())
+            val remarkWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -2475,7 +2481,9 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                 override fun afterTextChanged(s: Editable?) {
                     item.setRemark(s.toString())
                 }
-            })
+            }
+            remark.setTag(R.id.remark, remarkWatcher)
+            remark.addTextChangedListener(remarkWatcher)
             // 门店行的第二部分（配送方式、换购、积分、券、储值等入口），局部变量与上半部分分开
             run {
             helper.getView<LinearLayout>(R.id.linear_skus_container).removeAllViews()
