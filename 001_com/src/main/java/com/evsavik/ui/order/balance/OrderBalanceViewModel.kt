@@ -239,7 +239,7 @@ class OrderBalanceViewModel(application: Application) : BaseViewModel(applicatio
                         msg.execute(MessageBean(t.code.toString(), t.message!!))
                     }
                 }
-            ) { throwable -> }
+            ) { throwable -> msg.execute(MessageBean("", throwable.message ?: throwable.toString())) }
     }
 
     //购买提交
@@ -289,7 +289,7 @@ class OrderBalanceViewModel(application: Application) : BaseViewModel(applicatio
                         msg.execute(MessageBean(t.code.toString(), t.message!!))
                     }
                 }
-            ) { throwable -> }
+            ) { throwable -> msg.execute(MessageBean("", throwable.message ?: throwable.toString())) }
     }
 
     //卡列表
