@@ -52,10 +52,14 @@ class CouponAdapter(coupons: List<OrderPayBean.ListBean.CouponsBean>
         // with "-" whatever its value.
         if(!TextUtils.isEmpty(item.endDate)) {
             item_time.setText(item.beginDate + "-" + item.endDate)
+        } else {
+            item_time.setText("")
         }
         if(!TextUtils.isEmpty(item.name)) {
            item_success_tip.visibility= View.VISIBLE
             item_success_tip.setText(item.name)
+        } else {
+            item_success_tip.visibility= View.GONE
         }
         // A non-empty couponDesc lifts the detail line from the INVISIBLE set above to VISIBLE.
         if(item.couponDesc.length>0) {
