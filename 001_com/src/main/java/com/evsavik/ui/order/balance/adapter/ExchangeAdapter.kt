@@ -51,6 +51,8 @@ class ExchangeAdapter(exchangecous: List<OrderPayBean.ListBean.ExchangeCous>
         if(!TextUtils.isEmpty(item.endDate)) {
             // Only the end date is shown, prefixed with "有效期：至".
             item_time.setText("有效期：至"+item.endDate)
+        } else {
+            item_time.setText("")
         }
         tv_coupon_infodetail.setText(item.couponDesc)
 
