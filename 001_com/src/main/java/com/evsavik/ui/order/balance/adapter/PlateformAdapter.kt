@@ -49,6 +49,8 @@ class PlateformAdapter(plateformCoupon: List<OrderPayBean.CanUsePlateformCousLis
         // The date range is written only when endDate is non-empty.
         if(!TextUtils.isEmpty(item.endDate)) {
             item_time.setText(item.beginDate + "-" + item.endDate)
+        } else {
+            item_time.setText("")
         }
         // couponDesc is written to the extra-info text and, when non-empty, to the detail line as
         // well.
@@ -57,6 +59,8 @@ class PlateformAdapter(plateformCoupon: List<OrderPayBean.CanUsePlateformCousLis
         if(!TextUtils.isEmpty(item.name)) {
             item_success_tip.visibility= View.VISIBLE
             item_success_tip.setText(item.name)
+        } else {
+            item_success_tip.visibility= View.GONE
         }
         if(item.couponDesc.length>0) {
             item_detail.visibility= View.VISIBLE
