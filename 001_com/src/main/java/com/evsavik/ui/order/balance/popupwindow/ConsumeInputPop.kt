@@ -84,11 +84,13 @@ class ConsumeInputPop(context: Context, private val count: String, private val i
                 // An empty field shows a tip instead of parsing, so the listener never receives a
                 // value for empty input.
                 if (inputEt.text.toString().isNotEmpty()) {
-                    val input = inputEt.text.toString().toDouble()
+                    val input = inputEt.text.toString().toDoubleOrNull()
                     // count is parsed on every tap. An input equal to the limit is accepted, and
                     // only a strictly larger one is rejected. Example: with count "50", 50.0
                     // passes and 50.01 is refused.
-                    if (input > count.toDouble()) {
+                    if (input == null) {
+                        QMUITips().showTips(context, 4, "请输入金额", 1500)
+                    } else if (input > count.toDouble()) {
                         QMUITips().showTips(context, 4, "输入金额不能大于可用金额", 1500)
                     } else {
                         // The listener is called before the popup is dismissed.
