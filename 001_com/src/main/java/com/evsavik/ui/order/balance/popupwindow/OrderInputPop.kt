@@ -88,7 +88,7 @@ class OrderInputPop(context: Context, private val count: String,
 
         // The entered amount must not exceed the available amount
         commitTv.setOnClickListener {
-            if (inputEt.text.toString().isNotEmpty()) {
+            if (inputEt.text.toString().toDoubleOrNull() != null) {
                 if (inputEt.text.toString().toDouble() > count.toDouble()) {
                     QMUITips().showTips(context, 4, "输入金额不能大于可用金额", 1500)
                 } else {
