@@ -111,7 +111,9 @@ class CommentListActivity : HBBaseActivity<ActivityListCommentBinding, CommentLi
                     binding.srl.finishLoadMoreWithNoMoreData()
                 }
                 else -> {
-                    // Any other code shows its message as a tip for 1500 ms.
+                    // Any other code stops both spinners and shows its message as a tip for 1500 ms.
+                    onRefreshFinish(false)
+                    onLoadMoreFinish(false)
                     QMUITips().showTips(this@CommentListActivity, 3, it.msg, 1500)
                 }
             }
