@@ -66,8 +66,8 @@ class CommentListActivity : HBBaseActivity<ActivityListCommentBinding, CommentLi
             initData()
         }
         binding.srl.setOnLoadMoreListener {
-            // The page number is bumped before the request and is not rolled back if the request
-            // fails, so a failed load-more skips that page on the next attempt.
+            // The page number is bumped before the request; a failed request rolls it back, so
+            // the next load-more asks for the same page again.
             pageNo += 1
             // GOODSID must be a numeric string extra; a missing or non-numeric value throws here.
             viewModel.comments(intent.getStringExtra("GOODSID")!!.toInt(), pageNo, null)
@@ -111,9 +111,11 @@ class CommentListActivity : HBBaseActivity<ActivityListCommentBinding, CommentLi
                     binding.srl.finishLoadMoreWithNoMoreData()
                 }
                 else -> {
-                    // Any other code stops both spinners and shows its message as a tip for 1500 ms.
+                    // Any other code stops both spinners, gives back the page a failed load-more
+                    // took, and shows its message as a tip for 1500 ms.
                     onRefreshFinish(false)
                     onLoadMoreFinish(false)
+                    if (pageNo > 1) pageNo -= 1
                     QMUITips().showTips(this@CommentListActivity, 3, it.msg, 1500)
                 }
             }

@@ -43,6 +43,8 @@ class CommentListViewModel(application: Application) : BaseViewModel(application
                         // non-null here.
                         msgCommand.execute(MessageBean("${response.code}", response.message!!))
                     }
-                }) { throwable -> }
+                }) { throwable ->
+                    msgCommand.execute(MessageBean("error", throwable.message ?: throwable.toString()))
+                }
     }
 }
