@@ -53,7 +53,7 @@ lateinit var  msgCommand: BindingCommand<MessageBean>
                     } else {
                         msgCommand.execute(MessageBean(it.code.toString(),it.message!!))
                     }
-                }, Consumer<Throwable> {  })
+                }, Consumer<Throwable> { msgCommand.execute(MessageBean("", it.message ?: it.toString())) })
     }
 
 }
