@@ -235,7 +235,7 @@ class OrderDetailActivity : HBBaseActivity<ActivityDetailOrderBinding, OrderDeta
         // lastIndexOf returns -1: the whole string becomes the address and the area becomes empty.
         if (bean!!.address.isNotEmpty()) {
             binding.layoutOrderDetailTop.findViewById<View>(R.id.layout_address).findViewById<TextView>(R.id.tv_address).text = bean!!.address.substring(bean!!.address.lastIndexOf("/") + 1)
-            binding.layoutOrderDetailTop.findViewById<View>(R.id.layout_address).findViewById<TextView>(R.id.tv_area).text = bean!!.address.substring(0 until bean!!.address.lastIndexOf("/")).replace("/", " ")
+            binding.layoutOrderDetailTop.findViewById<View>(R.id.layout_address).findViewById<TextView>(R.id.tv_area).text = bean!!.address.substringBeforeLast("/", "").replace("/", " ")
         }
 
         val payWay = bean!!.payment ?: ""
