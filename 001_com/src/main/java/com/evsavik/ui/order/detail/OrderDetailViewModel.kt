@@ -50,7 +50,7 @@ class OrderDetailViewModel(application: Application) : BaseViewModel(application
                 }
             }, { e: Throwable ->
                 // 错误提示
-                msgCommand.execute(MessageBean("", e.message!!))
+                msgCommand.execute(MessageBean("", e.message ?: e.toString()))
             })
     }
 
