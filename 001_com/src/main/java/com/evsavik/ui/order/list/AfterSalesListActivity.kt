@@ -289,7 +289,6 @@ class AfterSalesListActivity : HBBaseActivity<ActivityListSalesAfterBinding,Afte
             "deleteBackOrderBtn" // 删除退单
             -> {
                 deleteOrder(id)
-                startRefundActivity(id.toString(),"0")
             }
             "returnShowBtn" // 查看退单
             -> startRefundReturnDetailsActivity(id.toString())
