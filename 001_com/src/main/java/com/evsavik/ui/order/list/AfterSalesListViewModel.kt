@@ -45,7 +45,10 @@ class AfterSalesListViewModel(application: Application) : BaseViewModel(applicat
                         msgCommand.execute(MessageBean("no_more_data", "no_more_data"))
                     }
                 }
-            }, Consumer {})
+            }, Consumer {
+                showSuccess()
+                msgCommand.execute(MessageBean("error", it.message ?: ""))
+            })
     }
 
     fun delete(backOrderId: String) {
