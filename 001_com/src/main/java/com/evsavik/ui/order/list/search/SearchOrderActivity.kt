@@ -451,6 +451,7 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
         // They do not use the keyword the screen was opened with.
         mKeyword =  binding.etSearch.text.toString().trim()
         if (mKeyword.isNotEmpty()) {
+            pageNo = 1
             doSearch(mKeyword)
         } else {
             QMUITips().showTips(this, 4, "搜索内容不能为空", 1500)
