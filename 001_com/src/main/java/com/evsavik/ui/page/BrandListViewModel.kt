@@ -19,7 +19,7 @@ class BrandListViewModel(application: Application) : BaseViewModel(application) 
 
 
     /**
-     * A code of "0" sends the list to brandListCommand and any other code goes to msgCommand. A
+     * A code of "0" sends the list to brandListCommand and any other code goes to msgCommand, if set. A
      * failed request is dropped without notice.
      */
     fun getBrandList(){
@@ -32,7 +32,7 @@ class BrandListViewModel(application: Application) : BaseViewModel(application) 
                         // The subscription is tied to this view model through AutoDispose, so
                         // nothing is delivered after it is cleared.
                         brandListCommand.execute(data.data)
-                    }else{
+                    }else if (::msgCommand.isInitialized){
                         msgCommand.execute(MessageBean(data.code.toString(), data.message))
                     }
                 },{
