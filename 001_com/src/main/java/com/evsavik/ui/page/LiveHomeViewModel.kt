@@ -33,12 +33,12 @@ class LiveHomeViewModel(application: Application) : BaseViewModel(application) {
                     if (baseResp.code=="0"){
                         ticketListCommand.execute(baseResp.data)
                     }else{
-                        // A null message here throws, because of the non-null assertion.
-                        Toast.makeText(getApplication(), baseResp.message!!, Toast.LENGTH_SHORT).show()
+                        // A null message falls back to the code.
+                        Toast.makeText(getApplication(), baseResp.message ?: baseResp.code, Toast.LENGTH_SHORT).show()
                     }
                     // Runs on both success and error codes, but not when the request fails.
                     showSuccess()
-                }) { e -> Toast.makeText(getApplication(),e.message!!, Toast.LENGTH_SHORT).show() }
+                }) { e -> Toast.makeText(getApplication(),e.message ?: e.toString(), Toast.LENGTH_SHORT).show() }
     }
 
 
@@ -58,7 +58,7 @@ class LiveHomeViewModel(application: Application) : BaseViewModel(application) {
                         Toast.makeText(getApplication(), baseResp.message!!, Toast.LENGTH_SHORT).show()
                     }
                     showSuccess()
-                }) { e -> Toast.makeText(getApplication(),e.message!!, Toast.LENGTH_SHORT).show() }
+                }) { e -> Toast.makeText(getApplication(),e.message ?: e.toString(), Toast.LENGTH_SHORT).show() }
     }
 
     /**
