@@ -74,7 +74,7 @@ class PageHomeViewModel(application: Application) : BaseViewModel(application) {
                 // Runs for both a zero and a non-zero code, but not when the request itself fails.
                 showSuccess()
             }, {
-                Toast.makeText(getApplication(), it.message!!, Toast.LENGTH_SHORT).show()
+                Toast.makeText(getApplication(), it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
             })
     }
 
@@ -110,7 +110,7 @@ class PageHomeViewModel(application: Application) : BaseViewModel(application) {
                 // Runs for any server reply, whatever its code; a failed request skips it.
                 showSuccess()
             }, {
-                Toast.makeText(getApplication(), it.message!!, Toast.LENGTH_SHORT).show()
+                Toast.makeText(getApplication(), it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
             })
     }
 
