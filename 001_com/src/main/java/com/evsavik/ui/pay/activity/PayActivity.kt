@@ -190,6 +190,7 @@ class PayActivity : HBBaseActivity<ActivityPayBinding, PayViewModel>() {
                                     }
                                 })
                             } else {
+                                selectedPayWay = false
                                 QMUITips().showTips(this, 3, "您手机上未安装支付宝,无法支付~", 1500)
                             }
 
@@ -206,7 +207,7 @@ class PayActivity : HBBaseActivity<ActivityPayBinding, PayViewModel>() {
                                        // KEY_* constants. If the object is empty, WeChat pay is
                                        // taken as unavailable and a tip is shown instead.
                                        var obj = JSONObject.parseObject(payKeyBean.key)
-                                        if (obj.isEmpty()) {
+                                        if (obj == null || obj.isEmpty()) {
                                             QMUITips().showTips(this@PayActivity, 3, "暂不支持微信支付，请更换支付方式", 1500)
                                         } else {
                                         resource = intent.extras?.getString("RESOURCE").toString()
@@ -220,6 +221,7 @@ class PayActivity : HBBaseActivity<ActivityPayBinding, PayViewModel>() {
                                 })
 
                             } else {
+                                selectedPayWay = false
                                 QMUITips().showTips(this, 3, "您手机上未安装微信,无法支付~", 1500)
                             }
 
