@@ -190,11 +190,11 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                 doSearch(1, mSearchParamsEntity)
             }
         }
-        // Another screen can post a SearchParamsEntity on "reSearch". That entity is searched
-        // directly, but mSearchParamsEntity is not replaced, so later paging and filters keep
-        // using the old parameters.
+        // Another screen can post a SearchParamsEntity on "reSearch". That entity replaces
+        // mSearchParamsEntity and is searched, so later paging and filters use it.
         LiveEventBus.get("reSearch").observe(this, Observer<Any> {
             val entity = it as SearchParamsEntity
+            mSearchParamsEntity = entity
             //显示商品列表
             binding.rvGoodsList.visibility = View.VISIBLE
             pageNo = 1
@@ -215,7 +215,7 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
             doSearch(1, mSearchParamsEntity)
         }
         binding.srflayout.setOnLoadMoreListener {
-            // pageNo is increased before the request. A failed load-more does not roll it back.
+            // pageNo is increased before the request. A failed load-more rolls it back.
             pageNo += 1
             doSearch(pageNo, mSearchParamsEntity)
         }
@@ -259,6 +259,7 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                     "", "", "", "", "", "", "","", "", hotAdapter.getItem(position)!!.categoryId.toString()
                     , "", "", "", "", "",
                     "", "0","0", null)
+            mSearchParamsEntity = mEntiy
             pageNo = 1
             doSearch(1, mEntiy)
         }
@@ -378,6 +379,7 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
         mSearchParamsEntity.keyWords = mKeyword
         //因为选定搜索关键字，所以商品分类需要清空掉
         storeCateIds = ""
+        mSearchParamsEntity.storeCateIds = ""
         // brandIds is kept when the screen was opened for history (showHis "true") or with
         // canDoSearch set, so a brand-scoped search stays scoped. resetParams and
         // resetFilterParams apply the same rule.
@@ -486,6 +488,9 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                     }
                     else->{
                         loadingPop!!.smartDismiss()
+                        onRefreshFinish(false)
+                        onLoadMoreFinish(false)
+                        if (pageNo > 1) this@SearchActivity.pageNo = pageNo - 1
                         // Any other message code shows it.msg as a tip for 1500 ms.
                         QMUITips().showTips(this@SearchActivity, 3, it.msg, 1500)
                     }
@@ -527,6 +532,10 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                 hsv.setOnScrollChangeListener { _, scrollX, _, _, _ ->
                     curX = scrollX
                 }
+            }
+            brands.isEmpty() -> {
+                ivBrand.visibility = View.GONE
+                hsv.visibility = View.GONE
             }
             else -> { //其他情况，单品牌情况
                 ivBrand.visibility = View.VISIBLE
@@ -735,13 +744,12 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                 RxView.clicks(hotTextView)
                         .`as`(AutoDispose.autoDisposable(scope))
                         .subscribe {
-                            // The search runs before resetFilterParams here. On the history path
-                            // the order is reversed.
+                            // resetFilterParams runs before the search, as on the history path.
+                            backHis = true
+                            resetFilterParams()
                             setEditSelection(word.name) //将点击选择的关键字显示在搜索框内
                             KeyboardUtils.hideKeyboard(this@SearchActivity)
                             getKeyWordAndSearch(word.name)
-                            backHis = true
-                            resetFilterParams()
                         }
                 binding.layoutSearchInitialization.findViewById<FlowLayout>(R.id.fl_searchRecommond).addView(hotTextView)
             }
@@ -1279,8 +1287,8 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                 // FLAG_ACTIVITY_NEW_TASK is set.
                 ContextUtils.context!!.startActivity(intent)
             }
-            // The VR entry is shown only when vrUrl is non-empty. Otherwise only tv_vr is hidden,
-            // and clickView keeps any listener from a previously bound item.
+            // The VR entry is shown only when vrUrl is non-empty. Otherwise tv_vr is hidden and
+            // clickView's listener is cleared, unclickable again so taps reach cl_good.
             if (!((item.vrUrl)).isNullOrEmpty()) {
                 tv_vr.visibility = View.VISIBLE
                 clickView.setOnClickListener {
@@ -1290,8 +1298,11 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                             .putExtra("TITLE", item.brandName)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
-            } else
+            } else {
                 tv_vr.visibility = View.GONE
+                clickView.setOnClickListener(null)
+                clickView.isClickable = false
+            }
         }
 
 
