@@ -140,6 +140,7 @@ class SearchViewModel(
                     )
                 }
             }, {
+                msgCommand.execute(MessageBean("error", it.message ?: ""))
             })
     }
 
