@@ -121,6 +121,9 @@ class SearchBrandActivity : HBBaseActivity<ActivityBrandSearchBinding, SearchBra
                 } else if (data.code == "no_more_data") {
                     binding.srflayout.finishLoadMoreWithNoMoreData()
                 } else {
+                    if (pageNo > 1) pageNo--
+                    onRefreshFinish(false)
+                    onLoadMoreFinish(false)
                     QMUITips().showTips(this@SearchBrandActivity, 3, data.msg, 1500)
                 }
             }
