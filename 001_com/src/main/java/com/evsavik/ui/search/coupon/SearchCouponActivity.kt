@@ -393,8 +393,8 @@ class SearchCouponActivity : HBBaseActivity<ActivitySearchCouponBinding, SearchC
             }
             if (!item.vrUrl.isNullOrEmpty()) {
                 tvVr.visibility = View.VISIBLE
-                // The VR click handler is only attached when a URL exists. A recycled row keeps
-                // its old listener, though the VR label is hidden.
+                // The VR click handler is only attached when a URL exists. A recycled row without
+                // a URL has its old listener cleared and is unclickable again.
                 clickView.setOnClickListener {
                     startActivity(
                         Intent(this@SearchCouponActivity, WebThreeDActivity::class.java)
@@ -406,6 +406,8 @@ class SearchCouponActivity : HBBaseActivity<ActivitySearchCouponBinding, SearchC
                 }
             } else {
                 tvVr.visibility = View.GONE
+                clickView.setOnClickListener(null)
+                clickView.isClickable = false
             }
 
         }
