@@ -95,6 +95,7 @@ class GoodPageListAdapter : PagedListAdapter<Data, GoodPageListAdapter.ViewHolde
             // 根据 crType 判断是否展示 nation
             if (!item.crType.isNullOrEmpty() && item.crType != "0") {
                 llNation.visibility = View.VISIBLE
+                ivGoodType.visibility = View.VISIBLE
                 ImageUtils().loadImage(item.nationalFlagLogo,ivNation)
                 tvNation.text = item.nationalName
                 // 根据 crType 展示 直邮、保税标识
@@ -110,8 +111,7 @@ class GoodPageListAdapter : PagedListAdapter<Data, GoodPageListAdapter.ViewHolde
                 tvName.text = "       " + item.brandName + " " + item.goodsName
             } else {
                 llNation.visibility = View.GONE
-                // ivGoodType is hidden here but never set VISIBLE in the other branch, so once a
-                // recycled holder hides it, it stays hidden.
+                // ivGoodType is hidden here and shown again in the other branch.
                 ivGoodType.visibility = View.GONE
             }
 
