@@ -174,6 +174,7 @@ class BrandsDrawerPop(context: Context, private val brands: List<Brand>) :
                 rvBrand.visibility = View.GONE
             } else {
                 tvBrandIndex.visibility = View.VISIBLE
+                rvBrand.visibility = View.VISIBLE
                 val newList = arrayListOf<Brand>()
                 mBrandsSort.forEach { brand ->
                     if (item.brandNameLetterIndex == brand.brandNameLetterIndex) {
