@@ -32,6 +32,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.DrawerPopupView
 import com.lxj.xpopup.enums.PopupPosition
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -75,6 +76,9 @@ class FilterDrawerPop(
 
     var skuString: String = ""
 
+    private var mLowPriceDisposable: Disposable? = null
+    private var mHighPriceDisposable: Disposable? = null
+
     override fun getImplLayoutId(): Int = R.layout.popup_goods_filter_drawer
 
     override fun onCreate() {
@@ -83,6 +87,12 @@ class FilterDrawerPop(
         initData()
 
         initView()
+    }
+
+    override fun onDismiss() {
+        mLowPriceDisposable?.dispose()
+        mHighPriceDisposable?.dispose()
+        super.onDismiss()
     }
 
     private fun initData() {
@@ -258,7 +268,8 @@ class FilterDrawerPop(
 
                 // A debounced count request runs each time the field gains focus. With 500 ms,
                 // typing "1", "12", "120" quickly sends a single request for "120".
-                RxTextView.textChanges(mEtFilterLowPrice)
+                mLowPriceDisposable?.dispose()
+                mLowPriceDisposable = RxTextView.textChanges(mEtFilterLowPrice)
                     .debounce(500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -278,7 +289,8 @@ class FilterDrawerPop(
             if (hasFocus) {
                 setPriceFilterHighLight(true)
 
-                RxTextView.textChanges(mEtFilterHighPrice)
+                mHighPriceDisposable?.dispose()
+                mHighPriceDisposable = RxTextView.textChanges(mEtFilterHighPrice)
                     .debounce(500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -530,6 +542,8 @@ class FilterDrawerPop(
             // A spec with only one value offers no real choice, so its whole row is hidden.
             if (item.value.size > 1) {
                 tvTitle.text = item.name
+
+                showView(llRoot, true)
 
                 showView(rvContent, true)
                 showView(cbMore, true)
