@@ -110,8 +110,9 @@ class ShareListActivity : HBBaseActivity<ActivityListShareBinding, ShareListView
                     finish()
                 }
                 else -> {
-                    // Any other code shows its message as a tip; the refresh spinner is not
-                    // finished on this path.
+                    // Any other code shows its message as a tip and finishes the refresh as
+                    // unsuccessful.
+                    onRefreshFinish(false)
                     QMUITips().showTips(this, 3, it.msg, 1500)
                 }
             }
@@ -140,9 +141,11 @@ class ShareListActivity : HBBaseActivity<ActivityListShareBinding, ShareListView
             for (bean in item.couponList) {
                 llCoupons.addView(couponItem(bean))
             }
+            tvDesc.visibility = if (item.isExpand) View.VISIBLE else View.GONE
+            ivArrow.setImageResource(if (item.isExpand) R.drawable.icon_arrow_up else R.drawable.icon_arrow_down)
             llDesc.setOnClickListener({
-                // The expanded state lives on the item, but visibility and arrow are only changed
-                // on click, not restored when a recycled row is bound.
+                // The expanded state lives on the item; visibility and arrow are set on bind
+                // and toggled on click.
                 if (item.isExpand) {
                     item.isExpand = !item.isExpand
                     tvDesc.visibility = View.GONE
