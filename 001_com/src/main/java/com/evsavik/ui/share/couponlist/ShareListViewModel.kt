@@ -39,7 +39,7 @@ class ShareListViewModel(application: Application) : BaseViewModel(application) 
                 msgCommand.execute(MessageBean(it.code, it.message))
             }
         }, Consumer {
-
+            msgCommand.execute(MessageBean("error", it.message ?: it.toString()))
         })
     }
 }
