@@ -104,9 +104,9 @@ class InviteRecordActivity : HBBaseActivity<ActivityRecordInviteBinding, InviteR
             if(t.pageData.totalPage==pageNo){
                 binding.srlShareList.finishLoadMoreWithNoMoreData()
             }
-            // Page 1 replaces the list; later pages append. An empty page calls neither finish
-            // method, so the header or footer is not finished here.
-            if(pageNo==1&&t.pageData.list.size>0){
+            // Page 1 replaces the list; later pages append. An empty later page calls neither
+            // finish method, so the footer is not finished here.
+            if(pageNo==1){
                 beans.clear()
                 beans.addAll(t.pageData.list)
                 adapter.setNewData(t.pageData.list)
