@@ -70,7 +70,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
             // errors.
             showSuccess()
         }) {
-            Toast.makeText(getApplication<Application>(), it.message!!, Toast.LENGTH_SHORT).show()
+            Toast.makeText(getApplication<Application>(), it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
