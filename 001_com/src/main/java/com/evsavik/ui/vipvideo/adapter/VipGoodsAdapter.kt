@@ -25,12 +25,14 @@ class VipGoodsAdapter(goodsInfo: List<GoodsInfo>) : BaseQuickAdapter<GoodsInfo, 
         ImageUtils().loadImage(item.img, goodIv)
         tvName.text = item.name
         tvPrice.text = mContext.getString(R.string.rmb) + item.price
-        // When price2 is empty the original price view is left untouched, so a recycled holder can
-        // keep the text and strike-through from an earlier item.
+        // When price2 is empty the original price text is cleared, so a recycled holder does not
+        // keep the text from an earlier item.
         if (item.price2.isNotEmpty()) {
             tvOriginalPrice.text = mContext.getString(R.string.rmb) + item.price2
             // Assigning the flags replaces all other paint flags rather than adding to them.
             tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            tvOriginalPrice.text = ""
         }
 
     }
