@@ -62,8 +62,7 @@ class ApplyVideoViewModel(application: Application) :
                     msgCommand.execute(MessageBean(it.code.toString(),it.message!!))
                 }
             },{
-
-
+                msgCommand.execute(MessageBean("", it.message ?: it.toString()))
             })
 
     }
@@ -111,8 +110,7 @@ class ApplyVideoViewModel(application: Application) :
                             msgCommand.execute(MessageBean(it.code.toString(),it.message!!))
                         }
                     },{
-
-
+                msgCommand.execute(MessageBean("", it.message ?: it.toString()))
             })
     }
 
@@ -126,8 +124,7 @@ class ApplyVideoViewModel(application: Application) :
                             msgCommand.execute(MessageBean(it.code.toString(),it.message!!))
                         }
                     },{
-
-
+                msgCommand.execute(MessageBean("", it.message ?: it.toString()))
             })
     }
 
