@@ -175,14 +175,14 @@ class LiveActivity : HBBaseActivity<ActivityLiveBinding, NewVideoCallViewModel>(
         viewModel.buyNow(body)
     }
 
-    /** 保存导购的二维码图片到相册目录 */
+    /** 保存导购的二维码图片到应用的图片目录 */
     fun doDownLoad(url: String) {
         Thread {
             try {
                 val dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 val file = File(dir, "qr_" + System.currentTimeMillis() + ".jpg")
                 URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-                runOnUiThread { QMUITips().showTips(this, 2, "已保存到相册", 1500) }
+                runOnUiThread { QMUITips().showTips(this, 2, "已保存", 1500) }
             } catch (e: Exception) {
                 runOnUiThread { QMUITips().showTips(this, 3, "保存失败", 1500) }
             }
