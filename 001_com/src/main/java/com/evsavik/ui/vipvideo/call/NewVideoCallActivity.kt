@@ -311,8 +311,7 @@ class NewVideoCallActivity : HBBaseActivity<ActivityCallVideoNewBinding, NewVide
     private fun finishAgoraCall() {
         val extensionMap = HashMap<String, String>()
         // The endCall payload carries recordId so the receiver can match it to its own call. The
-        // activity is only closed once the message has been sent successfully. If sending fails,
-        // refusing leaves the screen open with the refuse button disabled.
+        // activity is closed once the send attempt completes, whether it succeeds or fails.
         extensionMap["endCall"] = JSON.toJSONString(
             PushIMEndDTO(
                 recordId
@@ -329,6 +328,7 @@ class NewVideoCallActivity : HBBaseActivity<ActivityCallVideoNewBinding, NewVide
             }
 
             override fun onError(code: Int, error: String?) {
+                runOnUiThread { leaveActivity() }
             }
 
             override fun onProgress(progress: Int, status: String?) {
@@ -531,8 +531,8 @@ class NewVideoCallActivity : HBBaseActivity<ActivityCallVideoNewBinding, NewVide
         val container = binding!!.remoteVideoViewContainer
 
         // This assumes the first child is the SurfaceView added by setupRemoteVideo. A mute event
-        // that arrives before any remote video is decoded finds no child.
-        val surfaceView = container.getChildAt(0) as SurfaceView
+        // that arrives before any remote video is decoded finds no child and is ignored.
+        val surfaceView = container.getChildAt(0) as? SurfaceView ?: return
         val tag = surfaceView.tag
         if (tag != null && tag as Int == uid) {
             surfaceView.visibility = if (muted) View.GONE else View.VISIBLE
@@ -987,8 +987,8 @@ class NewVideoCallActivity : HBBaseActivity<ActivityCallVideoNewBinding, NewVide
     }
 
     /**
-     * Text messages only schedule a list refresh. Every other type is cast to EMCustomMessageBody,
-     * so a message of another non-text type, such as an image, would throw here. The username
+     * Text messages only schedule a list refresh. Custom messages are read as EMCustomMessageBody,
+     * and other non-text types, such as images, are ignored here. The username
      * computed above shadows the field and is not used afterwards.
      */
     override fun onMessageReceived(messages: MutableList<EMMessage>?) {
@@ -1008,7 +1008,7 @@ class NewVideoCallActivity : HBBaseActivity<ActivityCallVideoNewBinding, NewVide
                 Log.e(TAG,"接收文本消息")
                 refreshSelectLast()
             }
-            else->{
+            EMMessage.Type.CUSTOM->{
                 Log.e(TAG,"接收自定义消息")
 
                 val json = (msg.body as EMCustomMessageBody).params
@@ -1065,11 +1065,12 @@ class NewVideoCallActivity : HBBaseActivity<ActivityCallVideoNewBinding, NewVide
                     // endCall is acted on only when its recordId matches this call's record, so a
                     // stale end message from another call is ignored.
                     if (params!!.getString("recordId") == recordId) {
-
+                        runOnUiThread {
                         binding!!.btnRefuseCall.isEnabled = false
                         stopRingtoneAndVirate()
                         viewModel.leave(recordId)
                         leaveActivity()
+                        }
                     }
 
                 }
