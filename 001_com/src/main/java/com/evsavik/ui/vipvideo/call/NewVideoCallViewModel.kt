@@ -468,7 +468,7 @@ class NewVideoCallViewModel(application: Application) : BaseViewModel(applicatio
                     MessageBean(it.code.toString(), it.message!!)
                 )
             }, {
-
+                msg.execute(MessageBean("", it.message ?: it.toString()))
             })
     }
 
