@@ -25,7 +25,7 @@ class VRGoodsListViewModel(application: Application) : BaseViewModel(application
 
     fun getGoodsList(tabId: String, pageNo: Int, erpCode:String) {
         // Page size is fixed at 20; only a code of 0 counts as success, and errors thrown by the
-        // stream are swallowed.
+        // stream are passed on as a message.
         XiaomeiRepository().getGoodsList(tabId, pageNo, 20, erpCode)
                 .`as`(AutoDispose.autoDisposable<BaseResponse<VRGoodsBean>>(this))
                 .subscribe(Consumer { baseBean ->
@@ -41,6 +41,8 @@ class VRGoodsListViewModel(application: Application) : BaseViewModel(application
                         if(baseBean.data.pb.totalPages == pageNo) msgCommand.execute(MessageBean("no_more_data", "no_more_data"))
                     }
                     else msgCommand.execute(MessageBean(baseBean.code.toString(), baseBean.message!!))
-                }, Consumer<Throwable> { })
+                }, Consumer<Throwable> { throwable ->
+                    msgCommand.execute(MessageBean("error", throwable.message ?: "error"))
+                })
     }
 }
