@@ -72,7 +72,7 @@ class VideoHomeViewModel(application: Application) : BaseViewModel(application) 
                     // Called on both success and error codes, but not when the stream itself
                     // fails.
                     showSuccess()
-                }, Consumer<Throwable> { throwable -> Toast.makeText(getApplication(), throwable.message!!, Toast.LENGTH_SHORT).show() })
+                }, Consumer<Throwable> { throwable -> Toast.makeText(getApplication(), throwable.message ?: throwable.toString(), Toast.LENGTH_SHORT).show() })
     }
 
     fun serachPlaceholder(){
