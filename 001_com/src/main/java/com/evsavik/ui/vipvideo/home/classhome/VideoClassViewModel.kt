@@ -34,7 +34,7 @@ class VideoClassViewModel(application: Application) : BaseViewModel(application)
             }, Consumer { throwable ->
                 Toast.makeText(
                     getApplication(),
-                    throwable.message!!, Toast.LENGTH_SHORT
+                    throwable.message ?: throwable.toString(), Toast.LENGTH_SHORT
                 ).show()
             })
     }
