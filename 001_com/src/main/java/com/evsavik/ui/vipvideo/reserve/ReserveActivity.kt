@@ -81,8 +81,12 @@ class ReserveActivity : HBBaseActivity<ActivityReserveBinding, ReserveViewModel>
             override fun call(t: DateListBean) {
                 dates.clear()
                 dates.addAll(t.data)
-                // Throws if the date list is empty. The first date becomes the default, and slots
-                // are fetched for it right away.
+                // An empty date list leaves the grid empty. Otherwise the first date becomes the
+                // default, and slots are fetched for it right away.
+                if (t.data.isEmpty()) {
+                    dateAdapter.setNewData(dates)
+                    return
+                }
                 curDate = t.data[0]
                 dateAdapter.setNewData(dates)
                 getTime()
@@ -267,7 +271,7 @@ class ReserveActivity : HBBaseActivity<ActivityReserveBinding, ReserveViewModel>
                 layout.setOnClickListener {
                     // A tap only records the chosen timeGap and redraws. Nothing is sent until the
                     // submit button is pressed.
-                    if (hasSelect == false) {
+                    if (hasSelect == false && item.num < item.total) {
                         selectTimeGap = item.timeGap
                         notifyDataSetChanged()
                     }
