@@ -96,6 +96,7 @@ class ReserveViewModel(application: Application) : BaseViewModel(application) {
                             }
                         }
                 ) { throwable: Throwable ->
+                    msgCommand.execute(MessageBean("", throwable.message ?: throwable.toString()))
                 }
     }
 
@@ -132,6 +133,7 @@ class ReserveViewModel(application: Application) : BaseViewModel(application) {
                             }
                         }
                 ) { throwable: Throwable ->
+                    msgCommand.execute(MessageBean("", throwable.message ?: throwable.toString()))
                 }
     }
 }
