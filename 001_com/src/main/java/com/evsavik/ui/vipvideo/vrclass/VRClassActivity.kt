@@ -42,6 +42,7 @@ class VRClassActivity : HBBaseActivity<ActivityClassVrBinding, VRClassViewModel>
     var beans: ArrayList<VRClassDetail> = ArrayList()
     var title = ""
     var pageNo = 1
+    private var loadingPageNo = 1
     val adapter = ClassListAdapter()
     val goodsListAdapter = GoodsListAdapter()
     override fun provideViewModelId(): Int {
@@ -93,10 +94,10 @@ class VRClassActivity : HBBaseActivity<ActivityClassVrBinding, VRClassViewModel>
             initData()
         }
         binding.srl.setOnLoadMoreListener {
-            // The counter is bumped before the request and is not rolled back if the request fails
-            // or returns no_more_data, so the next load-more skips to the page after.
-            pageNo++
-            viewModel.getGoodsList(tabId, pageNo, deptCode)
+            // The counter only moves when the requested page arrives, so a failed load-more asks
+            // for the same page again.
+            loadingPageNo = pageNo + 1
+            viewModel.getGoodsList(tabId, loadingPageNo, deptCode)
         }
     }
 
@@ -115,6 +116,7 @@ class VRClassActivity : HBBaseActivity<ActivityClassVrBinding, VRClassViewModel>
         // Refresh and retry both come through here, so the page counter must go back to 1 before
         // the request; otherwise the response would be appended to the old list.
         pageNo = 1
+        loadingPageNo = 1
         // tabId is never assigned in this class, so the goods request always goes out with an
         // empty tabId unless a subclass or binding sets it.
         viewModel.getGoodsList(tabId, pageNo, deptCode)
@@ -125,6 +127,7 @@ class VRClassActivity : HBBaseActivity<ActivityClassVrBinding, VRClassViewModel>
         // that resets it to 1 makes a late page response replace the list instead of appending.
         viewModel.VRGoodsCommand = BindingCommand(BindingConsumer<VRGoodsBean> {
             viewModel.showSuccess()
+            pageNo = loadingPageNo
             if (pageNo == 1) {
                 goodsListAdapter.setNewData(it.pb.data)
                 onRefreshFinish(true)
