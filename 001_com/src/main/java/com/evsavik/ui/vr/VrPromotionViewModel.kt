@@ -30,7 +30,9 @@ class VrPromotionViewModel(application: Application) : BaseViewModel(application
                 if (t.code==0){
                     promsCommand.execute(t.data)
                 }else{
-                    msgCommand.execute(MessageBean(t.code.toString(), t.message!!))
+                    if (::msgCommand.isInitialized) {
+                        msgCommand.execute(MessageBean(t.code.toString(), t.message!!))
+                    }
                 }
             }, Consumer<Throwable> {
                 // errors are ignored
