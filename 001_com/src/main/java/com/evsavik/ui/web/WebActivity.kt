@@ -86,7 +86,7 @@ class WebActivity : HBBaseActivity<ActivityWebBinding, WebViewModel>() {
             val value = obj.getString("value")
             extras.putInt("GOODSID", value.toInt())
             viewModel.startActivity(GoodDetailActivity::class.java,extras)
-            binding.webview.goBack()
+            runOnUiThread { binding.webview.goBack() }
         }
         Log.e("web",args.toString())
     }
