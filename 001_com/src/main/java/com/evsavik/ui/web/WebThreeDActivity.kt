@@ -3,6 +3,7 @@ package com.evsavik.ui.web
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.webkit.JavascriptInterface
@@ -200,6 +201,19 @@ class WebThreeDActivity : HBBaseActivity<ActivityWebThreedBinding, WebThreeDView
 
     inner class MyWebClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+            val allowedHost = Uri.parse(intent?.getStringExtra(URL) ?: "").host
+            val uri = Uri.parse(url ?: "")
+            if (allowedHost != null && !allowedHost.equals(uri.host, true)) {
+                // 其他站点的链接交给外部浏览器打开，不在带 android 接口的本页中加载
+                if ("http".equals(uri.scheme, true) || "https".equals(uri.scheme, true)) {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    } catch (e: Exception) {
+                        Log.e("web", "no handler for $url")
+                    }
+                }
+                return true
+            }
             return false
         }
 
