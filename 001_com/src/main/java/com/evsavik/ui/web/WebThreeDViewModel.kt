@@ -73,7 +73,7 @@ class WebThreeDViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun addDeptPv(deptCode: String) {
-        // Failures of this call are dropped silently, as in addGoodsPgaePv, buyNow, showCard and
+        // Failures of this call are dropped silently, as in addGoodsPgaePv, showCard and
         // getProms.
         bindLoading(XiaomeiRepository().addDeptPv(deptCode), false).
             `as`<ObservableSubscribeProxy<BaseBean>>(AutoDispose.autoDisposable(this)).subscribe({ t ->
@@ -117,6 +117,7 @@ class WebThreeDViewModel(application: Application) : BaseViewModel(application) 
                     }
                 })
                 { throwable: Throwable ->
+                    msg.execute(MessageBean("-1", throwable.toString()))
                 }
     }
 
