@@ -94,9 +94,8 @@ class MapSelectPop(context: Context,private val parkLot: ParkLot) : BottomPopupV
             return
         }
         val intent = Intent()
-        // Coordinates go in as lat,lon with coord_type gcj02; the name is inserted without URL
-        // encoding.
-        val uri = "baidumap://map/marker?location=$lat,$lon&title=$name" +
+        // Coordinates go in as lat,lon with coord_type gcj02; the name is URL encoded.
+        val uri = "baidumap://map/marker?location=$lat,$lon&title=${Uri.encode(name)}" +
                 "&traffic=on&src=${context.packageName}&coord_type=gcj02"
         intent.data = Uri.parse(uri)
         context.startActivity(intent)
@@ -114,7 +113,7 @@ class MapSelectPop(context: Context,private val parkLot: ParkLot) : BottomPopupV
             .append("amap")//第三方app名称
             .append("&lat=").append(lat)
             .append("&lon=").append(lon)
-            .append("&poiname=").append(name)
+            .append("&poiname=").append(Uri.encode(name))
             .append("&dev=").append(0)
         val intent = Intent(Intent.ACTION_VIEW,Uri.parse(uri.toString()))
         // Pinning the package keeps the view intent from resolving to another app.
