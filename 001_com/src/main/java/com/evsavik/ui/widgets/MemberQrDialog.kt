@@ -32,6 +32,7 @@ class MemberQrDialog(context: Context ,val scope : ScopeProvider) :  Dialog(cont
     lateinit var refreshTv: TextView
     lateinit var nickNameTv: TextView
     lateinit var loading : LoadingLayout
+    private var pendingRefresh = false
 
     init {
         setContentView(R.layout.alert_dialog_membercard)
@@ -69,6 +70,14 @@ class MemberQrDialog(context: Context ,val scope : ScopeProvider) :  Dialog(cont
             lp.screenBrightness = 1.0f
         }
         window.attributes = lp
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (pendingRefresh) {
+            pendingRefresh = false
+            initQR()
+        }
     }
 
     override fun dismiss() {
@@ -128,12 +137,13 @@ class MemberQrDialog(context: Context ,val scope : ScopeProvider) :  Dialog(cont
     @SuppressLint("CheckResult")
     private fun startCountDown() {
         // Ticks at 0..59 s and completes after the 60th tick, about 59 s in, then fetches a new
-        // code; each successful fetch starts another countdown.
+        // code while the dialog is showing, or on its next show; each successful fetch starts
+        // another countdown.
         io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { disposable -> }
-                .doOnComplete { initQR() }
+                .doOnComplete { if (isShowing) initQR() else pendingRefresh = true }
                  .`as`(AutoDispose.autoDisposable(scope))
                 .subscribe { }
     }
