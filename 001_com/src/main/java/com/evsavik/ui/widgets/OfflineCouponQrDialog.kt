@@ -19,6 +19,7 @@ import ezy.ui.layout.LoadingLayout
 import evsavik.com.framework.network.domain.BaseResponse
 import evsavik.com.framework.utils.ImageUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,11 +38,22 @@ class OfflineCouponQrDialog(
     lateinit var refreshTv: TextView
     lateinit var loading : LoadingLayout
     lateinit var llCouponImgs : LinearLayout
+    private var countDown: Disposable? = null
 
     init {
         setContentView(R.layout.alert_dialog_offline_qr)
         setCanceledOnTouchOutside(false)
         initView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (countDown?.isDisposed == true) initQR()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        countDown?.dispose()
     }
     // 自定义弹出框里面的控件
     private fun initView() {
@@ -87,7 +99,8 @@ class OfflineCouponQrDialog(
                         // QR stay as they were.
                         qrIv.setImageBitmap(CodeUtils.createQRCode((t!!.data as OfflineCodeBean).qrCode, 400))
                         loading.showContent()
-                        startCountDown()
+                        // A reply that arrives after the dialog was closed starts no countdown.
+                        if (isShowing) startCountDown()
                     }
                 },
                     { t ->
@@ -110,7 +123,8 @@ class OfflineCouponQrDialog(
     @SuppressLint("CheckResult")
     private fun startCountDown() {
         // Ticks at 0..59 s, then calls initQR, which starts the next countdown when it succeeds.
-        io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
+        countDown?.dispose()
+        countDown = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(60)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable -> }
