@@ -24,6 +24,8 @@ class AudioUtils {
     fun changeToReceiver(context: Context?) {
         val am = audioManager(context) ?: return
         am.mode = AudioManager.MODE_IN_COMMUNICATION
+        am.stopBluetoothSco()
+        am.isBluetoothScoOn = false
         am.isSpeakerphoneOn = false
     }
 
