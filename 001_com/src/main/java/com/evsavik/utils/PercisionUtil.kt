@@ -1,5 +1,7 @@
 package com.evsavik.utils
 
+import java.util.Locale
+
 object PercisionUtil {
 
     fun calcAmount(percisionType:Int,rate:Double,amount:Double,count:Double) :Double{
@@ -11,13 +13,13 @@ object PercisionUtil {
             0->{
                 // The value is rounded by format and then parsed back. For example, 1.26 with type
                 // 1 gives "1.3", which becomes 1.3.
-                formatAmount = String.format("%.0f",value).toDouble()
+                formatAmount = String.format(Locale.US,"%.0f",value).toDouble()
             }
             1->{
-                formatAmount = String.format("%.1f",value).toDouble()
+                formatAmount = String.format(Locale.US,"%.1f",value).toDouble()
             }
             2->{
-                formatAmount = String.format("%.2f",value).toDouble()
+                formatAmount = String.format(Locale.US,"%.2f",value).toDouble()
             }
             else->{
                 // An unknown precision type yields 0.0 instead of throwing.
@@ -32,13 +34,13 @@ object PercisionUtil {
         var formatAmount = 0.0;
         when(percisionType){
             0->{
-                formatAmount = String.format("%.0f",amount).toDouble()
+                formatAmount = String.format(Locale.US,"%.0f",amount).toDouble()
             }
             1->{
-                formatAmount = String.format("%.1f",amount).toDouble()
+                formatAmount = String.format(Locale.US,"%.1f",amount).toDouble()
             }
             2->{
-                formatAmount = String.format("%.2f",amount).toDouble()
+                formatAmount = String.format(Locale.US,"%.2f",amount).toDouble()
             }
             else->{
                 formatAmount = 0.0
@@ -51,13 +53,13 @@ object PercisionUtil {
 
     fun defaultFormat(amount:Double) : String {
         var formatAmount = 0.0;
-        formatAmount = String.format("%.2f", amount).toDouble()
+        formatAmount = String.format(Locale.US,"%.2f", amount).toDouble()
         return formatAmount.toString()
     }
 
     fun defaultDouble(amount:Double) :Double{
         var formatAmount = 0.0;
-        formatAmount = String.format("%.2f",amount).toDouble()
+        formatAmount = String.format(Locale.US,"%.2f",amount).toDouble()
         return formatAmount
     }
 }
