@@ -14,7 +14,7 @@ class PriceShowUtils {
             // zero, so this gives "12.5". "12.00" gives "12".
             val priceArr = price.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             var left = priceArr[0]
-            val right = priceArr[1]
+            val right = priceArr.getOrElse(1) { "0" }
             var append_left = ""
             if(right == "00" || right == "0"){
                 append_left = ""
