@@ -53,7 +53,7 @@ object StringUtils {
     fun formatCurrencySpanNew(price: Double, bold: Boolean = true, bigSize: Int = 16, smallSize: Int = 12): SpannableString {
         val text = "¥" + DecimalFormat("0.00").format(price)
         val span = SpannableString(text)
-        val dot = text.indexOf('.')
+        val dot = text.indexOf(DecimalFormat("0.00").decimalFormatSymbols.decimalSeparator)
         span.setSpan(AbsoluteSizeSpan(smallSize, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         span.setSpan(AbsoluteSizeSpan(bigSize, true), 1, dot, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         span.setSpan(AbsoluteSizeSpan(smallSize, true), dot, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
