@@ -232,19 +232,22 @@ public class WXShareUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Only IOException is caught. A null bitmap from a failed decode throws outside
-                // this catch and ends the thread.
+                // Only IOException is caught. A null bitmap from a failed decode ends the share
+                // without sending.
                 try {
 
                     URL pictureUrl = new URL(img);
                     Bitmap bitmap = BitmapFactory.decodeStream(pictureUrl.openStream());
+                    if (bitmap == null) {
+                        return;
+                    }
 
                     int pictureType = getPicTypeByUrl(img);
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
 
                     // The thumbnail bytes are reduced by falling JPEG quality until they are at
-                    // most 100 KB.
+                    // most 100 KB or the quality reaches 0.
                     msg.thumbData = compressBitmap(bitmap, 100);
 
                     msg.title = title;
@@ -376,7 +379,7 @@ public class WXShareUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
         // The limit compares whole kilobytes, so the result can be up to size * 1024 + 1023 bytes.
-        while (bos.toByteArray().length / 1024 > size) {
+        while (bos.toByteArray().length / 1024 > size && quality >= 0) {
             // 重置baos即清空baos
             bos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
