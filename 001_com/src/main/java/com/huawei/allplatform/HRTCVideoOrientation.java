@@ -170,6 +170,7 @@ public final class HRTCVideoOrientation {
         if (layoutDirect == this.layoutDirect) {
             return;
         }
+        HRTCEnums.HRTCOrientationMode oldDirect = this.layoutDirect;
         this.layoutDirect = layoutDirect;
         if (this.layoutDirect != HRTCEnums.HRTCOrientationMode.HRTC_ORIENTATION_MODE_ADAPTIVE) {
             // Invalidating the cached window orientation makes sure the first adaptive refresh
@@ -180,10 +181,9 @@ public final class HRTCVideoOrientation {
             // instead of reusing a stale one.
             lastDirection = -1;
         }
-        // After the assignment above, both operands test the new mode, so the refresh runs only
-        // when the new mode is adaptive.
+        // The refresh runs when either the new mode or the previous mode is adaptive.
         if (this.layoutDirect == HRTCEnums.HRTCOrientationMode.HRTC_ORIENTATION_MODE_ADAPTIVE
-                || layoutDirect == HRTCEnums.HRTCOrientationMode.HRTC_ORIENTATION_MODE_ADAPTIVE) {
+                || oldDirect == HRTCEnums.HRTCOrientationMode.HRTC_ORIENTATION_MODE_ADAPTIVE) {
             orientationChanged(true, false);
         }
     }
