@@ -454,8 +454,9 @@ public class HWAudioManager {
         mRouterChangeHelper.audioRouteChangeWithMode(output, curScenario);
         // Listeners are told 800 ms later, on the background handler, so the route change has time
         // to settle. mBackHandler exists only between setInCall(true) and setInCall(false), so
-        // this method is meant to be called during a call.
-        mBackHandler.postDelayed(new Runnable() {
+        // outside a call the main-looper handler is used instead.
+        Handler notifyHandler = mBackHandler != null ? mBackHandler : mHandler;
+        notifyHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 synchronized (mRouterChangeLock) {
@@ -699,10 +700,11 @@ public class HWAudioManager {
         boolean isPluggedIn = false;
         for (AudioDeviceInfo deviceInfo : audioDevices) {
             Logger.i(TAG, "isWiredHeadsetPluggedIn: " + deviceInfo.getType());
-            // Only TYPE_USB_DEVICE counts here, so a 3.5 mm headset is not reported by this check.
-            // Analog headsets arrive through ACTION_HEADSET_PLUG instead. The first USB device
-            // found sets deviceName and ends the loop.
-            if (deviceInfo.getType() == AudioDeviceInfo.TYPE_USB_DEVICE) {
+            // Only TYPE_USB_DEVICE and TYPE_USB_HEADSET count here, so a 3.5 mm headset is not
+            // reported by this check. Analog headsets arrive through ACTION_HEADSET_PLUG instead.
+            // The first USB device found sets deviceName and ends the loop.
+            if (deviceInfo.getType() == AudioDeviceInfo.TYPE_USB_DEVICE
+                    || deviceInfo.getType() == AudioDeviceInfo.TYPE_USB_HEADSET) {
                 if (deviceInfo.getProductName() != null) {
                     deviceName = deviceInfo.getProductName().toString();
                 }
@@ -791,7 +793,7 @@ public class HWAudioManager {
                     BluetoothHeadset headset = (BluetoothHeadset)proxy;
                     try {
                         // getActiveDevice is called through reflection. If it is not available,
-                        // the exception is logged and setRouter is skipped for this init.
+                        // the exception is logged and setRouter still runs afterwards.
                         Class<?> clazz = Class.forName("android.bluetooth.BluetoothHeadset");
                         Method method = clazz.getMethod("getActiveDevice");
                         Logger.i(TAG, "getActiveDevice: " );
@@ -805,11 +807,11 @@ public class HWAudioManager {
                         } else {
                             Logger.i(TAG, "active device == null ");
                         }
-                        // 初始化
-                        setRouter(loudSpeakMode);
                     }catch (Exception exception){
                         Logger.e(TAG, "initRouter error: ", exception);
                     }
+                    // 初始化
+                    setRouter(loudSpeakMode);
                 }
             }
 
