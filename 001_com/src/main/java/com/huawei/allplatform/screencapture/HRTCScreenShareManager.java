@@ -388,7 +388,9 @@ public class HRTCScreenShareManager {
             for (int i = 0; i < image.getHeight(); i++) {
                 buffer.get(bitmapData, pos, size);
                 pos += (size);
-                ((Buffer) buffer).position(buffer.position() + strideGap);
+                if (i < image.getHeight() - 1) {
+                    ((Buffer) buffer).position(buffer.position() + strideGap);
+                }
             }
         } else if (buffer.isDirect()) {
             //直接传递内存地址
@@ -464,7 +466,9 @@ public class HRTCScreenShareManager {
                 public void run() {
                     long delta = System.currentTimeMillis() - mLastFrameTimeMs;
                     if (delta >= AT_LEAST_ON_FRAME_IN_MS) {
-                        pushExternalDataFrame(mLastImage);
+                        synchronized (HRTCScreenShareManager.this) {
+                            pushExternalDataFrame(mLastImage);
+                        }
                         mHandler.postDelayed(this, AT_LEAST_ON_FRAME_IN_MS + 100);
                     } else {
                         delta = AT_LEAST_ON_FRAME_IN_MS - delta + 100;
@@ -483,14 +487,17 @@ public class HRTCScreenShareManager {
     }
 
     /**
-     * The Timer is cancelled in every case. Only a new setMediaProjection creates another one.
+     * The Timer is cancelled on a full stop only; across a temporary stop it keeps running and
+     * returns early while no reader exists. Only a new setMediaProjection creates another one.
      */
     private void closeMediaProjection(boolean isTmpStop) {
-        if (mTimerTask != null) {
-            mTimerTask.cancel();
-        }
-        if (mTimer != null) {
-            mTimer.cancel();
+        if (!isTmpStop) {
+            if (mTimerTask != null) {
+                mTimerTask.cancel();
+            }
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
         }
         if (mVirtualDisplay != null) {
             mVirtualDisplay.release();
@@ -551,7 +558,7 @@ public class HRTCScreenShareManager {
 
     //停止屏幕采集
     private int stopScreenShareInner(boolean isTmpStop) {
-        // Order matters: the timer and display are stopped first, then the handler thread is
+        // Order matters: the timer (on a full stop) and display are stopped first, then the handler thread is
         // joined, so no callback touches the reader after it is closed.
         closeMediaProjection(isTmpStop);
         closeHandlerThread();
