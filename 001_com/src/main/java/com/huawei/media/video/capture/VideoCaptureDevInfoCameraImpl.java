@@ -100,7 +100,7 @@ public class VideoCaptureDevInfoCameraImpl implements VideoCaptureDeviceInfo {
                             attempts++;
                             if (attempts > 250)// camera open limit to 5s.
                             {
-                                cameraThread.stop();
+                                cameraThread.abandon();
                                 LogUtils.i(TAG,
                                         "GetCapabilityArray Failed for open camera overtime!");
                                 return result;
@@ -191,10 +191,7 @@ public class VideoCaptureDevInfoCameraImpl implements VideoCaptureDeviceInfo {
                             {
                                 LogUtils.e(TAG,
                                         "AllocateCamera Failed for open camera overtime!");
-                                cameraThread.stop();
-                                if (null != camera) {
-                                    camera.release();
-                                }
+                                cameraThread.abandon();
                                 return null;
                             }
                         }
@@ -456,9 +453,18 @@ public class VideoCaptureDevInfoCameraImpl implements VideoCaptureDeviceInfo {
          * setContext is called before start.
          */
         private long context = 0;
+        private boolean abandoned = false;
 
         public CameraThread(int idx) {
             index = idx;
+        }
+
+        synchronized void abandon() {
+            abandoned = true;
+            if (camera != null) {
+                camera.release();
+                camera = null;
+            }
         }
 
         public void setContext(long ctx) {
@@ -478,8 +484,8 @@ public class VideoCaptureDevInfoCameraImpl implements VideoCaptureDeviceInfo {
             LogUtils.i(TAG,
                     "openCamera");
             try {
-                camera = Camera.open(index);
-                camera.setErrorCallback(new Camera.ErrorCallback() {
+                Camera opened = Camera.open(index);
+                opened.setErrorCallback(new Camera.ErrorCallback() {
                     @Override
                     public void onError(int i, Camera camera) {
                         LogUtils.e(TAG,
@@ -489,6 +495,13 @@ public class VideoCaptureDevInfoCameraImpl implements VideoCaptureDeviceInfo {
                         JNIBridge.notifyCapFail(3, context);
                     }
                 });
+                synchronized (this) {
+                    if (abandoned) {
+                        opened.release();
+                        return -1;
+                    }
+                    camera = opened;
+                }
                 LogUtils.i(TAG,
                         "openCamera success");
             } catch (Exception e) {
