@@ -195,7 +195,9 @@ public class VideoCapturePreviewCallbackImpl extends VideoCaptureBase implements
             // reports no ranges, and only when checkSupportedFps found a positive rate.
             if (fpsRange != null) {
                 MatchPreviewFpsRange matchPreviewFpsRange = new MatchPreviewFpsRange(inputFrameFps, fpsRange).invoke();
-                parameters.setPreviewFpsRange(matchPreviewFpsRange.getMinFps(), matchPreviewFpsRange.getMaxFps());
+                if (matchPreviewFpsRange.getMaxFps() > 0) {
+                    parameters.setPreviewFpsRange(matchPreviewFpsRange.getMinFps(), matchPreviewFpsRange.getMaxFps());
+                }
             } else {
                 if (configFps > 0) {
                     LogUtils.i(TAG, "configFps:" + configFps + ", InputFrameFps:" + inputFrameFps);
