@@ -153,7 +153,6 @@ public class VideoCaptureSurfaceTextureImpl extends VideoCaptureBase
                 rst = true;
             } else {
                 LogUtils.e(TAG, String.format(Locale.US, "Camera not initialized %d", captureId));
-                captureSysLock.unlock();
             }
         } catch (Exception e) {
             LogUtils.e(TAG, "startCapture Exception");
@@ -290,11 +289,9 @@ public class VideoCaptureSurfaceTextureImpl extends VideoCaptureBase
                     rst = true;
                 } else {
                     LogUtils.e(TAG, "cameraProcess is null");
-                    captureSysLock.unlock();
                 }
             } else {
                 LogUtils.e(TAG, String.format(Locale.US, "Camera not initialized %d, or not running", captureId));
-                captureSysLock.unlock();
             }
 
         } catch (Exception e) {
