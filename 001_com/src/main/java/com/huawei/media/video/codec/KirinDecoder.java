@@ -491,6 +491,11 @@ public class KirinDecoder implements SurfaceHolder.Callback {
     private void detailOutputBufferAvailable(final MediaCodec codec, final int index, final MediaCodec.BufferInfo info) {
         if (mHandlerDec == null) {
             LogUtils.e(TAG, "KirinDecoder:" + this + ",mDecoderSurface:" + mDecoderSurface + ",detailOutputBufferAvailable failed,mHandlerDec is null");
+            try {
+                codec.releaseOutputBuffer(index, !skipRenderList.remove(info.presentationTimeUs));
+            } catch (IllegalStateException e) {
+                LogUtils.e(TAG, "KirinDecoder:" + this + ",releaseOutputBuffer IllegalStateException");
+            }
             return;
         }
         mHandlerDec.post(new Runnable() {
@@ -558,6 +563,9 @@ public class KirinDecoder implements SurfaceHolder.Callback {
                         //get image data from mediacodec
                         ByteBuffer buffer = mDecoder.getOutputBuffer(index);
                         MediaFormat format = mDecoder.getOutputFormat(index);
+                        if (buffer.remaining() > outBuffer.capacity()) {
+                            outBuffer = ByteBuffer.allocateDirect(buffer.remaining());
+                        }
                         //rewind buffer
                         outBuffer.rewind();
                         outBuffer.put(buffer);
@@ -1240,14 +1248,14 @@ public class KirinDecoder implements SurfaceHolder.Callback {
                 // Mode 2 fills the view, overflowing one side (crop); mode 1 fits inside with
                 // bars; any other value stretches to the view.
                 if (mAspectMode == 2) {
-                    // Compared against vW even when rotation swapped rW and rH.
-                    if ((adW - vW) > 0) {
+                    // Compared against rW, the width after any rotation swap.
+                    if ((adW - rW) > 0) {
                         Matrix.scaleM(mvM, 0, adW / 2.0f * mScaleRatio, rH / 2.0f * mScaleRatio, 1.0f);
                     } else {
                         Matrix.scaleM(mvM, 0, rW / 2.0f * mScaleRatio, dH / 2.0f * mScaleRatio, 1.0f);
                     }
                 } else if (mAspectMode == 1) {
-                    if ((adW - vW) > 0) {
+                    if ((adW - rW) > 0) {
                         Matrix.scaleM(mvM, 0, rW / 2.0f * mScaleRatio, dH / 2.0f * mScaleRatio, 1.0f);
                     } else {
                         Matrix.scaleM(mvM, 0, adW / 2.0f * mScaleRatio, rH / 2.0f * mScaleRatio, 1.0f);
