@@ -538,6 +538,7 @@ public class KirinEncoder extends EglFrameCallback {
                     try {
                         eglInit();
                         eglUpdateSurface(mInputSurface);
+                        isEGLCreated = true;
                         started = true;
                     } catch (Exception ex) {
                         LogUtils.e(TAG, "kirinEncoder:" + KirinEncoder.this + ",processFrame post : failed " +
@@ -728,8 +729,8 @@ public class KirinEncoder extends EglFrameCallback {
         callbackHandler.setPriority(Thread.MAX_PRIORITY);
         callbackHandler.start();
 
-        // when use byte buffer.
-        if (!mUseOpenGl) {
+        // used by the byte-buffer path, also when reinit switches to it later.
+        if (mEncodeHandler == null) {
             // create a Looper output handler to output.
             Thread outputHandler = new Thread() {
                 @Override
@@ -763,7 +764,7 @@ public class KirinEncoder extends EglFrameCallback {
             return -11;
         }
 
-        if (!mUseOpenGl) {
+        if (mEncodeHandler == null) {
             // 100 times maximum
             i = 0;
             for (; i < 100; ++i) {
@@ -794,7 +795,7 @@ public class KirinEncoder extends EglFrameCallback {
     }
 
     /**
-     * With useOpenGl, the new size and rates are only staged on the GL thread, and the next
+     * With useOpenGl, rates apply at once and the new size is staged on the GL thread; the next
      * frame's updateEncoder rebuilds the encoder. Otherwise the encoder is rebuilt right away in
      * byte-buffer mode, and any EGL state is torn down on the GL thread.
      */
@@ -806,7 +807,7 @@ public class KirinEncoder extends EglFrameCallback {
                 codecPframeNum + " enableLTRF " + enableLtrf + " lowBr " + enableLowBr +
                 " useOpenGl " + useOpenGl + " useMoreLtr " + useMoreLtr);
 
-        // GL path: hand the new parameters to the GL thread, updateEncoder applies them there
+        // GL path: the GL thread applies the rates at once, updateEncoder the new size
         if (useOpenGl) {
             mHandler.post(new Runnable() {
                 @Override
@@ -825,6 +826,7 @@ public class KirinEncoder extends EglFrameCallback {
                     mUseMoreLtr = useMoreLtr;
 
                     mUseMoreLtr = useMoreLtr;
+                    setRateInner(bitrate, fps);
                 }
             });
             return 0;
@@ -1455,6 +1457,8 @@ public class KirinEncoder extends EglFrameCallback {
             Log.e(TAG, "setRate exception");
         }
         lastFrameRate = fps;
+        mBitrate = bitrate;
+        mFps = fps;
     }
 
     /**
