@@ -166,7 +166,9 @@ public class MediaCodecDecoderTextureImpl extends MediaCodec.Callback implements
 
         // The listener is removed first so that no updateTexImage runs are queued while the
         // surface and EGL objects are being released.
-        surfaceTexture.setOnFrameAvailableListener(null);
+        if (surfaceTexture != null) {
+            surfaceTexture.setOnFrameAvailableListener(null);
+        }
 
         try {
             // stop and release share one try block, so if stop throws, release is skipped. decoder
@@ -180,13 +182,17 @@ public class MediaCodecDecoderTextureImpl extends MediaCodec.Callback implements
 
         // Release order is texture, then surface, then EGL; the EGL surface and context go last
         // because the texture was created under them.
-        surfaceTexture.release();
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         surfaceTexture = null;
 
         // reset oes texture id
         oesTextureId = -1;
 
-        decodeSurface.release();
+        if (decodeSurface != null) {
+            decodeSurface.release();
+        }
         decodeSurface = null;
 
         // release EGL
@@ -310,6 +316,14 @@ public class MediaCodecDecoderTextureImpl extends MediaCodec.Callback implements
             mediaFormat = MediaFormat.createVideoFormat(MediaCodecUtils.MimeTypes.VIDEO_HEVC, width, height);
         }
 
+        // A queue left from an earlier init is stopped first, waiting up to 1000 ms, so two EGL
+        // threads never run at once.
+        if (runnableQueue != null) {
+            runnableQueue.stopThread();
+            runnableQueue.waiting(1000);
+            runnableQueue = null;
+        }
+
         try {
             if (this.codecType == 0) {
                 decoder = MediaCodec.createDecoderByType(MediaCodecUtils.MimeTypes.VIDEO_AVC);
@@ -323,14 +337,6 @@ public class MediaCodecDecoderTextureImpl extends MediaCodec.Callback implements
 
         // initial asynchronous callback
         decoder.setCallback(this);
-
-        // A queue left from an earlier init is stopped first, waiting up to 1000 ms, so two EGL
-        // threads never run at once.
-        if (runnableQueue != null) {
-            runnableQueue.stopThread();
-            runnableQueue.waiting(1000);
-            runnableQueue = null;
-        }
 
         // create runnable queue for eglMakeCurrent
         runnableQueue = new RunnableQueue(this);
