@@ -331,6 +331,10 @@ public class MediaCodecEncoderImpl implements MediaCodecEncoder {
      */
     private void reinit_stream () {
         mediaFormat = null;
+        if (yuvBuffer == null || tempBufPlay == null) {
+            yuvBuffer = ByteBuffer.allocateDirect(13271040);
+            tempBufPlay = new byte[13271040];
+        }
 
         listLock.lock();
         try {
