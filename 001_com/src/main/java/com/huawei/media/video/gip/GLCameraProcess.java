@@ -167,6 +167,8 @@ public class GLCameraProcess implements RunnableQueue.Callback, GLFilter.FilterP
     @Override
     public void onRunnableQueueStop() {
         shutdownFilters();
+        inputTex[0] = -1;
+        inputTex[1] = -1;
         // Filters are shut down before the EGL surface and context are released, while GL deletes
         // still have a current context.
         eglCore.releaseSurface(eglSurface);
