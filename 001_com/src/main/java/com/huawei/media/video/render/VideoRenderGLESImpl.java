@@ -378,6 +378,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
                 eglCore.makeNothingCurrent();
                 if (eglSurface != null) {
                     eglCore.releaseSurface(eglSurface);
+                    eglSurface = null;
                 }
                 eglCore.release();
                 eglCore = null;
@@ -546,6 +547,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
         public void onResize(int width, int height) {
             viewWidth = width;
             viewHeight = height;
+            texWidth = 0;
         }
 
         @Override
@@ -630,8 +632,8 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
-            // The draw rectangle is recomputed only when the texture size or display mode changes.
-            // A view resize alone does not recompute it until one of these differs.
+            // The draw rectangle is recomputed when the texture size or display mode changes.
+            // A view resize clears texWidth, so the next frame recomputes it as well.
             if (input.width != texWidth || input.height != texHeight || displayMode != input.displayMode) {
                 texWidth = input.width;
                 texHeight = input.height;
