@@ -48,11 +48,12 @@ public class RunnableQueue extends Thread {
                 // queuing the stop task through stopThread is the only shown way to leave this
                 // loop.
                 Runnable runnable = runnableQueue.take();
-                // Tasks run one at a time, in the order they were offered. An unchecked exception
-                // thrown by a task is not caught here, so it ends the thread without calling
-                // onRunnableQueueStop.
+                // Tasks run one at a time, in the order they were offered. A runtime exception
+                // thrown by a task is caught below, so later tasks and the stop task still run.
                 runnable.run();
             } catch (InterruptedException e) {
+                // ignore
+            } catch (RuntimeException e) {
                 // ignore
             }
 
