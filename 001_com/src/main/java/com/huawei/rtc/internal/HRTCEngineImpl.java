@@ -49,8 +49,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public class HRTCEngineImpl extends HRTCEngine {
 
     /**
-     * The read lock guards ordinary native calls and the write lock guards destruction. Many calls
-     * can run together, but none can overlap doDestroy.
+     * The read lock guards the native calls that take it and the write lock guards destruction.
+     * Many such calls can run together, but none can overlap doDestroy.
      */
     private static ReentrantReadWriteLock rwl = new ReentrantReadWriteLock();
     private static Lock readLock = rwl.readLock();
@@ -156,11 +156,16 @@ public class HRTCEngineImpl extends HRTCEngine {
     @Override
     public int enableStats(boolean enable) {
         Logger.i(TAG, "enableStats: called");
-        if (null == HRTCEngineImpl.instance) {
-            Logger.e(TAG, "engine instance is null");
-            return 1;
+        readLock.lock();
+        try {
+            if (null == HRTCEngineImpl.instance) {
+                Logger.e(TAG, "engine instance is null");
+                return 1;
+            }
+            return jniEnableRtcStats(mNativePtr, enable);
+        } finally {
+            readLock.unlock();
         }
-        return jniEnableRtcStats(mNativePtr, enable);
     }
 
     /**
@@ -1968,7 +1973,10 @@ public class HRTCEngineImpl extends HRTCEngine {
     @Override
     public int setNetworkBandwidth(HRTCNetworkBandwidth hrtcNetworkBandwidth) {
         Logger.i(TAG, "setNetworkBandwidth: called");
-        // There is no instance check here, so after doDestroy this passes a zero pointer.
+        if (null == HRTCEngineImpl.instance) {
+            Logger.w(TAG, "Engine instance is null.");
+            return 1;
+        }
         return jniSetNetworkBandwidth(mNativePtr, hrtcNetworkBandwidth);
     }
 
