@@ -18,7 +18,7 @@ public class HRTCParser {
         String resStr = defaultValue;
         if (null != jsonValue && !jsonValue.equals("")) {
             int private_key_start = jsonValue.indexOf(keyWordBegin);
-            int private_key_end = jsonValue.indexOf(keyWordEnd, private_key_start);
+            int private_key_end = jsonValue.indexOf(keyWordEnd, private_key_start + keyWordBegin.length());
             if (BUTT != private_key_start && BUTT != private_key_end && private_key_end > private_key_start) {
                 // Example: "a=5;b=6" with begin "a=" and end ";" gives start 0 and end 3, and
                 // returns "5". A missing keyword, or an end not after the start, returns
