@@ -70,7 +70,10 @@ class IntegralViewModel(application: Application) : BaseViewModel(application) {
                     } else {
                         msgCommand.execute(MessageBean(it.code.toString(), it.message!!))
                     }
-                }, {})
+                }, {
+                    if (pageNo == 1) onRefreshFinish(false) else onLoadMoreFinish(false)
+                    msgCommand.execute(MessageBean("error", it.message ?: "error"))
+                })
     }
 
     /**
