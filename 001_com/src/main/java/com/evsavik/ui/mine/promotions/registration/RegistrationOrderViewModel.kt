@@ -27,9 +27,9 @@ class RegistrationOrderViewModel(application: Application) : BaseViewModel(appli
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe(Consumer {
 
-                    // Only a response with code 0 is handled; any other code, and the error
-                    // consumer, leave the view unchanged, so a refresh indicator that is already
-                    // running is not stopped here.
+                    // Only a response with code 0 is handled; any other code leaves the view
+                    // unchanged, so a refresh indicator that is already running is not stopped
+                    // here. A failed request ends the refresh or load-more and shows a tip.
                     if (it.code == 0){
                         registrationListCommand.execute((it.data as QuestionOrderBean).list)
                         showSuccess()
@@ -41,6 +41,9 @@ class RegistrationOrderViewModel(application: Application) : BaseViewModel(appli
                         if ((it.data as QuestionOrderBean).totalPage==pageNo)  msgCommand.execute(MessageBean("no_more_data","no_more_data"))
 
                     }
-                },Consumer {  })
+                },Consumer {
+                    if (pageNo == 1) onRefreshFinish(false) else onLoadMoreFinish(false)
+                    msgCommand.execute(MessageBean("error", it.message ?: "error"))
+                })
     }
 }
