@@ -44,6 +44,7 @@ class ParkingRecordViewModel(application: Application) : BaseViewModel(applicati
                         msgCommand.execute(MessageBean(it.code.toString(), it.message ?: ""))
                     }
                 }, {
+                    if (pageNo == 1) onRefreshFinish(false) else onLoadMoreFinish(false)
                     msgCommand.execute(MessageBean("error", it.message ?: it.toString()))
                 })
 
