@@ -69,6 +69,7 @@ class ParkingManageActivity : HBBaseActivity<ActivityManageParkingBinding, Parki
     }
 
     override fun onLoadMoreFinish(b: Boolean) {
+        if (!b && pageNo > 1) pageNo--
         binding.srl.finishLoadMore(b)
     }
 
@@ -112,8 +113,8 @@ class ParkingManageActivity : HBBaseActivity<ActivityManageParkingBinding, Parki
         binding.srl.setOnRefreshListener { initData() }
 
         binding.srl.setOnLoadMoreListener {
-            // pageNo is advanced before the request goes out. It is only set back to 1 by
-            // initData, so a failed page is not retried with the same number.
+            // pageNo is advanced before the request goes out. A failed load-more steps it back in
+            // onLoadMoreFinish, so the failed page is retried with the same number.
             pageNo++
             viewModel.securityGuardManagePage(pageNo, curTime, curSecurityGuard)
         }
