@@ -69,6 +69,7 @@ class ParkingRecordActivity : HBBaseActivity<ActivityRecordParkingBinding, Parki
     }
 
     override fun onLoadMoreFinish(succeed: Boolean) {
+        if (!succeed && pageNo > 1) pageNo--
         binding.srl.finishLoadMore(succeed)
     }
 
@@ -84,8 +85,8 @@ class ParkingRecordActivity : HBBaseActivity<ActivityRecordParkingBinding, Parki
             initData()
         }
         binding.srl.setOnLoadMoreListener {
-            // The page number goes up before the request is sent. If the request fails, the page
-            // number stays raised.
+            // The page number goes up before the request is sent. If the request fails,
+            // onLoadMoreFinish steps it back.
             pageNo += 1
             viewModel.orderPage(pageNo, curTime, curStoreId)
         }
