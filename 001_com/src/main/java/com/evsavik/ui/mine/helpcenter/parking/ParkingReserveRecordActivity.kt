@@ -60,6 +60,7 @@ class ParkingReserveRecordActivity : HBBaseActivity<ActivityReserveRecordParking
     }
 
     override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) pageNo--
         binding!!.srl.finishLoadMore(success)
     }
 
