@@ -42,6 +42,7 @@ class ExchangeRecordActivity : HBBaseActivity<ActivityRecordExchangeBinding, Exc
     }
 
     override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) pageNo--
         binding.srl.finishLoadMore(success)
     }
 
