@@ -48,6 +48,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
     }
 
     override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) pageNo--
         binding.srlOrderList.finishLoadMore(success)
     }
 
