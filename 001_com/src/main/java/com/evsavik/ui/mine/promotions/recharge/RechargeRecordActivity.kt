@@ -23,6 +23,7 @@ class RechargeRecordActivity : HBBaseActivity<ActivityRecordRechargeBinding, Rec
     }
 
     override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) pageNo--
         binding.srl.finishLoadMore(success)
     }
 
