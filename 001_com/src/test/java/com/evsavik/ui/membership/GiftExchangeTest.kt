@@ -54,6 +54,18 @@ class GiftExchangeTest {
     }
 
     @Test
+    fun exactlyTheNeededPointsAreEnough() {
+        val server = AppHarness.reset()
+        signIn()
+        synchronized(server.store) { card().addProperty("integral", 300) }
+        val screen = open(41, "300")
+        screen.findViewById<TextView>(R.id.exchange_tv).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.ok).performClick()
+        AppHarness.waitUntil { synchronized(server.store) { server.store.table("giftRecords").size() == 2 } }
+        assertEquals(0, card().get("integral").asInt)
+    }
+
+    @Test
     fun notEnoughPointsShownOnTheScreenSendsNothing() {
         val server = AppHarness.reset()
         signIn()

@@ -81,6 +81,8 @@ class PrepaidTopUpTest {
         online.findViewById<View>(R.id.tv_recharge_pre_submit).performClick()
         online.findViewById<EditText>(R.id.et_recharge_money).setText("")
         online.findViewById<View>(R.id.tv_recharge_pre_submit).performClick()
+        online.findViewById<EditText>(R.id.et_recharge_money).setText(".")
+        online.findViewById<View>(R.id.tv_recharge_pre_submit).performClick()
         AppHarness.settle()
         assertFalse(online.findViewById<TextView>(R.id.tv_submit).isEnabled)
 

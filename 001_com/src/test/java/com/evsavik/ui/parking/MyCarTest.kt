@@ -42,5 +42,12 @@ class MyCarTest {
         assertFalse(server.store.table("parkCars").any { it.asJsonObject.get("carNumber").asString == "沪B66666" })
         AppHarness.waitUntil { !AppHarness.texts(cars).contains("沪B 66666") || rv.adapter!!.itemCount == 1 }
         assertTrue(rv.adapter!!.itemCount == 1)
+
+        // removing the last car empties the list
+        ParkingSupport.layout(rv)
+        rv.getChildAt(0).findViewById<android.view.View>(R.id.iv_close).performClick()
+        AppHarness.clickText(ShadowDialogRoot.latest(), "确定")
+        AppHarness.waitUntil { server.store.table("parkCars").none { it.asJsonObject.get("customerId").asString == "1" } }
+        AppHarness.waitUntil { rv.adapter!!.itemCount == 0 }
     }
 }
