@@ -181,7 +181,7 @@ class HomePageViewModel(application: Application) : BaseViewModel(application) {
                     }
                     this.showSuccess()
                 }, Consumer {
-                    Toast.makeText(getApplication(), it.message!!, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getApplication(), it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
                 })
     }
 }
