@@ -24,6 +24,7 @@ class BaseContainerActivity : SuperBaseActivity() {
         // the fragment.
         frameContainer.setId(getContentId())
         setContentView(frameContainer)
+        if (savedInstanceState != null) return
 
         val canonicalName = intent.getStringExtra("CANONICAL_NAME")
         val f: Fragment
@@ -49,10 +50,10 @@ class BaseContainerActivity : SuperBaseActivity() {
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(getContentId())
         if (fragment is BaseFragment<*, *>) {
-            // When the fragment does not consume back, super.onBackPressed runs here and again
-            // below, so back is handled twice.
-            if (!fragment.isBackPressed()) {
-                super.onBackPressed()
+            // A fragment that consumes back skips super.onBackPressed; otherwise it runs once,
+            // below.
+            if (fragment.isBackPressed()) {
+                return
             }
         }
         super.onBackPressed()
