@@ -835,6 +835,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
 
             }
 
+            cbSku.isEnabled = true
             if (item.code == 0) {
                 viewNum.visibility = View.VISIBLE
                 tvProductStatus.visibility = View.GONE
@@ -849,7 +850,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                     3 -> tvProductStatus.text = "暂无库存"
                 }
                 // Outside delete mode the checkbox of an unavailable sku is shown but disabled, so
-                // it cannot be picked for check-out.
+                // it cannot be picked for check-out. It is enabled again above on every bind.
                 if (viewModel.toolbarViewModel.rightTextTag.get() != COMPLATE) {
                     cbSku.isEnabled = false
                     cbSku.isClickable = false
