@@ -450,6 +450,8 @@ class CommonTabPaginationView @JvmOverloads constructor(
                     }
                     if (item.vrUrl == null || item.vrUrl.isEmpty()) {
                         tvVr.visibility = View.GONE
+                        clickview.setOnClickListener(null)
+                        clickview.isClickable = false
 
                     } else {
                         tvVr.visibility = View.VISIBLE
