@@ -1808,6 +1808,8 @@ lateinit var bean:Floor
 
                     if (item.vrUrl == null || item.vrUrl!!.isEmpty()) {
                         tVvr.setVisibility(View.GONE)
+                        clickview.setOnClickListener(null)
+                        clickview.isClickable = false
                     } else {
                         tVvr.setVisibility(View.VISIBLE)
                         ClickUtils.toSetBigClickArea(tVvr)
