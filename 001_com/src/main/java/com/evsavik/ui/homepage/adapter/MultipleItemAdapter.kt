@@ -479,12 +479,14 @@ lateinit var bean:Floor
                 ImageUtils().loadImgToBG(floor.backGroundImg, layout_total)
             }
         }
-        // Only entries with a non-empty image become pages. The click handler indexes floor.data
-        // by page position, so the two line up only when no entry was skipped.
+        // Only entries with a non-empty image become pages. The click handler maps the page
+        // position back to its entry in floor.data, so skipped entries do not shift the links.
         val list: MutableList<String> = ArrayList()
+        val mIndex: MutableList<Int> = ArrayList()
         for (i in 0 until floor!!.data.size) {
             if (floor.data[i].img!!.isNotEmpty()) {
                 list.add(floor.data[i].img!!)
+                mIndex.add(i)
             }
         }
         banner.setIndicatorVisible(true)
@@ -496,11 +498,12 @@ lateinit var bean:Floor
         banner.start()
         banner.setBannerPageClickListener(object : MZBannerView.BannerPageClickListener {
             override fun onPageClick(view: View, position: Int) {
+                val item = floor.data[mIndex[position]]
                 ClickEvent(
                     ContextUtils.context!!,
-                    floor.data[position].linkType ?: "",
-                    floor.data[position].linkVal ?: "",
-                    floor.data[position].storeId
+                    item.linkType ?: "",
+                    item.linkVal ?: "",
+                    item.storeId
                 ).doJump()
             }
         })
@@ -517,12 +520,14 @@ lateinit var bean:Floor
     private fun initBanner(helper: BaseViewHolder, floor: Floor) {
         val banner: Banner<String, BannerImageAdapter<String>> =
             helper.getView(R.id.banner_common)
-        // Same rule as the card banner: the position of a page in list is used as an index into
-        // floor.data on click.
+        // Same rule as the card banner: the position of a page in list is mapped back to its
+        // entry in floor.data on click.
         val list: MutableList<String> = ArrayList()
+        val mIndex: MutableList<Int> = ArrayList()
         for (i in 0 until floor!!.data.size) {
             if (floor.data[i].img!!.isNotEmpty()) {
                 list.add(floor.data[i].img!!)
+                mIndex.add(i)
             }
         }
         // Lets the banner follow the lifecycle, pausing and resuming its autoplay.
@@ -533,11 +538,12 @@ lateinit var bean:Floor
             override fun onBindView(holder: BannerImageHolder, data: String, position: Int, size: Int) {
                 ImageUtils().loadImage(data, holder.imageView)
                 holder.imageView.setOnClickListener {
+                    val item = floor.data[mIndex[position]]
                     ClickEvent(
                         ContextUtils.context!!,
-                        floor.data[position].linkType ?: "",
-                        floor.data[position].linkVal ?: "",
-                        floor.data[position].storeId
+                        item.linkType ?: "",
+                        item.linkVal ?: "",
+                        item.storeId
                     ).doJump()
                 }
             }
