@@ -1,6 +1,7 @@
 package com.evsavik.ui.homepage
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -934,6 +935,14 @@ class HomePageFragment :
     inner class MyWebClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             // 点击事件，如果点击的是超链接则调用此方法
+            if (!isAppPage(url)) {
+                // 其他站点的链接交给外部应用打开，不在带原生接口的页面里加载
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                }
+                return true
+            }
             return super.shouldOverrideUrlLoading(view, url)
         }
 
