@@ -56,6 +56,9 @@ class BuyFromDetailTest {
         detail.findViewById<View>(R.id.cl_cart).performClick()
         val cart = opened(detail, CartActivity::class.java)
         AppHarness.waitUntil { AppHarness.texts(cart).contains("Aurora 羊绒大衣 驼色 M") }
+        // the recommended goods under the cart show
+        AppHarness.waitUntil { cart.findViewById<RecyclerView>(R.id.rv_recommand_list).adapter!!.itemCount > 0 }
+        assertEquals(View.VISIBLE, cart.findViewById<View>(R.id.ll_recommand).visibility)
 
         buy(detail, R.id.tv_buyNow)
         val balance = opened(detail, OrderBalanceActivity::class.java)
