@@ -1,5 +1,6 @@
 package com.evsavik.ui.mine.rights
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -139,7 +140,18 @@ class WebCoffeeActivity : HBBaseActivity<ActivityCoffeeWebBinding, WebCoffeeView
     private fun initWebView() {
         //支持javascript
         binding.webview.getSettings().setJavaScriptEnabled(true)
-        binding.webview.setWebViewClient(WebViewClient())
+        binding.webview.setWebViewClient(object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                val uri = Uri.parse(url)
+                if (uri.scheme == "https" && uri.host == "h5.example") return false
+                // 其他站点的链接交给外部应用打开
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: ActivityNotFoundException) {
+                }
+                return true
+            }
+        })
         binding.webview.settings.domStorageEnabled = true
         binding.webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         binding.webview.settings.allowFileAccess = true
