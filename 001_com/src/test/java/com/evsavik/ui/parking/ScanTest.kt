@@ -86,6 +86,12 @@ class ScanTest {
         assertEquals(ReceiveCouponActivity::class.java.name, invite.component!!.className)
         assertEquals("invitaton", invite.getStringExtra("type"))
 
+        // A shared goods link may carry more parameters after the id.
+        scan = AppHarness.launch(ScanActivity::class.java).get()
+        scan.captureHelper.onResult("https://wx.evsavik.com/staticApp/app.html#/goods?goodsId=501&shareId=41")
+        AppHarness.settle(50)
+        assertEquals(501, shadowOf(scan).nextStartedActivity.getIntExtra("GOODSID", 0))
+
         // Plain text is shown as it is; the server is not asked.
         scan = AppHarness.launch(ScanActivity::class.java).get()
         val plain = camera(scan, "hello 123")!!
