@@ -57,6 +57,9 @@ class BalanceInputRulesTest {
 
         commit.performClick()
         assertEquals("请输入金额", tip())
+        input.setText(".")
+        commit.performClick()
+        assertEquals("请输入金额", tip())
         input.setText("30.01")
         commit.performClick()
         assertEquals("输入金额不能大于可用金额", tip())
