@@ -21,7 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubserver.routes.OrderRoutes
+import stubserver.routes.PayRoutes
 
 /**
  * After-sale, the refund breakdown: a paid order refunded (request, desk approval, customer's confirm),
@@ -78,5 +80,24 @@ class RefundBalanceTest {
         // the customer confirms the refund the desk has made
         detail.findViewById<View>(R.id.submit_tv).performClick()
         waitUntil { texts(detail).contains("商家已将78.00元退到您的账户，请注意查收！") }
+    }
+
+    @Test
+    fun anApprovedReturnSentWithoutItsTrackingNumberIsToldWhy() {
+        val server = AppHarness.reset()
+        val flow = OrderFlow(server).login()
+        val sn = flow.paidOrder(501 to 1)
+        OrderRoutes.ship(server.store, sn, "顺丰速运", "SF", listOf("SF100"))
+        val item = OrderRoutes.skus(PayRoutes.orders(server.store, sn)[0])[0].get("orderItemsId").asString
+        val add = flow.callJson("backOrder/add.htm", """{"sn":"$sn","type":"1","skus":[{"orderItemsId":$item,"num":1,"backReason":"不想要了"}]}""")
+        val id = add.getAsJsonObject("data").get("backOrderId").asString
+        OrderRoutes.review(server.store, id, 1)
+
+        val detail = AppHarness.launch(RefundReturnDetailActivity::class.java, Intent().putExtra("BACKORDERID", id)).get()
+        waitUntil { texts(detail).contains("退单号：B$id") }
+        assertEquals("提交", detail.findViewById<android.widget.TextView>(R.id.submit_tv).text.toString())
+        detail.findViewById<View>(R.id.submit_tv).performClick()
+        waitUntil { texts(ShadowDialog.getLatestDialog()?.window?.decorView ?: detail.window.decorView).contains("请填写完整的物流信息") }
+        assertEquals(1, server.store.table("backOrders").map { it.asJsonObject }.single().get("status").asInt)
     }
 }
