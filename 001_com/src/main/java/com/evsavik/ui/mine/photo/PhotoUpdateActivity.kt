@@ -252,18 +252,16 @@ class PhotoUpdateActivity : HBBaseActivity<ActivityUpdatePhotoBinding, PhotoUpda
             val selectList = PictureSelector.obtainMultipleResult(data)
             // 取压缩后的路径
             for (media in selectList) {
-                // Only compressed media are taken; an entry without a compressed path never sets
-                // photoPath, so the upload button stays disabled.
-                if (media.isCompressed) {
-                    // With maxSelectNum(1) there is one entry at most, but if several came back
-                    // the last compressed one would win.
-                    photoPath = media.compressPath
-                    binding.ivAddPhoto.visibility = View.GONE
-                    binding.ivPhoto.visibility = View.VISIBLE
-                    val imageUtils = ImageUtils()
-                    imageUtils.loadImage(photoPath, binding.ivPhoto)
-                    updateBtnStyle()
-                }
+                // Compressed media give their compressed file; one skipped by compression (smaller
+                // than the 100 KB minimum) gives its original file.
+                // With maxSelectNum(1) there is one entry at most, but if several came back the
+                // last one would win.
+                photoPath = if (media.isCompressed) media.compressPath else media.realPath
+                binding.ivAddPhoto.visibility = View.GONE
+                binding.ivPhoto.visibility = View.VISIBLE
+                val imageUtils = ImageUtils()
+                imageUtils.loadImage(photoPath, binding.ivPhoto)
+                updateBtnStyle()
             }
         }
     }
