@@ -293,7 +293,7 @@ object CartRoutes : RouteSet {
             val b = storeBalance(store, its, call, storeId, "0")
             val first = sku(store, its[0].skuId)!!
             b.putAll(linkedMapOf(
-                "storeId" to storeId, "storeName" to first.get("storeName").asString, "pickType" to 3, "defalultPickType" to 0,
+                "storeId" to storeId, "storeName" to first.get("storeName").asString, "pickType" to 3, "defalultPickType" to 2,
                 "curPick" to "1", "couponId" to "", "exchangeId" to "", "remark" to "", "amount" to (b["amount"] as String).toDouble(),
                 "cartItemIds" to "", "skuRes" to emptyList<Any>(), "exchangeCous" to emptyList<Any>(),
                 "shipping" to listOf(linkedMapOf("address" to first.get("storeName").asString, "skus" to its.map { i ->
