@@ -36,8 +36,11 @@ class ReceiveCouponViewModel(application: Application) : BaseViewModel(applicati
                         // must be assigned before this call, or the lateinit access throws.
                         offineCouponCommand.execute(data)
                     } else {
-                        // Any other code is passed to msgCommand along with the server message.
-                        msgCommand.execute(MessageBean(data.code.toString(), data.message!!))
+                        // Any other code is passed to msgCommand along with the server message,
+                        // if the screen has set it.
+                        if (::msgCommand.isInitialized) {
+                            msgCommand.execute(MessageBean(data.code.toString(), data.message!!))
+                        }
 
                     }
                 }, Consumer { throwable -> })
@@ -54,10 +57,10 @@ class ReceiveCouponViewModel(application: Application) : BaseViewModel(applicati
                 .`as`<ObservableSubscribeProxy<FetchCouponBean>>(AutoDispose.autoDisposable(this))
                 .subscribe(Consumer { data ->
                     if (data.code == "0") {
-                        // Like the query, success needs the string code "0"; both commands must
-                        // already be assigned.
+                        // Like the query, success needs the string code "0"; fetchCouponCommand
+                        // must already be assigned.
                         fetchCouponCommand.execute(data)
-                    } else {
+                    } else if (::msgCommand.isInitialized) {
                         msgCommand.execute(MessageBean(data.code.toString(), data.message!!))
 
                     }
@@ -65,7 +68,7 @@ class ReceiveCouponViewModel(application: Application) : BaseViewModel(applicati
     }
 
     /**
-     * Shared by both requests for non-zero codes, so it must be set before either one runs.
+     * Shared by both requests for non-zero codes; optional, as the fragment does not set it.
      */
     lateinit var msgCommand: BindingCommand<MessageBean>
 }
