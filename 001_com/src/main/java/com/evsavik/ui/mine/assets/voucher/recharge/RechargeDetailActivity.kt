@@ -492,6 +492,8 @@ class RechargeDetailActivity :
             tvUseInfo.text = item.cashDescription
             // The validity period is shown as start and end joined by "~".
             tvUseTime.text = item.effectDate + "~" + item.expireDate
+            extraInfo.visibility = if (item.isExpaned) View.VISIBLE else View.GONE
+            arrowImg.setBackgroundResource(if (item.isExpaned) R.drawable.icon_coupon_arrow else R.drawable.icon_coupon_arrow_down)
 
             // The expanded flag is kept on the list item itself and flipped after the views
             // change. The next tap on that same item then takes the other branch.
