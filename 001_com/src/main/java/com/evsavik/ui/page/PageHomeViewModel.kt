@@ -50,7 +50,7 @@ class PageHomeViewModel(application: Application) : BaseViewModel(application) {
             .subscribe({
                 if (it.code==0) {
                     memberCommand.execute(it.data)
-                }else{
+                }else if (::msgCommand.isInitialized){
                     // A non-zero code with a null message throws here inside the success callback.
                     msgCommand.execute(MessageBean(it.code.toString(),it.message!!))
                 }
@@ -85,7 +85,7 @@ class PageHomeViewModel(application: Application) : BaseViewModel(application) {
             .subscribe({
                 if (it.code==0) {
                     shareCommand.execute(it.data)
-                }else{
+                }else if (::msgCommand.isInitialized){
                     msgCommand.execute(MessageBean(it.code.toString(),it.message!!))
                 }
             }, {
@@ -122,7 +122,7 @@ class PageHomeViewModel(application: Application) : BaseViewModel(application) {
             .subscribe({
                 if (it.code==0){
                     tabCommand.execute(it.data)
-                }else{
+                }else if (::msgCommand.isInitialized){
                     // The message is passed through as it is, without the non-null assertion used
                     // by the other handlers.
                     msgCommand.execute(MessageBean(it.code.toString(),it.message))
