@@ -62,8 +62,8 @@ class LiveHomeViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * pageNo selects the page of tab data at dataUrl. A non-zero code goes to msgCommand and a
-     * failed request is dropped without notice.
+     * pageNo selects the page of tab data at dataUrl. A non-zero code goes to msgCommand, if set,
+     * and a failed request is dropped without notice.
      */
     fun getData(dataUrl:String,pageNo:Int){
         val repository= PageRepository()
@@ -73,7 +73,7 @@ class LiveHomeViewModel(application: Application) : BaseViewModel(application) {
                 .subscribe({
                     if (it.code==0){
                         tabCommand.execute(it.data)
-                    }else{
+                    }else if (::msgCommand.isInitialized){
                         msgCommand.execute(MessageBean(it.code.toString(), it.message))
                     }
                 },{
