@@ -135,6 +135,10 @@ class CheckoutTest {
         waitUntil { AppHarness.texts(again).contains("支付宝支付") }
         payWith(again, "支付宝支付")
         assertEquals(1, server.store.table("payments").size())
+        // no payment was started, so coming back to the screen keeps it open
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(again); callActivityOnResume(again) }
+        AppHarness.settle()
+        assertFalse(again.isFinishing)
     }
 
     @Test

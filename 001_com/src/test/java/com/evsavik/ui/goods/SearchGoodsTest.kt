@@ -49,6 +49,14 @@ class SearchGoodsTest {
         assertTrue(server.requests.contains("/brand/info.htm"))
     }
 
+    @Test
+    fun listsGoodsWhoseBrandIsUnknownWithTheFilterBar() {
+        AppHarness.reset()
+        val search = GoodsFlow.searchFromHome("亚麻桌布")
+        assertEquals(listOf("Cirrus 亚麻桌布"), GoodsFlow.results(search))
+        assertTrue(search.findViewById<RecyclerView>(R.id.rv_goods_list).findViewById<View>(R.id.rl_filter) != null)
+    }
+
     private fun View.findViewWithText(text: String): View {
         val found = ArrayList<View>()
         findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
