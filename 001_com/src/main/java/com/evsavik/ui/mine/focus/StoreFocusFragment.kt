@@ -58,6 +58,7 @@ class StoreFocusFragment : HBBaseFragment<FragmentFocusStoreBinding, StoreFocusV
 
 
     override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) pageNo--
         binding.srlFocusList.finishLoadMore(success)
     }
 
@@ -111,7 +112,8 @@ class StoreFocusFragment : HBBaseFragment<FragmentFocusStoreBinding, StoreFocusV
         binding.srlFocusList.setOnRefreshListener { initData() }
         binding.srlFocusList.setOnLoadMoreListener {
             // pageNo is advanced before the request, and attentionListCommand reads it to choose
-            // between appending and replacing the list.
+            // between appending and replacing the list; onLoadMoreFinish steps it back if the load
+            // fails.
             pageNo++
             viewModel.storeList(pageNo)
         }
