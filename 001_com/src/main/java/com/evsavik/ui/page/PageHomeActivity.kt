@@ -744,6 +744,9 @@ class PageHomeActivity : HBBaseActivity<ActivityHomePageBinding, PageHomeViewMod
                         llPromotion1.visibility = View.GONE
                         llPromotion2.visibility = View.GONE
                     }
+                    // A recycled row drops the VR listener of the item it showed before.
+                    clickView.setOnClickListener(null)
+                    clickView.isClickable = false
                     val vrurl = item.vrUrl
                     if (vrurl != null) {
                         if (vrurl.isNotEmpty()) {
