@@ -712,6 +712,8 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                         }
                     } else {
                         tvSto3ID.visibility = View.GONE
+                        viewClick.setOnClickListener(null)
+                        viewClick.isClickable = false
                     }
                     if (!isTempai) {//不是拼团商品
                         if (!item.adjustPrice.isNullOrEmpty()) {
