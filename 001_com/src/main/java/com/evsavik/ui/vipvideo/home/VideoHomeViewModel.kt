@@ -87,7 +87,7 @@ class VideoHomeViewModel(application: Application) : BaseViewModel(application) 
                          placeholderObservable.set(it.data)
                     }
                 },Consumer<Throwable> {
-                    throwable ->  Toast.makeText(getApplication(), throwable.message!!, Toast.LENGTH_SHORT).show()
+                    throwable ->  Toast.makeText(getApplication(), throwable.message ?: throwable.toString(), Toast.LENGTH_SHORT).show()
                  }
                 )
     }
@@ -103,6 +103,6 @@ class VideoHomeViewModel(application: Application) : BaseViewModel(application) 
                         homeDataCommand.execute(bean.data)
                     else
                         msgCommand.execute(MessageBean(bean.code.toString(), bean.message!!))
-                }, Consumer<Throwable> { throwable -> Toast.makeText(getApplication(), throwable.message!!, Toast.LENGTH_SHORT).show() })
+                }, Consumer<Throwable> { throwable -> Toast.makeText(getApplication(), throwable.message ?: throwable.toString(), Toast.LENGTH_SHORT).show() })
     }
 }
