@@ -67,7 +67,7 @@ class ReserveTest {
 
     @Test
     fun aFullSlotShowsFull() {
-        AppHarness.reset()
+        val server = AppHarness.reset()
         signIn("501", "13800000001")
         var screen = open()
         pick(screen, "14:00-15:00")
@@ -78,5 +78,12 @@ class ReserveTest {
         signIn("502", "13800000002")
         screen = open()
         assertTrue(AppHarness.texts(screen).contains("已约满"))
+
+        // Tapping the full slot does not choose it: it stays full and submitting still asks for a time.
+        pick(screen, "14:00-15:00")
+        assertTrue(AppHarness.texts(screen).contains("已约满"))
+        AppHarness.clickText(screen.window.decorView, "提交")
+        assertTrue(lastDialogTexts().contains("请选择预约时间"))
+        assertEquals(1, server.requests.count { it.endsWith("/addVideoAppointment") })
     }
 }
