@@ -40,6 +40,7 @@ class VRGoodsListActivity : HBBaseActivity<ActiivtyGoodslistVrBinding, VRGoodsLi
      * The page last requested; 1 means the next result replaces the list instead of appending.
      */
     var pageNo = 1
+    private var loadingPageNo = 1
     var beans = ArrayList<GoodsInfo>()
     var erpCode = ""
     val adapter = GoodsListAdapter()
@@ -78,19 +79,20 @@ class VRGoodsListActivity : HBBaseActivity<ActiivtyGoodslistVrBinding, VRGoodsLi
         binding.srl.setOnRefreshListener { refreshLayout ->
             initData()
         }
-        // The page is raised before the request, so the response handler sees pageNo above 1 and
-        // appends. If that page fails, the counter stays raised.
+        // The counter only moves when the requested page arrives, so a failed load-more asks for
+        // the same page again.
         binding.srl.setOnLoadMoreListener { refreshLayout ->
-            pageNo++
-            viewModel.getGoodsList(tabId, pageNo, erpCode)
+            loadingPageNo = pageNo + 1
+            viewModel.getGoodsList(tabId, loadingPageNo, erpCode)
         }
 
     }
 
     private fun initData() {
         // Must be reset before the request, since the response handler decides replace versus
-        // append from pageNo.
+        // append from the page requested.
         pageNo = 1
+        loadingPageNo = 1
         viewModel.getGoodsList(tabId, pageNo, erpCode)
         binding.rvGoods.setHasFixedSize(true)
         binding.rvGoods.layoutManager = LinearLayoutManager(ContextUtils.context)
@@ -100,6 +102,7 @@ class VRGoodsListActivity : HBBaseActivity<ActiivtyGoodslistVrBinding, VRGoodsLi
         viewModel.VRGoodsCommand = BindingCommand<VRGoodsBean>(object : BindingConsumer<VRGoodsBean> {
             override fun call(t: VRGoodsBean) {
                 viewModel.showSuccess()
+                pageNo = loadingPageNo
                 // Page 1 replaces the adapter data and ends the refresh; later pages append and
                 // end load-more.
                 if (pageNo == 1) {
