@@ -142,6 +142,15 @@ class CheckoutTest {
     }
 
     @Test
+    fun switchingAStoreToPickupSettlesItAgainWithoutFreight() {
+        val confirm = confirmScreen()
+        assertTrue(AppHarness.texts(confirm).containsAll(listOf("快递到家", "应付: ¥88")))
+        confirm.findViewById<View>(R.id.ll_receipt_type).performClick()
+        AppHarness.settle()
+        assertTrue(AppHarness.texts(confirm).containsAll(listOf("商场自提", "应付: ¥78")))
+    }
+
+    @Test
     fun withoutAnAddressTheConfirmScreenAsksForOneAndMakesNoOrder() {
         server.store.table("addresses").removeAll { true }
         val confirm = confirmScreen()
