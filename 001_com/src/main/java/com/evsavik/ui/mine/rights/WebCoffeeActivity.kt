@@ -1,6 +1,5 @@
 package com.evsavik.ui.mine.rights
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -8,7 +7,6 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import android.webkit.WebViewClient
 
 import androidx.lifecycle.ViewModelProviders
 
@@ -140,18 +138,7 @@ class WebCoffeeActivity : HBBaseActivity<ActivityCoffeeWebBinding, WebCoffeeView
     private fun initWebView() {
         //支持javascript
         binding.webview.getSettings().setJavaScriptEnabled(true)
-        binding.webview.setWebViewClient(object : WebViewClient() {
-            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                val uri = Uri.parse(url)
-                if (uri.scheme == "https" && uri.host == "h5.example") return false
-                // 其他站点的链接交给外部应用打开
-                try {
-                    startActivity(Intent(Intent.ACTION_VIEW, uri))
-                } catch (e: ActivityNotFoundException) {
-                }
-                return true
-            }
-        })
+        binding.webview.setWebViewClient(RightsWebViewClient("h5.example", "https"))
         binding.webview.settings.domStorageEnabled = true
         binding.webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         binding.webview.settings.allowFileAccess = true

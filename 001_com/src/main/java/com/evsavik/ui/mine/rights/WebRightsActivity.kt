@@ -1,6 +1,5 @@
 package com.evsavik.ui.mine.rights
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -8,7 +7,6 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import android.webkit.WebViewClient
 
 import androidx.lifecycle.ViewModelProviders
 
@@ -68,18 +66,7 @@ class WebRightsActivity : HBBaseActivity<ActivityRightsWebBinding, WebRightsView
     private fun initWebView() {
         val webSettings = binding.webview.settings
         webSettings.javaScriptEnabled = true
-        binding.webview.webViewClient = object : WebViewClient() {
-            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                val uri = Uri.parse(url)
-                if (uri.scheme == "https" && uri.host == "rights.example") return false
-                // 其他站点的链接交给外部应用打开
-                try {
-                    startActivity(Intent(Intent.ACTION_VIEW, uri))
-                } catch (e: ActivityNotFoundException) {
-                }
-                return true
-            }
-        }
+        binding.webview.webViewClient = RightsWebViewClient("rights.example", "https")
         // 本地DOM存储
         webSettings.domStorageEnabled = true;
         // 不加载缓存内容

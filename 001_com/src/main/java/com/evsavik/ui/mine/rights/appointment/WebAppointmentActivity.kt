@@ -1,14 +1,10 @@
 package com.evsavik.ui.mine.rights.appointment
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import android.webkit.WebViewClient
 
 import androidx.lifecycle.ViewModelProviders
 
@@ -21,6 +17,7 @@ import com.evsavik.ui.mine.rights.pay.RightsPayResultActivity
 import com.evsavik.ui.pay.activity.PayActivity
 import com.evsavik.vm.ToolbarViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.evsavik.ui.mine.rights.RightsWebViewClient
 
 class WebAppointmentActivity : HBBaseActivity<ActivityAppointmentWebBinding, WebAppointmentViewModel>() {
 
@@ -85,18 +82,7 @@ class WebAppointmentActivity : HBBaseActivity<ActivityAppointmentWebBinding, Web
 
   private fun initWebView() {
     binding.webview.settings.javaScriptEnabled = true//设置js交互
-    binding.webview.webViewClient = object : WebViewClient() {
-      override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        val uri = Uri.parse(url)
-        if ((uri.scheme == "http" || uri.scheme == "https") && uri.host == "h5.example") return false
-        // 其他站点的链接交给外部应用打开
-        try {
-          startActivity(Intent(Intent.ACTION_VIEW, uri))
-        } catch (e: ActivityNotFoundException) {
-        }
-        return true
-      }
-    }
+    binding.webview.webViewClient = RightsWebViewClient("h5.example", "http", "https")
     binding.webview.settings.domStorageEnabled = true
     binding.webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE//不使用缓存
     binding.webview.settings.allowFileAccess = true//启用或禁用WebView中的文件访问
