@@ -209,7 +209,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : SuperBase
          * 且跳转要传递的参数不可序列化/序列化麻烦，则可先将参数写在AndroidViewModel里
          * 然后再传送 activity 对应的 标识
          */
-        viewModel.uiChangeLiveData.startActivityEvent.observe(this,
+        viewModel.uiChangeLiveData.startActivityEvent.observe(viewLifecycleOwner,
             Observer<Map<String, Any?>> { params ->
                 val clazz = params["CLASS"] as Class<*>
                 val bundle = params["BUNDLE"] as Bundle?
@@ -217,7 +217,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : SuperBase
                 startActivity(clazz, bundle, finishSelf)
             })
 
-        viewModel.uiChangeLiveData.startContainerActivityEvent.observe(this,
+        viewModel.uiChangeLiveData.startContainerActivityEvent.observe(viewLifecycleOwner,
             Observer<Map<String, Any?>> { params ->
                 if (params["CANONICAL_NAME"] != null) {
                     val canonicalName = params["CANONICAL_NAME"] as String?
@@ -232,17 +232,17 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : SuperBase
                 }
             })
 
-        viewModel.uiChangeLiveData.startFragmentEvent.observe(this,
+        viewModel.uiChangeLiveData.startFragmentEvent.observe(viewLifecycleOwner,
             Observer<Map<String, Any?>> { params ->
                 val targetId = params["FRAGMENT_NAV_ACTION_ID"] as Int
                 val bundle = params["BUNDLE"] as Bundle?
                 startFragment(targetId, bundle)
             })
 
-        viewModel.uiChangeLiveData.showLoadingEvent.observe(this, Observer<String> { s ->
+        viewModel.uiChangeLiveData.showLoadingEvent.observe(viewLifecycleOwner, Observer<String> { s ->
             showLoading(s)
         })
-        viewModel.uiChangeLiveData.showLoadingFinishEvent.observe(this, Observer<Any?> {
+        viewModel.uiChangeLiveData.showLoadingFinishEvent.observe(viewLifecycleOwner, Observer<Any?> {
             showLoadingFinish()
         })
     }
