@@ -69,8 +69,8 @@ class FormEditText(context: Context,attrs: AttributeSet?) : FrameLayout(context,
 
         mEtMaxLength = array.getInt(R.styleable.FormEditText_etMaxLength, -1)
 
-        // Read and stored but not applied to the EditText here; only setEtInputType changes the
-        // input type.
+        // Read here and applied to the EditText in initView; setEtInputType can change the
+        // input type later.
         mEtInputType =
             array.getInt(R.styleable.FormEditText_etInputType, EtInputType.TEXT.type)
 
@@ -116,6 +116,7 @@ class FormEditText(context: Context,attrs: AttributeSet?) : FrameLayout(context,
         if (mEtMaxLength != -1) {
             mEditText.filters = arrayOf(InputFilter.LengthFilter(mEtMaxLength))
         }
+        mEditText.inputType = mEtInputType
         mEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mEtTextSize)
         // The casts assume both views sit directly in a LinearLayout in form_edittext; with the
         // defaults 1 and 2.5 the label takes 1/3.5 of the spare width and the input 2.5/3.5.
