@@ -81,9 +81,8 @@ class MultipleItem : FrameLayout {
 
         mEtHint = obtainStyledAttributes.getString(R.styleable.MultipleItem_etHint)
         mEtMaxLength = obtainStyledAttributes.getInt(R.styleable.MultipleItem_etMaxLength, -1)
-        // The input type is read with a FormEditText index, not a MultipleItem one, so the value
-        // depends on that index lining up with the MultipleItem styleable array.
-        mEtInputType = obtainStyledAttributes.getInt(R.styleable.FormEditText_etInputType, EtInputType.TEXT.type)
+        // The input type is read with the MultipleItem index of the etInputType attribute.
+        mEtInputType = obtainStyledAttributes.getInt(R.styleable.MultipleItem_etInputType, EtInputType.TEXT.type)
         mEtMinLines = obtainStyledAttributes.getInt(R.styleable.MultipleItem_etMinLines, -1)
         mEtMaxLines = obtainStyledAttributes.getInt(R.styleable.MultipleItem_etMaxLines, -1)
 
@@ -129,9 +128,9 @@ class MultipleItem : FrameLayout {
         ivRight.setImageDrawable(mRightImage)
         //* 号距离
         val layoutParams = view.findViewById<TextView>(R.id.tv_needed).layoutParams as LinearLayout.LayoutParams
-        // mNeededPadding comes from getDimension, which already returns pixels, and is then
-        // treated as dp again, so a density of 3 turns 10px into a 30px margin.
-        layoutParams.marginStart = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mNeededPadding, resources.displayMetrics).toInt()
+        // mNeededPadding comes from getDimension, which already returns pixels, so it is used
+        // as the margin directly.
+        layoutParams.marginStart = mNeededPadding.toInt()
 
         if (!mEtHint.isNullOrEmpty()) {
             etContent.hint = mEtHint
@@ -206,10 +205,10 @@ class MultipleItem : FrameLayout {
     }
 
     fun setContent(content: String) {
-        // Empty content is never written, so this cannot clear the field; the equality check skips
+        // Empty content is written, so this can clear the field; the equality check skips
         // setText when the text is unchanged, which keeps the cursor and avoids firing text
         // watchers again.
-        if (content.isNotEmpty() && (content.isEmpty() || content != etContent.text.toString())) {
+        if (content.isEmpty() || content != etContent.text.toString()) {
             etContent.setText(content)
         }
     }
