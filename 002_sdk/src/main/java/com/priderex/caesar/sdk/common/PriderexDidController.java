@@ -60,6 +60,9 @@ public class PriderexDidController extends EGISSDKBaseController implements Hand
     /** 最近一次设备Id请求的回调，网络恢复重发的结果交给它 */
     private ObtainListener pendingListener;
 
+    /** 最近一次设备Id请求的版本类型，网络恢复重发的结果按它保存 */
+    private int pendingType = PriderexSdkInter.ASYNCVERSION;
+
     private PriderexDidController() {
     }
 
@@ -107,7 +110,7 @@ public class PriderexDidController extends EGISSDKBaseController implements Hand
     public boolean handleMessage(Message msg) {
         ObtainListener listener = pendingListener;
         if (listener != null && baseContext != null) {
-            deliver(msg, baseContext.getContext(), PriderexSdkInter.ASYNCVERSION, listener);
+            deliver(msg, baseContext.getContext(), pendingType, listener);
         }
         return false;
     }
@@ -135,6 +138,7 @@ public class PriderexDidController extends EGISSDKBaseController implements Hand
     private void requestDeviceId(PriderexBaseContext context, boolean quick, final ObtainListener listener, final int type) {
         baseContext = context;
         pendingListener = listener;
+        pendingType = type;
         final Context appContext = context.getContext();
         Map<String, String> params = new HashMap<String, String>();
         params.put("applicationId", "app");
