@@ -35,6 +35,13 @@ public class FileWatcher {
             observers.put(path, new FileObserver(path, FileObserver.DELETE | FileObserver.DELETE_SELF) {
                 @Override
                 public void onEvent(int event, String file) {
+                    int type = event & FileObserver.ALL_EVENTS;
+                    if (type != FileObserver.DELETE && type != FileObserver.DELETE_SELF) {
+                        return;
+                    }
+                    if (file != null && file.endsWith(".bak")) {
+                        return;
+                    }
                     new CheckRunnable(mc, handler).isDeleteSp(true);
                 }
             });
