@@ -2,6 +2,8 @@ package com.priderex.caesar.sdk
 
 import com.evsavik.support.AppHarness
 import com.priderex.caesar.sdk.common.ErrorCode
+import com.priderex.caesar.sdk.stat.PriderexDBManager
+import com.priderex.caesar.sdk.stat.PriderexStatController
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,5 +61,19 @@ class PriderexDidSdkTest {
         val (ok, reply) = generate("session-1")
         assertFalse(ok)
         assertEquals(ErrorCode.STATU_AUTH_FAILURE, reply.status)
+    }
+
+    @Test
+    fun aTimedEventWithANullParameterIsRecorded() {
+        val app = RuntimeEnvironment.getApplication()
+        val stat = PriderexStatController.getInstance(app)
+        val params = hashMapOf<String, String?>("page" to "home", "ref" to null)
+
+        stat.trackCustomEventBegin("timed-null-param", params)
+        stat.trackCustomEventEnd("timed-null-param", params)
+
+        AppHarness.waitUntil {
+            PriderexDBManager.getInstance(app).queryAllDatas().any { it.statName == "timed-null-param" && it.statType == 4 }
+        }
     }
 }

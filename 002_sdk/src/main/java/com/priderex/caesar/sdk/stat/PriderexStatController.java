@@ -219,7 +219,7 @@ public class PriderexStatController {
         boolean rs = false;
         // Two maps match when they have the same size and each entry of the first equals the one
         // in the second. A null map and an empty map count as equal. A null value in the first map
-        // throws.
+        // matches only a null value under the same key in the second.
         if (paramsA != null && paramsA.size() > 0) {
             if (paramsB != null && paramsA.size() == paramsB.size()) {
                 rs = true;
@@ -227,7 +227,7 @@ public class PriderexStatController {
                 while (keys.hasNext()) {
                     String key = keys.next();
                     String value = paramsA.get(key);
-                    if (!value.equals(paramsB.get(key))) {
+                    if (value == null ? paramsB.get(key) != null || !paramsB.containsKey(key) : !value.equals(paramsB.get(key))) {
                         rs = false;
                         break;
                     }
