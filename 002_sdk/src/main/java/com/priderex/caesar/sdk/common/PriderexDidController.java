@@ -84,6 +84,10 @@ public class PriderexDidController extends EGISSDKBaseController implements Hand
         return tid;
     }
 
+    public int getPendingType() {
+        return pendingType;
+    }
+
     /**
      * 请求期间监听网络变化，网络恢复时重发设备Id请求。
      */
