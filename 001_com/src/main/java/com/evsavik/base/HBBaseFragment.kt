@@ -35,19 +35,19 @@ abstract class HBBaseFragment<B : ViewDataBinding, VM : BaseViewModel> : BaseFra
     }
 
     /**
-     * Each ui event is observed with this fragment as lifecycle owner, so delivery stops when the
-     * fragment is destroyed. The handlers are the fragment's: a bare call inside viewModel.apply
-     * would be the view model's own, which fires the event again.
+     * Each ui event is observed with the view's lifecycle owner, so a recreated view does not add
+     * observers beside the old ones. The handlers are the fragment's: a bare call inside
+     * viewModel.apply would be the view model's own, which fires the event again.
      */
     override fun registerViewObservable() {
         super.registerViewObservable()
         viewModel.apply {
             uiChangeLiveData.apply {
-                showSuccessEvent.observe(this@HBBaseFragment, Observer { this@HBBaseFragment.showSuccess() })
-                showEmptyEvent.observe(this@HBBaseFragment, Observer { this@HBBaseFragment.showEmpty() })
-                showErrorEvent.observe(this@HBBaseFragment, Observer { this@HBBaseFragment.showError() })
-                onRefreshFinishEvent.observe(this@HBBaseFragment, Observer { this@HBBaseFragment.onRefreshFinish(it) })
-                onLoadMoreFinishEvent.observe(this@HBBaseFragment, Observer { this@HBBaseFragment.onLoadMoreFinish(it) })
+                showSuccessEvent.observe(viewLifecycleOwner, Observer { this@HBBaseFragment.showSuccess() })
+                showEmptyEvent.observe(viewLifecycleOwner, Observer { this@HBBaseFragment.showEmpty() })
+                showErrorEvent.observe(viewLifecycleOwner, Observer { this@HBBaseFragment.showError() })
+                onRefreshFinishEvent.observe(viewLifecycleOwner, Observer { this@HBBaseFragment.onRefreshFinish(it) })
+                onLoadMoreFinishEvent.observe(viewLifecycleOwner, Observer { this@HBBaseFragment.onLoadMoreFinish(it) })
             }
         }
     }
