@@ -187,7 +187,7 @@ class LoginFragment : HBBaseFragment<FragmentLoginBinding, LoginViewModel>(), AM
         deptCode = activity!!.intent.getStringExtra("deptCode") ?: ""
         // the WeChat auth code is posted on this bus key, and it is exchanged here together with
         // the stored device number.
-        LiveEventBus.get("wxLoginCode").observe(this, Observer {
+        LiveEventBus.get("wxLoginCode").observe(viewLifecycleOwner, Observer {
             loadingDialog!!.show()
             viewModel.weChatAuthorizedLogin(it.toString(), "android", kv.decodeString("deviceNo"))
         })
