@@ -83,7 +83,7 @@ class MineCouponFragment(val customerCardId : String, val status : String): HBBa
 
         // Each call to initData adds another observer on this event, so every later event triggers
         // one reload per earlier reload.
-        LiveEventBus.get("refresh_offline_receive").observe(this,
+        LiveEventBus.get("refresh_offline_receive").observe(viewLifecycleOwner,
             Observer<Any> {
                 if(it =="refresh_offline_receive"){
                     initData()
