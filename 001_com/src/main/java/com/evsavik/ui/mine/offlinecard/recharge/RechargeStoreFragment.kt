@@ -276,7 +276,7 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
 
         })
         //回调监听
-        LiveEventBus.get("payEvent", PayEvent::class.java).observe(this) {
+        LiveEventBus.get("payEvent", PayEvent::class.java).observe(viewLifecycleOwner) {
             // orderNo here only encodes the success flag as "1" or "0"; it is not an order number.
             var orderNo = ""
             if (it.isSuccess) {
