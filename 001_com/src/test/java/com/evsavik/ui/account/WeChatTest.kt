@@ -2,6 +2,7 @@ package com.evsavik.ui.account
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -73,6 +74,25 @@ class WeChatTest {
         assertEquals("1", AppHarness.server.store.sessions[kv.decodeString("token")])
         assertEquals(AccountFlow.PHONE, kv.decodeString("phone"))
         waitUntil { AppHarness.texts(home).contains("小张") }
+    }
+
+    @Test
+    fun aWechatCodeIsCheckedOnceAfterGoingToOneTapLoginAndBack() {
+        val server = AppHarness.reset()
+        MMKV.defaultMMKV().encode("deviceNo", "D-TEST")
+        val checks = { server.requests.count { it.endsWith("app/weChatCheck.htm") } }
+        val (_, login) = tapWeChatOnLogin()
+        // each open login screen checks the code once (screens of earlier tests in this JVM stay open)
+        wechatAnswers("WX-UNKNOWN")
+        waitUntil { checks() > 0 }
+        AppHarness.settle()
+        val once = checks()
+        // the back arrow opens one-tap login, whose back arrow returns to a new view of the login screen
+        repeat(2) { login.findViewById<View>(R.id.img_login_back).performClick(); AppHarness.settle() }
+        wechatAnswers("WX-UNKNOWN")
+        waitUntil { checks() >= 2 * once }
+        AppHarness.settle()
+        assertEquals(2 * once, checks())
     }
 
     @Test
