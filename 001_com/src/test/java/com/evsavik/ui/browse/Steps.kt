@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.evsavik.support.AppHarness
-import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.robolectric.Shadows.shadowOf
@@ -39,7 +38,7 @@ object Steps {
     fun pullUp(layout: com.scwang.smart.refresh.layout.SmartRefreshLayout) {
         val f = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
         f.isAccessible = true
-        (f.get(layout) as OnLoadMoreListener).onLoadMore(layout as RefreshLayout)
+        (f.get(layout) as OnLoadMoreListener).onLoadMore(layout)
         AppHarness.settle()
     }
 
@@ -47,7 +46,7 @@ object Steps {
     fun pullDown(layout: com.scwang.smart.refresh.layout.SmartRefreshLayout) {
         val f = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener")
         f.isAccessible = true
-        (f.get(layout) as OnRefreshListener).onRefresh(layout as RefreshLayout)
+        (f.get(layout) as OnRefreshListener).onRefresh(layout)
         AppHarness.settle()
     }
 }

@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import java.io.Serializable
 
 /** Exchanging points for a gift: from the mine tab's points mall, and on the gift's detail as the mall opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +27,7 @@ class GiftExchangeTest {
         AppHarness.server.store.table("gifts").map { it.asJsonObject }.first { it.get("id").asInt == id }, GiftBean.DataBean::class.java)
 
     private fun open(giftId: Int, mineScore: String) = AppHarness.launch(ExchangeDetailActivity::class.java, Intent()
-        .putExtra("CUSTOMERCARDID", "9001").putExtra("BEAN", gift(giftId) as Serializable).putExtra("MINESCORE", mineScore)).get()
+        .putExtra("CUSTOMERCARDID", "9001").putExtra("BEAN", gift(giftId)).putExtra("MINESCORE", mineScore)).get()
 
     private fun card() = AppHarness.server.store.table("memberCards").map { it.asJsonObject }.first { it.get("customerCardId").asString == "9001" }
 
