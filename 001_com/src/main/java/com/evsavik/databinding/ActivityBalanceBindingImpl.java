@@ -87,7 +87,7 @@ public class ActivityBalanceBindingImpl extends ActivityBalanceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.aftersale.balance.BalanceViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ActivityBalanceBindingImpl extends ActivityBalanceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

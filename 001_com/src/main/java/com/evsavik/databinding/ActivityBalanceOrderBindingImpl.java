@@ -92,7 +92,7 @@ public class ActivityBalanceOrderBindingImpl extends ActivityBalanceOrderBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.balance.OrderBalanceViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ActivityBalanceOrderBindingImpl extends ActivityBalanceOrderBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

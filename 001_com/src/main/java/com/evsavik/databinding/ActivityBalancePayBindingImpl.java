@@ -75,7 +75,7 @@ public class ActivityBalancePayBindingImpl extends ActivityBalancePayBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.aftersale.detail.PayBalanceViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ActivityBalancePayBindingImpl extends ActivityBalancePayBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -95,7 +95,7 @@ public class ActivityBrandSearchBindingImpl extends ActivityBrandSearchBinding {
         boolean variableSet = true;
         // The value 3 is the generated id for the variable viewModel. Any other id returns false
         // so the caller can try elsewhere.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.search.brand.SearchBrandViewModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ActivityBrandSearchBindingImpl extends ActivityBrandSearchBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifying property 3 informs observers of this binding that viewModel changed.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -124,7 +124,7 @@ public class ActivityCallVideoNewBindingImpl extends ActivityCallVideoNewBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The value 3 is the viewModel variable id. Other ids are rejected with false.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.vipvideo.call.NewVideoCallViewModel) variable);
         }
         else {

@@ -78,7 +78,7 @@ public class ActivityCarAddBindingImpl extends ActivityCarAddBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.helpcenter.parking.AddCarViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ActivityCarAddBindingImpl extends ActivityCarAddBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

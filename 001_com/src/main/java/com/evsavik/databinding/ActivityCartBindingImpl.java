@@ -88,7 +88,7 @@ public class ActivityCartBindingImpl extends ActivityCartBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.cart.CartViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ActivityCartBindingImpl extends ActivityCartBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -98,7 +98,7 @@ public class ActivityCertifiedBindingImpl extends ActivityCertifiedBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.setting.CertifiedViewModel) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class ActivityCertifiedBindingImpl extends ActivityCertifiedBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public class ActivityCodeRecevieBindingImpl extends ActivityCodeRecevieBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.recevie.RecevieCodeViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ActivityCodeRecevieBindingImpl extends ActivityCodeRecevieBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -77,7 +77,7 @@ public class ActivityCodeRecevieGiftBindingImpl extends ActivityCodeRecevieGiftB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.recevie.RecevieCodeViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ActivityCodeRecevieGiftBindingImpl extends ActivityCodeRecevieGiftB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -91,7 +91,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.comment.CommentViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

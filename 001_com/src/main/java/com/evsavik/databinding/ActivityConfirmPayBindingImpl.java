@@ -102,7 +102,7 @@ public class ActivityConfirmPayBindingImpl extends ActivityConfirmPayBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.helpcenter.parking.pay.PayConfirmViewModel) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class ActivityConfirmPayBindingImpl extends ActivityConfirmPayBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

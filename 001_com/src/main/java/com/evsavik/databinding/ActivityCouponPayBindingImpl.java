@@ -80,7 +80,7 @@ public class ActivityCouponPayBindingImpl extends ActivityCouponPayBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.helpcenter.parking.coupon.PayCouponViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ActivityCouponPayBindingImpl extends ActivityCouponPayBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -74,7 +74,7 @@ public class ActivityDescRechargeOfflineBindingImpl extends ActivityDescRecharge
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.offlinecard.recharge.OfflineRechargeDescViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ActivityDescRechargeOfflineBindingImpl extends ActivityDescRecharge
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

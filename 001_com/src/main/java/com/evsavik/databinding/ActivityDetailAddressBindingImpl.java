@@ -82,7 +82,7 @@ public class ActivityDetailAddressBindingImpl extends ActivityDetailAddressBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.address.detail.AddressDetailViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ActivityDetailAddressBindingImpl extends ActivityDetailAddressBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -121,7 +121,7 @@ public class ActivityDetailAdvanceBindingImpl extends ActivityDetailAdvanceBindi
         boolean variableSet = true;
         // Variable id 3 is the viewModel variable; any other id returns false without changing
         // state.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.advance.detail.AdvanceDetailViewModel) variable);
         }
         else {
@@ -137,7 +137,7 @@ public class ActivityDetailAdvanceBindingImpl extends ActivityDetailAdvanceBindi
             // Sets the model bit before notifying, so the scheduled rebind sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -101,7 +101,7 @@ public class ActivityDetailCardBindingImpl extends ActivityDetailCardBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 3 selects the viewModel; other ids are reported unhandled by returning false.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.offlinecard.carddetail.CardDetailViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class ActivityDetailCardBindingImpl extends ActivityDetailCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -94,7 +94,7 @@ public class ActivityDetailChangeAdvanceBindingImpl extends ActivityDetailChange
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.advance.change.detail.AdvanceChangeDetailViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ActivityDetailChangeAdvanceBindingImpl extends ActivityDetailChange
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

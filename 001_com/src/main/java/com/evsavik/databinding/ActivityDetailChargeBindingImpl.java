@@ -78,7 +78,7 @@ public class ActivityDetailChargeBindingImpl extends ActivityDetailChargeBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.charge.ChargeDetailViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ActivityDetailChargeBindingImpl extends ActivityDetailChargeBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class ActivityDetailChargeBindingImpl extends ActivityDetailChargeBinding
         return false;
     }
     private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.evsavik.ui.mine.assets.voucher.charge.ChargeDetailItemViewModel> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -109,7 +109,7 @@ public class ActivityDetailGoodBindingImpl extends ActivityDetailGoodBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.gooddetail.GoodDetailViewModel) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class ActivityDetailGoodBindingImpl extends ActivityDetailGoodBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -117,7 +117,7 @@ public class ActivityDetailInviteBindingImpl extends ActivityDetailInviteBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the viewModel variable; any other id is rejected and false is returned.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.share.detail.InviteDetailViewModel) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ActivityDetailInviteBindingImpl extends ActivityDetailInviteBinding
             mDirtyFlags |= 0x1L;
         }
         // Listeners are notified with the same variable id, 3.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

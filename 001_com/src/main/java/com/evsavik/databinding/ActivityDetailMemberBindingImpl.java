@@ -115,7 +115,7 @@ public class ActivityDetailMemberBindingImpl extends ActivityDetailMemberBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 (viewModel) is accepted.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.offlinecard.memberdetail.MemberDetailViewModel) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class ActivityDetailMemberBindingImpl extends ActivityDetailMemberBinding
             mDirtyFlags |= 0x1L;
         }
         // Setting the model also notifies observers of property 3.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -101,7 +101,7 @@ public class ActivityDetailOrderBindingImpl extends ActivityDetailOrderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 3 is the viewModel; other ids return false.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.detail.OrderDetailViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class ActivityDetailOrderBindingImpl extends ActivityDetailOrderBinding {
             // Bit 0x1 marks the model as changed, to be applied in the next executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

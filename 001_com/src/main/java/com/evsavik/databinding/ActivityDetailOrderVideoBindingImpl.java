@@ -132,7 +132,7 @@ public class ActivityDetailOrderVideoBindingImpl extends ActivityDetailOrderVide
         boolean variableSet = true;
         // 3 is the variable id for viewModel, the same id passed to notifyPropertyChanged. Any
         // other id is rejected by returning false.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.advance.video.VideoOrderDetailViewModel) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class ActivityDetailOrderVideoBindingImpl extends ActivityDetailOrderVide
             // reads mViewModel after taking the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

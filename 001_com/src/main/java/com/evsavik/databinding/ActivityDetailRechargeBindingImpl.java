@@ -138,7 +138,7 @@ public class ActivityDetailRechargeBindingImpl extends ActivityDetailRechargeBin
         boolean variableSet = true;
         // Id 3 is the generated id for the viewModel variable, and any other id is reported as not
         // set.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.recharge.RechargeDetailViewModel) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class ActivityDetailRechargeBindingImpl extends ActivityDetailRechargeBin
             // Setting bit 0x1 alone is enough to rebind the toolbar on the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -106,7 +106,7 @@ public class ActivityDetailRecordRechargeBindingImpl extends ActivityDetailRecor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.promotions.recharge.RechargeRecordDetailViewModel) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class ActivityDetailRecordRechargeBindingImpl extends ActivityDetailRecor
             // the view model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class ActivityDetailRecordRechargeBindingImpl extends ActivityDetailRecor
     }
     private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.evsavik.ui.mine.promotions.recharge.RechargeRecordDetailItemViewModel> ViewModelItems, int fieldId) {
         // Only a fieldId of 0 marks the list dirty, and any other property change is ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -112,7 +112,7 @@ public class ActivityDetailRecordUpdatePhotoBindingImpl extends ActivityDetailRe
         boolean variableSet = true;
         // Variable id 3 is the view model; any other id is rejected with false so the caller knows
         // it did not apply.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.photo.PhotoUpdateRecordDetailViewModel) variable);
         }
         else {
@@ -127,7 +127,7 @@ public class ActivityDetailRecordUpdatePhotoBindingImpl extends ActivityDetailRe
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of property 3 before scheduling the rebind.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -108,7 +108,7 @@ public class ActivityDetailRefundOrderAdvanceBindingImpl extends ActivityDetailR
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 3 is the view model; other ids return false so the caller knows nothing was set.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.advance.refund.AdvanceOrderRefundDetailViewModel) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class ActivityDetailRefundOrderAdvanceBindingImpl extends ActivityDetailR
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

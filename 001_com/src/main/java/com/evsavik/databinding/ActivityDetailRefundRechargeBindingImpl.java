@@ -142,7 +142,7 @@ public class ActivityDetailRefundRechargeBindingImpl extends ActivityDetailRefun
         boolean variableSet = true;
         // 3 is the generated id for the viewModel variable. Any other id is rejected with false
         // and the call has no effect.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((RechargeRefundDetailViewModel) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class ActivityDetailRefundRechargeBindingImpl extends ActivityDetailRefun
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners with the same variable id 3 that setVariable matches.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -198,7 +198,7 @@ public class ActivityDetailReturnRefundBindingImpl extends ActivityDetailReturnR
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 (viewModel) is accepted. Other ids return false and change nothing.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((RefundReturnDetailViewModel) variable);
         }
         else {
@@ -216,7 +216,7 @@ public class ActivityDetailReturnRefundBindingImpl extends ActivityDetailReturnR
             // OR-ed in so that a full rebind already requested is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

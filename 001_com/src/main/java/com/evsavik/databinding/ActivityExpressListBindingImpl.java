@@ -71,7 +71,7 @@ public class ActivityExpressListBindingImpl extends ActivityExpressListBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.express.ExpressListViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ActivityExpressListBindingImpl extends ActivityExpressListBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -134,7 +134,7 @@ public class ActivityGroupJoinBindingImpl extends ActivityGroupJoinBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.promotions.purchase.join.JoinGroupViewModel) variable);
         }
         else {
@@ -148,7 +148,7 @@ public class ActivityGroupJoinBindingImpl extends ActivityGroupJoinBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

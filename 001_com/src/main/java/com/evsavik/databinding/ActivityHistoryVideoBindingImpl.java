@@ -67,7 +67,7 @@ public class ActivityHistoryVideoBindingImpl extends ActivityHistoryVideoBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.advance.video.history.VideoHistoryViewModel) variable);
         }
         else {

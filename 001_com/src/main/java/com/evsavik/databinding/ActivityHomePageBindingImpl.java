@@ -96,7 +96,7 @@ public class ActivityHomePageBindingImpl extends ActivityHomePageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.page.PageHomeViewModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class ActivityHomePageBindingImpl extends ActivityHomePageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -105,7 +105,7 @@ public class ActivityHomePurchaseBindingImpl extends ActivityHomePurchaseBinding
         boolean variableSet = true;
         // Variable id 3 is the only one this layout accepts; any other id returns false so callers
         // can tell it was ignored.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.promotions.purchase.PurchaseHomeViewModel) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ActivityHomePurchaseBindingImpl extends ActivityHomePurchaseBinding
         }
         // Notifies observers of id 3 before scheduling the rebind; the dirty bit is already set so
         // the rebind sees it.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

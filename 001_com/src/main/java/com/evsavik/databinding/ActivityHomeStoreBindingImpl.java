@@ -106,7 +106,7 @@ public class ActivityHomeStoreBindingImpl extends ActivityHomeStoreBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.store.home.StoreHomeViewModel) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class ActivityHomeStoreBindingImpl extends ActivityHomeStoreBinding  {
             // toolbar model (0xc).
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class ActivityHomeStoreBindingImpl extends ActivityHomeStoreBinding  {
     private boolean onChangeToolbar(com.evsavik.databinding.LayoutToolbarBinding Toolbar, int fieldId) {
         // Only the whole-object change, field id 0, dirties this binding; specific property
         // changes are ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -155,7 +155,7 @@ public class ActivityHomeStoreBindingImpl extends ActivityHomeStoreBinding  {
         return false;
     }
     private boolean onChangeViewModelPlaceholderObservable(androidx.databinding.ObservableField<java.lang.String> ViewModelPlaceholderObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     // 0x2 alone reruns only the placeholder path, since it is outside the 0xc
                     // toolbar mask.

@@ -80,7 +80,7 @@ public class ActivityInfoCouponsBuyBindingImpl extends ActivityInfoCouponsBuyBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.coupon.buycoupons.info.BuyCouponsInfoViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ActivityInfoCouponsBuyBindingImpl extends ActivityInfoCouponsBuyBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

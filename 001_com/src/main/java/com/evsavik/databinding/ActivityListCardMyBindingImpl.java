@@ -72,7 +72,7 @@ public class ActivityListCardMyBindingImpl extends ActivityListCardMyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.offlinecard.mycard.MyCardListViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ActivityListCardMyBindingImpl extends ActivityListCardMyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -72,7 +72,7 @@ public class ActivityListCardOfflineBindingImpl extends ActivityListCardOfflineB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.offlinecard.OfflineCardListViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ActivityListCardOfflineBindingImpl extends ActivityListCardOfflineB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class ActivityListCardOfflineBindingImpl extends ActivityListCardOfflineB
         return false;
     }
     private boolean onChangeViewModelItems(androidx.databinding.ObservableList<com.evsavik.ui.mine.offlinecard.OfflineCardListItemViewModel> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -99,7 +99,7 @@ public class ActivityListCommentBindingImpl extends ActivityListCommentBinding {
         boolean variableSet = true;
         // 3 is the generated id of the viewModel variable. Any other id is rejected, and false is
         // returned.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.comment.CommentListViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class ActivityListCommentBindingImpl extends ActivityListCommentBinding {
             // model.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

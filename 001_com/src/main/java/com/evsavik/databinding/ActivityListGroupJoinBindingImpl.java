@@ -111,7 +111,7 @@ public class ActivityListGroupJoinBindingImpl extends ActivityListGroupJoinBindi
         boolean variableSet = true;
         // Variable id 3 is the only one accepted. Other ids return false, so the caller can tell
         // nothing was set.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.promotions.purchase.list.JoinGroupListViewModel) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class ActivityListGroupJoinBindingImpl extends ActivityListGroupJoinBindi
             // Marks the view model dirty before notifying observers and requesting the rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -94,7 +94,7 @@ public class ActivityListOrderBindingImpl extends ActivityListOrderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the viewModel variable id. No other id is handled.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.list.OrderListViewModel) variable);
         }
         else {

@@ -94,7 +94,7 @@ public class ActivityListOrderWebBindingImpl extends ActivityListOrderWebBinding
         boolean variableSet = true;
         // Variable id 3 is the viewModel variable; any other id is refused with false so callers
         // can tell it was not set.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.rights.ordelist.WebOrderListViewModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class ActivityListOrderWebBindingImpl extends ActivityListOrderWebBinding
             mDirtyFlags |= 0x1L;
         }
         // Fires for @Bindable observers of this binding before the rebind is scheduled.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -91,7 +91,7 @@ public class ActivityListOrdersPurchaseBindingImpl extends ActivityListOrdersPur
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3, the viewModel, is accepted; other ids return false.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.promotions.purchase.order.PurchaseOrdersListViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ActivityListOrdersPurchaseBindingImpl extends ActivityListOrdersPur
             mDirtyFlags |= 0x1L;
         }
         // Notifies @Bindable observers before the rebind is queued.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -76,7 +76,7 @@ public class ActivityListSalesAfterBindingImpl extends ActivityListSalesAfterBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.list.AfterSalesListViewModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ActivityListSalesAfterBindingImpl extends ActivityListSalesAfterBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

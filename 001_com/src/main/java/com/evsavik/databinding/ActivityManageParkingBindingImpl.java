@@ -92,7 +92,7 @@ public class ActivityManageParkingBindingImpl extends ActivityManageParkingBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.helpcenter.parking.manage.ParkingManageViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ActivityManageParkingBindingImpl extends ActivityManageParkingBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

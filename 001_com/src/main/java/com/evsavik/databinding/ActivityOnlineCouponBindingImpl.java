@@ -90,7 +90,7 @@ public class ActivityOnlineCouponBindingImpl extends ActivityOnlineCouponBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.coupon.online.CouponOnlineViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ActivityOnlineCouponBindingImpl extends ActivityOnlineCouponBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

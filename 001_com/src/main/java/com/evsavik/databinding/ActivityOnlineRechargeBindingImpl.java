@@ -102,7 +102,7 @@ public class ActivityOnlineRechargeBindingImpl extends ActivityOnlineRechargeBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.promotions.recharge.RechargeOnlineViewModel) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class ActivityOnlineRechargeBindingImpl extends ActivityOnlineRechargeBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -105,7 +105,7 @@ public class ActivityOnlineRechargePayBindingImpl extends ActivityOnlineRecharge
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 3 is the generated id of the viewModel variable; any other id is rejected with false.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.promotions.recharge.PayRechargeOnlineViewModel) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ActivityOnlineRechargePayBindingImpl extends ActivityOnlineRecharge
             // than replacing them.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -116,7 +116,7 @@ public class ActivityOrderAdvanceBindingImpl extends ActivityOrderAdvanceBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3, the view model, is accepted; other ids return false.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.advance.order.AdvanceOrderViewModel) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class ActivityOrderAdvanceBindingImpl extends ActivityOrderAdvanceBinding
             // OR-ing keeps any full-refresh bit already pending.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

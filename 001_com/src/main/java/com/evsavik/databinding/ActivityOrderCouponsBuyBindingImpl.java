@@ -94,7 +94,7 @@ public class ActivityOrderCouponsBuyBindingImpl extends ActivityOrderCouponsBuyB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.coupon.buycoupons.order.BuyCouponsOrderViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ActivityOrderCouponsBuyBindingImpl extends ActivityOrderCouponsBuyB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -72,7 +72,7 @@ public class ActivityOrderRegistrationBindingImpl extends ActivityOrderRegistrat
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.promotions.registration.RegistrationOrderViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ActivityOrderRegistrationBindingImpl extends ActivityOrderRegistrat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

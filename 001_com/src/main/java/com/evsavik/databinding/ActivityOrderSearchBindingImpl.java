@@ -67,7 +67,7 @@ public class ActivityOrderSearchBindingImpl extends ActivityOrderSearchBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.list.search.SearchOrderViewModel) variable);
         }
         else {

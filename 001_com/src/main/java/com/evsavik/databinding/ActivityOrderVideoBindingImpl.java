@@ -83,7 +83,7 @@ public class ActivityOrderVideoBindingImpl extends ActivityOrderVideoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.advance.video.VideoOrderViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ActivityOrderVideoBindingImpl extends ActivityOrderVideoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

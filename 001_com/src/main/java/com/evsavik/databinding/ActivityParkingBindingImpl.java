@@ -90,7 +90,7 @@ public class ActivityParkingBindingImpl extends ActivityParkingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.helpcenter.parking.ParkingViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ActivityParkingBindingImpl extends ActivityParkingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -86,7 +86,7 @@ public class ActivityParkingPayBindingImpl extends ActivityParkingPayBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.helpcenter.parking.pay.PayParkingViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ActivityParkingPayBindingImpl extends ActivityParkingPayBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -114,7 +114,7 @@ public class ActivityPayPurchaseBindingImpl extends ActivityPayPurchaseBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.promotions.purchase.pay.PurchasePayViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class ActivityPayPurchaseBindingImpl extends ActivityPayPurchaseBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

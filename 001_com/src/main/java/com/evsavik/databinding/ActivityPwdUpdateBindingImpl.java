@@ -91,7 +91,7 @@ public class ActivityPwdUpdateBindingImpl extends ActivityPwdUpdateBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the viewModel id here as well; other ids return false.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.setting.UpdatePwdViewModel) variable);
         }
         else {

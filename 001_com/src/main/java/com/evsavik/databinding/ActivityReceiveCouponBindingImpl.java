@@ -58,7 +58,7 @@ public class ActivityReceiveCouponBindingImpl extends ActivityReceiveCouponBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.couponcenter.ReceiveCouponViewModel) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class ActivityReceiveCouponBindingImpl extends ActivityReceiveCouponBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -74,7 +74,7 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.recharge.RechargeViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding  {
         return false;
     }
     private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.evsavik.ui.mine.assets.voucher.recharge.RechargeItemViewModel> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

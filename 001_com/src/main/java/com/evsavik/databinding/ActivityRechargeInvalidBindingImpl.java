@@ -95,7 +95,7 @@ public boolean hasPendingBindings() {
 public boolean setVariable(int variableId, @Nullable Object variable)  {
   boolean variableSet = true;
     // 3 is the generated id of the viewModel variable
-    if (3 == variableId) {
+    if (com.evsavik.BR.viewModel == variableId) {
       setViewModel((com.evsavik.ui.mine.assets.voucher.recharge.InvalidRechargeViewModel) variable);
   }
   else {
@@ -113,7 +113,7 @@ public boolean setVariable(int variableId, @Nullable Object variable)  {
   synchronized(this) {
     mDirtyFlags |= 0x1L;
   }
-  notifyPropertyChanged(3);
+  notifyPropertyChanged(com.evsavik.BR.viewModel);
   super.requestRebind();
 }
 

@@ -100,7 +100,7 @@ public boolean hasPendingBindings() {
 public boolean setVariable(int variableId, @Nullable Object variable)  {
   boolean variableSet = true;
     // 3 is the generated id of the viewModel variable
-    if (3 == variableId) {
+    if (com.evsavik.BR.viewModel == variableId) {
       setViewModel((com.evsavik.ui.mine.offlinecard.record.RecordViewModel) variable);
   }
   else {
@@ -117,7 +117,7 @@ public boolean setVariable(int variableId, @Nullable Object variable)  {
     mDirtyFlags |= 0x1L;
   }
   // Notifies listeners on this binding before scheduling the rebind.
-  notifyPropertyChanged(3);
+  notifyPropertyChanged(com.evsavik.BR.viewModel);
   super.requestRebind();
 }
 

@@ -96,7 +96,7 @@ public class ActivityRecordExchangeBindingImpl extends ActivityRecordExchangeBin
         boolean variableSet = true;
         // Id 3 is the viewModel variable; any other id is rejected with false so the caller can
         // tell it was not taken.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.offlinecard.exchange.ExchangeRecordViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ActivityRecordExchangeBindingImpl extends ActivityRecordExchangeBin
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of property 3 (viewModel) before the rebind is scheduled.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -98,7 +98,7 @@ public class ActivityRecordInviteBindingImpl extends ActivityRecordInviteBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 (viewModel) is accepted here; others return false.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.share.record.InviteRecordViewModel) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class ActivityRecordInviteBindingImpl extends ActivityRecordInviteBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

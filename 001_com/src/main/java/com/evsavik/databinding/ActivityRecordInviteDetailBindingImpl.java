@@ -79,7 +79,7 @@ public class ActivityRecordInviteDetailBindingImpl extends ActivityRecordInviteD
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 3 is the viewModel; other ids are reported as not set.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.share.record.InviteRecordDetailViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ActivityRecordInviteDetailBindingImpl extends ActivityRecordInviteD
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

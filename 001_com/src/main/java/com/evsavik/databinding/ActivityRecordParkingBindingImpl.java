@@ -81,7 +81,7 @@ public class ActivityRecordParkingBindingImpl extends ActivityRecordParkingBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.helpcenter.parking.ParkingRecordViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ActivityRecordParkingBindingImpl extends ActivityRecordParkingBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -92,7 +92,7 @@ public class ActivityRecordUpdatePhotoBindingImpl extends ActivityRecordUpdatePh
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.photo.PhotoUpdateRecordViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ActivityRecordUpdatePhotoBindingImpl extends ActivityRecordUpdatePh
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -80,7 +80,7 @@ public class ActivityRedeemBindingImpl extends ActivityRedeemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.promotions.redeem.RedeemViewModel) variable);
         }
         else {

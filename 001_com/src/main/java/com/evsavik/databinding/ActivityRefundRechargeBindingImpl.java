@@ -82,7 +82,7 @@ public class ActivityRefundRechargeBindingImpl extends ActivityRefundRechargeBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.promotions.recharge.refund.RechargeRefundViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ActivityRefundRechargeBindingImpl extends ActivityRefundRechargeBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

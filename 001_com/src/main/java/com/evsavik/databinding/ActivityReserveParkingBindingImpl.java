@@ -98,7 +98,7 @@ public class ActivityReserveParkingBindingImpl extends ActivityReserveParkingBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.helpcenter.parking.ParkingReserveViewModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ActivityReserveParkingBindingImpl extends ActivityReserveParkingBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

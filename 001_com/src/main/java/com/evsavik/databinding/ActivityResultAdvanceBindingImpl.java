@@ -76,7 +76,7 @@ public class ActivityResultAdvanceBindingImpl extends ActivityResultAdvanceBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.advance.change.refund.AdvanceResultViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ActivityResultAdvanceBindingImpl extends ActivityResultAdvanceBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

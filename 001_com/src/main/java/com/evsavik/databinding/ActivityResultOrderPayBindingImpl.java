@@ -82,7 +82,7 @@ public class ActivityResultOrderPayBindingImpl extends ActivityResultOrderPayBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.pay.PayOrderResultViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ActivityResultOrderPayBindingImpl extends ActivityResultOrderPayBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -84,7 +84,7 @@ public class ActivityResultPayRightsBindingImpl extends ActivityResultPayRightsB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.rights.pay.RightsPayResultViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ActivityResultPayRightsBindingImpl extends ActivityResultPayRightsB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public class ActivityReturnRefundApplyBindingImpl extends ActivityReturnRefundAp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.aftersale.apply.ApplyRefundReturnViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ActivityReturnRefundApplyBindingImpl extends ActivityReturnRefundAp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -73,7 +73,7 @@ public class ActivitySaleAfterApplyBindingImpl extends ActivitySaleAfterApplyBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.aftersale.ApplyAfterSaleViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ActivitySaleAfterApplyBindingImpl extends ActivitySaleAfterApplyBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

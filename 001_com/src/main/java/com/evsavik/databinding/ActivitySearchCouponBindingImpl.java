@@ -97,7 +97,7 @@ public class ActivitySearchCouponBindingImpl extends ActivitySearchCouponBinding
     boolean variableSet = true;
     // Only variable id 3 is accepted here; any other id returns false so the caller knows it was
     // ignored.
-    if (3 == variableId) {
+    if (com.evsavik.BR.viewModel == variableId) {
       setViewModel((SearchCouponViewModel) variable);
     }
     else {

@@ -91,7 +91,7 @@ public class ActivitySearchVideoBindingImpl extends ActivitySearchVideoBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only variable id 3 is accepted; any other id returns false.
-    if (3 == variableId) {
+    if (com.evsavik.BR.viewModel == variableId) {
       setViewModel((VideoSearchViewModel) variable);
     }
     else {

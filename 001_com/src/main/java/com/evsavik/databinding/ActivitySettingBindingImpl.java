@@ -78,7 +78,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.setting.SettingViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -59,7 +59,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.evsavik.BR.vm == variableId) {
             setVm((com.evsavik.ui.splash.SplashViewModel) variable);
         }
         else {

@@ -69,7 +69,7 @@ public class ActivityStatusCommentBindingImpl extends ActivityStatusCommentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.order.comment.CommentStatusViewModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ActivityStatusCommentBindingImpl extends ActivityStatusCommentBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -80,7 +80,7 @@ public class ActivityUpdatePhotoBindingImpl extends ActivityUpdatePhotoBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.photo.PhotoUpdateViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ActivityUpdatePhotoBindingImpl extends ActivityUpdatePhotoBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -63,7 +63,7 @@ public class ActivityVideoApplyBindingImpl extends ActivityVideoApplyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.vipvideo.apply.ApplyVideoViewModel) variable);
         }
         else {

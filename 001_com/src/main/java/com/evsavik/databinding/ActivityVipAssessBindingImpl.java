@@ -75,7 +75,7 @@ public class ActivityVipAssessBindingImpl extends ActivityVipAssessBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.vipvideo.assess.AssessViewModel) variable);
         }
         else {

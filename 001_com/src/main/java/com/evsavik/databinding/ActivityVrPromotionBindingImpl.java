@@ -72,7 +72,7 @@ public class ActivityVrPromotionBindingImpl extends ActivityVrPromotionBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.vr.VrPromotionViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ActivityVrPromotionBindingImpl extends ActivityVrPromotionBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

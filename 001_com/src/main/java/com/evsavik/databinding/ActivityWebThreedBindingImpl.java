@@ -74,7 +74,7 @@ public class ActivityWebThreedBindingImpl extends ActivityWebThreedBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.web.WebThreeDViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ActivityWebThreedBindingImpl extends ActivityWebThreedBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -70,7 +70,7 @@ public class AtyBuyinfoBindingImpl extends AtyBuyinfoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.home.BuyInfoViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class AtyBuyinfoBindingImpl extends AtyBuyinfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -90,7 +90,7 @@ public class FragmentCartBindingImpl extends FragmentCartBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.cart.CartViewModel) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class FragmentCartBindingImpl extends FragmentCartBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -56,7 +56,7 @@ public class FragmentChargeAdvanceBindingImpl extends FragmentChargeAdvanceBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.advance.change.charge.AdvanceChargeViewModel) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class FragmentChargeAdvanceBindingImpl extends FragmentChargeAdvanceBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

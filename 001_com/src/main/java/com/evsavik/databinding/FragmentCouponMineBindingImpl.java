@@ -60,7 +60,7 @@ public class FragmentCouponMineBindingImpl extends FragmentCouponMineBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.coupon.offline.MineCouponViewModel) variable);
         }
         else {
@@ -75,7 +75,7 @@ public class FragmentCouponMineBindingImpl extends FragmentCouponMineBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

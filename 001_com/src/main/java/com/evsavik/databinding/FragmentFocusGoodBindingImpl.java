@@ -63,7 +63,7 @@ public class FragmentFocusGoodBindingImpl extends FragmentFocusGoodBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.focus.GoodFocusViewModel) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class FragmentFocusGoodBindingImpl extends FragmentFocusGoodBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

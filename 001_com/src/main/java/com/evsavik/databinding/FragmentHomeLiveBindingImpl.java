@@ -94,7 +94,7 @@ public class FragmentHomeLiveBindingImpl extends FragmentHomeLiveBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.page.LiveHomeViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class FragmentHomeLiveBindingImpl extends FragmentHomeLiveBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

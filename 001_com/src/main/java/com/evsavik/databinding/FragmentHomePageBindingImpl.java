@@ -85,7 +85,7 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.homepage.HomePageViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

@@ -56,7 +56,7 @@ public class FragmentJpgCouponBindingImpl extends FragmentJpgCouponBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.assets.voucher.coupon.online.CouponJPGViewModel) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class FragmentJpgCouponBindingImpl extends FragmentJpgCouponBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

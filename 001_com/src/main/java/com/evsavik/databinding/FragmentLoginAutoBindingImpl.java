@@ -97,7 +97,7 @@ public class FragmentLoginAutoBindingImpl extends FragmentLoginAutoBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.login.login.LoginViewModel) variable);
         }
         else {

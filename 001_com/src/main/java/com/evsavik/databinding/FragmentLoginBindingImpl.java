@@ -171,7 +171,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.login.login.LoginViewModel) variable);
         }
         else {
@@ -188,7 +188,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             // observables.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 
@@ -208,7 +208,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     }
     private boolean onChangeViewModelLoginCode(androidx.databinding.ObservableField<java.lang.String> ViewModelLoginCode, int fieldId) {
         // fieldId 0 means the whole observable changed; other property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -217,7 +217,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelUcLoginButtonEnableObservable(androidx.databinding.ObservableBoolean ViewModelUcLoginButtonEnableObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -226,7 +226,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelLoginName(androidx.databinding.ObservableField<java.lang.String> ViewModelLoginName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

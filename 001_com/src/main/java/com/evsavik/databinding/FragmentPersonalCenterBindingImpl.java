@@ -83,7 +83,7 @@ public class FragmentPersonalCenterBindingImpl extends FragmentPersonalCenterBin
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.mine.personalcenter.PersonalCenterViewModel) variable);
         }
         else {

@@ -262,7 +262,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((com.evsavik.ui.login.register.RegisterViewModel) variable);
         }
         else {
@@ -279,7 +279,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
             // its listeners to the new observables.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 

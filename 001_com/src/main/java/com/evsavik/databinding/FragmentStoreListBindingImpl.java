@@ -104,7 +104,7 @@ public class FragmentStoreListBindingImpl extends FragmentStoreListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((StoreListViewModel) variable);
         } else {
             variableSet = false;
@@ -121,7 +121,7 @@ public class FragmentStoreListBindingImpl extends FragmentStoreListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.evsavik.BR.viewModel);
         super.requestRebind();
     }
 
@@ -142,7 +142,7 @@ public class FragmentStoreListBindingImpl extends FragmentStoreListBinding {
 
     private boolean onChangeViewModelItems(ObservableArrayList<StoreListItemViewModel> ViewModelItems, int fieldId) {
         // Only fieldId 0 marks the list dirty; other property ids on the list are ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -120,7 +120,7 @@ public class FragmentStoreRechargeBindingImpl extends FragmentStoreRechargeBindi
         boolean variableSet = true;
         // Only variable id 3 is accepted; any other id returns false so callers know it was not
         // set.
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((RechargeStoreViewModel) variable);
         } else {
             variableSet = false;

@@ -78,7 +78,7 @@ public class FragmentTabBindingImpl extends FragmentTabBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.evsavik.BR.viewModel == variableId) {
             setViewModel((TabViewModel) variable);
         } else {
             variableSet = false;

@@ -74,7 +74,7 @@ public class ItemChargeStoreBindingImpl extends ItemChargeStoreBinding {
         boolean variableSet = true;
         // Variable id 1 is the itemViewModel variable; any other id is rejected by returning
         // false.
-        if (1 == variableId) {
+        if (com.evsavik.BR.itemViewModel == variableId) {
             setItemViewModel((com.evsavik.ui.mine.assets.voucher.charge.ChargeItemViewModel) variable);
         } else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class ItemChargeStoreBindingImpl extends ItemChargeStoreBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.evsavik.BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class ItemChargeStoreBindingImpl extends ItemChargeStoreBinding {
     private boolean onChangeItemViewModelCardListItem(androidx.databinding.ObservableField<com.evsavik.model.network.domain.response.cash.ChargeBean.DataBean> ItemViewModelCardListItem, int fieldId) {
         // Only field id 0, a change of the whole field value, marks the item dirty; other ids
         // leave the flags unchanged.
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -94,7 +94,7 @@ public class ItemCommonCouponBindingImpl extends ItemCommonCouponBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is itemViewModel; other ids return false.
-        if (1 == variableId) {
+        if (com.evsavik.BR.itemViewModel == variableId) {
             setItemViewModel((com.evsavik.ui.mine.assets.voucher.charge.ChargeDetailItemViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ItemCommonCouponBindingImpl extends ItemCommonCouponBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.evsavik.BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class ItemCommonCouponBindingImpl extends ItemCommonCouponBinding  {
     }
     private boolean onChangeItemViewModelBean(androidx.databinding.ObservableField<com.evsavik.model.network.domain.response.cash.ChargeDetailBean.CashListBean> ItemViewModelBean, int fieldId) {
         // Only field id 0, replacement of the bean value, marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

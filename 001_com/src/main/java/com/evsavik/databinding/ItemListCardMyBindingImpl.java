@@ -115,7 +115,7 @@ public class ItemListCardMyBindingImpl extends ItemListCardMyBinding  {
         return false;
     }
     private boolean onChangeItemViewModelCardListItem(androidx.databinding.ObservableField<com.evsavik.model.network.domain.response.customercard.ListBean> ItemViewModelCardListItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     // 0x1 marks only the observed card item as changed; the click command, guarded
                     // by 0x6, is not reread.

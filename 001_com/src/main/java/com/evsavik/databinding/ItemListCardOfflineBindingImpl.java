@@ -81,7 +81,7 @@ public class ItemListCardOfflineBindingImpl extends ItemListCardOfflineBinding {
         boolean variableSet = true;
         // Id 1 is the itemViewModel variable. Any other id returns false so the caller knows it
         // was not handled.
-        if (1 == variableId) {
+        if (com.evsavik.BR.itemViewModel == variableId) {
             setItemViewModel((com.evsavik.ui.mine.offlinecard.OfflineCardListItemViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ItemListCardOfflineBindingImpl extends ItemListCardOfflineBinding {
             // carry a different cardListItem and command.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.evsavik.BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class ItemListCardOfflineBindingImpl extends ItemListCardOfflineBinding {
     private boolean onChangeItemViewModelCardListItem(androidx.databinding.ObservableField<com.evsavik.model.network.domain.response.customercard.Card> ItemViewModelCardListItem, int fieldId) {
         // Field id 0 means the whole value was replaced via set(). Other property ids on the field
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -66,7 +66,7 @@ public class ItemListStoreBindingImpl extends ItemListStoreBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is itemViewModel, and any other id reports false.
-        if (1 == variableId) {
+        if (com.evsavik.BR.itemViewModel == variableId) {
             setItemViewModel((com.evsavik.ui.store.StoreListItemViewModel) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ItemListStoreBindingImpl extends ItemListStoreBinding {
             // A new view model can change every binding, so flag 0x2 falls under both masks.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.evsavik.BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class ItemListStoreBindingImpl extends ItemListStoreBinding {
     }
     private boolean onChangeItemViewModelStoreListItem(androidx.databinding.ObservableField<com.evsavik.model.network.domain.response.store.DataBen> ItemViewModelStoreListItem, int fieldId) {
         // Only whole-value changes (id 0) to storeListItem cause a rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

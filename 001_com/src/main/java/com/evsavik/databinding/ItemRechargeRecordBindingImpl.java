@@ -72,7 +72,7 @@ public class ItemRechargeRecordBindingImpl extends ItemRechargeRecordBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is itemViewModel, and any other id returns false.
-        if (1 == variableId) {
+        if (com.evsavik.BR.itemViewModel == variableId) {
             setItemViewModel((com.evsavik.ui.mine.promotions.recharge.RechargeRecordItemViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemRechargeRecordBindingImpl extends ItemRechargeRecordBinding {
             // Flag 0x2 rereads both recordItem and the click command.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.evsavik.BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class ItemRechargeRecordBindingImpl extends ItemRechargeRecordBinding {
     }
     private boolean onChangeItemViewModelRecordItem(androidx.databinding.ObservableField<com.evsavik.model.network.domain.response.customer.RechargeRecordBean.ListBean> ItemViewModelRecordItem, int fieldId) {
         // Only full replacement via set() (id 0) marks the texts dirty.
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -89,7 +89,7 @@ public class ItemRechargeRecordDetailBindingImpl extends ItemRechargeRecordDetai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.evsavik.BR.itemViewModel == variableId) {
             setItemViewModel((com.evsavik.ui.mine.promotions.recharge.RechargeRecordDetailItemViewModel) variable);
         } else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class ItemRechargeRecordDetailBindingImpl extends ItemRechargeRecordDetai
             // is read from the model.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.evsavik.BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class ItemRechargeRecordDetailBindingImpl extends ItemRechargeRecordDetai
 
     private boolean onChangeItemViewModelStatus(androidx.databinding.ObservableField<java.lang.String> ItemViewModelStatus, int fieldId) {
         // fieldId 0 means the whole observable value changed; other property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class ItemRechargeRecordDetailBindingImpl extends ItemRechargeRecordDetai
     }
 
     private boolean onChangeItemViewModelStatusBoolean(androidx.databinding.ObservableField<java.lang.Boolean> ItemViewModelStatusBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -146,7 +146,7 @@ public class ItemRechargeRecordDetailBindingImpl extends ItemRechargeRecordDetai
     }
 
     private boolean onChangeItemViewModelRecordItem(androidx.databinding.ObservableField<com.evsavik.model.network.domain.response.customer.RechargeRecordDetailBean.RecordListBean> ItemViewModelRecordItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -91,7 +91,7 @@ public class ItemRechargeRecordOfflineBindingImpl extends ItemRechargeRecordOffl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is handled; any other returns false.
-        if (1 == variableId) {
+        if (com.evsavik.BR.itemViewModel == variableId) {
             setItemViewModel((com.evsavik.ui.mine.offlinecard.recharge.OfflineRechargeRecordItemViewModel) variable);
         } else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class ItemRechargeRecordOfflineBindingImpl extends ItemRechargeRecordOffl
             // 0x2 marks a new view model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.evsavik.BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class ItemRechargeRecordOfflineBindingImpl extends ItemRechargeRecordOffl
 
     private boolean onChangeItemViewModelRecordItem(androidx.databinding.ObservableField<com.evsavik.model.network.domain.response.customercard.HistoryData> ItemViewModelRecordItem, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the record dirty.
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -83,7 +83,7 @@ public class ItemRechargeTicketStoreBindingImpl extends ItemRechargeTicketStoreB
         boolean variableSet = true;
         // Id 1 is the only variable here; any other id returns false so the caller can try
         // elsewhere.
-        if (1 == variableId) {
+        if (com.evsavik.BR.itemViewModel == variableId) {
             setItemViewModel((RechargeItemViewModel) variable);
         } else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class ItemRechargeTicketStoreBindingImpl extends ItemRechargeTicketStoreB
             // on the view model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.evsavik.BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class ItemRechargeTicketStoreBindingImpl extends ItemRechargeTicketStoreB
     private boolean onChangeItemViewModelBean(androidx.databinding.ObservableField<com.evsavik.model.network.domain.response.cash.RechargeTicketBean.DataBean> itemViewModelBean, int fieldId) {
         // Only fieldId 0, a change of the whole observable value, marks the texts dirty; other ids
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

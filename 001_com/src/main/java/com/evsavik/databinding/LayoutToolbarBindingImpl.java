@@ -96,7 +96,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         // Id 2 is the generated BR id for toolbarViewModel, and the same id is passed to
         // notifyPropertyChanged. Other ids return false, so a caller can tell that this binding
         // does not use them.
-        if (2 == variableId) {
+        if (com.evsavik.BR.toolbarViewModel == variableId) {
             setToolbarViewModel((com.evsavik.vm.ToolbarViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
             // moves every observable registration onto the new model's fields.
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.evsavik.BR.toolbarViewModel);
         super.requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
     private boolean onChangeToolbarViewModelRightTextTag(androidx.databinding.ObservableField<java.lang.String> ToolbarViewModelRightTextTag, int fieldId) {
         // Field id 0 means the whole observable value changed. Any other property id is ignored
         // and does not trigger a rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -169,7 +169,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelLeftText(androidx.databinding.ObservableField<java.lang.String> ToolbarViewModelLeftText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -178,7 +178,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelToolShow(androidx.databinding.ObservableBoolean ToolbarViewModelToolShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -187,7 +187,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelTitleTextSize(androidx.databinding.ObservableField<java.lang.Float> ToolbarViewModelTitleTextSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -196,7 +196,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelRightTextSize(androidx.databinding.ObservableField<java.lang.Float> ToolbarViewModelRightTextSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -205,7 +205,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelTitleText(androidx.databinding.ObservableField<java.lang.String> ToolbarViewModelTitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -214,7 +214,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelRightIcon(androidx.databinding.ObservableField<java.lang.Integer> ToolbarViewModelRightIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -223,7 +223,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelRightTextShow(androidx.databinding.ObservableBoolean ToolbarViewModelRightTextShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -232,7 +232,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelRightText(androidx.databinding.ObservableField<java.lang.String> ToolbarViewModelRightText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -241,7 +241,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelTitleTextColor(androidx.databinding.ObservableField<java.lang.Integer> ToolbarViewModelTitleTextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -250,7 +250,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelLeftIcon(androidx.databinding.ObservableField<java.lang.Integer> ToolbarViewModelLeftIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -259,7 +259,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelLeftTextColor(androidx.databinding.ObservableField<java.lang.Integer> ToolbarViewModelLeftTextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -268,7 +268,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelBackground(androidx.databinding.ObservableField<java.lang.Integer> ToolbarViewModelBackground, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -277,7 +277,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelLeftTextSize(androidx.databinding.ObservableField<java.lang.Float> ToolbarViewModelLeftTextSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -286,7 +286,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         return false;
     }
     private boolean onChangeToolbarViewModelRightTextColor(androidx.databinding.ObservableField<java.lang.Integer> ToolbarViewModelRightTextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evsavik.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
