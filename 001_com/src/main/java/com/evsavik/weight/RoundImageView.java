@@ -82,7 +82,7 @@ public class RoundImageView extends AppCompatImageView {
         // addRoundRect appends to the path, so without this reset the path would grow on every
         // draw.
         this.path.reset();
-        this.paint.setStrokeWidth((float) borderSize);
+        this.paint.setStrokeWidth(borderSize);
         this.paint.setColor(borderColor);
         this.paint.setStyle(Paint.Style.STROKE);
     }

@@ -36,7 +36,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_result);
-        textView = (TextView) findViewById(R.id.errInfoId);
+        textView = findViewById(R.id.errInfoId);
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         // handleIntent dispatches the incoming result to onReq or onResp on this activity.
         api.handleIntent(getIntent(), this);
