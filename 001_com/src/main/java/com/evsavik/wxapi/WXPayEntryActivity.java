@@ -13,6 +13,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.evsavik.R;
 import com.evsavik.ui.pay.event.PayEvent;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -78,7 +79,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         textView.setText("ERROR CODE" + resp.errCode + ":" + resp.errStr);
 
         // Only this response type posts a PayEvent. Every other type just closes the screen.
-        if (resp.getType() == 5) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             PayEvent payEvent;
             // Only ERR_OK counts as success. Every other code, including cancel, is posted as a
             // failure.
