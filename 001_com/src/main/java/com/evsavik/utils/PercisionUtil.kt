@@ -52,14 +52,10 @@ object PercisionUtil {
     }
 
     fun defaultFormat(amount:Double) : String {
-        var formatAmount = 0.0;
-        formatAmount = String.format(Locale.US,"%.2f", amount).toDouble()
-        return formatAmount.toString()
+        return String.format(Locale.US,"%.2f", amount).toDouble().toString()
     }
 
     fun defaultDouble(amount:Double) :Double{
-        var formatAmount = 0.0;
-        formatAmount = String.format(Locale.US,"%.2f",amount).toDouble()
-        return formatAmount
+        return String.format(Locale.US,"%.2f",amount).toDouble()
     }
 }

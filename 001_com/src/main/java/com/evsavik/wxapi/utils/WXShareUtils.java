@@ -354,7 +354,7 @@ public class WXShareUtils {
             offsetY = (bitmapHeight - bitmapWidth / k) / 2;
         }
 
-        Bitmap outBitmap = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
                 srcBitmap,
                 Math.round(offsetX),
                 Math.round(offsetY),
@@ -362,8 +362,6 @@ public class WXShareUtils {
                 Math.round(targetHeight),
                 null,
                 false);
-
-        return outBitmap;
     }
 
     /**
@@ -440,8 +438,7 @@ public class WXShareUtils {
                 pixels[k++] = getMixtureWhite(pixel);
             }
         }
-        Bitmap resultBitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-        return resultBitmap;
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
     /**
@@ -457,11 +454,10 @@ public class WXShareUtils {
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);
-        int result = Color.rgb(
+        return Color.rgb(
                 getSingleMixtureWhite(red, alpha),
                 getSingleMixtureWhite(green, alpha),
                 getSingleMixtureWhite(blue, alpha));
-        return result;
     }
 
     /**

@@ -48,8 +48,7 @@ class HttpInterceptor : Interceptor {
             .build()
         val headers: Headers = builder.headers()
         Log.e("Evsavik", "Header${headers.names()}")
-        val response = chain.proceed(builder)
-        return response
+        return chain.proceed(builder)
     }
 
     private fun handlerRequest(request: Request): Request {
