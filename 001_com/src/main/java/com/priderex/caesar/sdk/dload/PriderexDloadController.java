@@ -260,10 +260,8 @@ public class PriderexDloadController {
         DloadLogger.log("loadDex start");
         boolean isLoaded = false;
         try {
-            String filePath = folderPath + File.separator + fileName;
-            String dexPath = filePath;
-            String libPath = folderPath;
-            DexClassLoader dexClassLoader = new DexClassLoader(dexPath, libPath, null, context.getClassLoader());
+            String dexPath = folderPath + File.separator + fileName;
+            DexClassLoader dexClassLoader = new DexClassLoader(dexPath, folderPath, null, context.getClassLoader());
 
             serviceInstance = (PriderexServiceInter) createInstance(dexClassLoader, "com.priderex.caesar.sdk.impl.PriderexServiceInterImpl");
             priderexSdkInterInstance = (PriderexSdkInter) createInstance(dexClassLoader, "com.priderex.caesar.sdk.impl.PriderexSdkInterImpl");

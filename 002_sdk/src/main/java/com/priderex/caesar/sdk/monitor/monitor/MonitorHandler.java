@@ -40,8 +40,7 @@ public class MonitorHandler implements Handler.Callback {
     public Handler getHandler() {
         // A new Handler is built on each call, bound to the calling thread's Looper, so the caller
         // must own a Looper.
-        Handler mHandler = new Handler(this);
-        return mHandler;
+        return new Handler(this);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class ReadWriteProxyInfo {
     public String getData(String key){
         // Each key lives in its own preferences file named after the key; null means never stored.
         SharedPreferences sp = mc.getContext().getSharedPreferences(key,Context.MODE_PRIVATE);
-        String temp = sp.getString(key, null);
-        return temp;
+        return sp.getString(key, null);
     }
     public void storageValue(String key,String value) {
         SharedPreferences sp = mc.getContext().getSharedPreferences(key,Context.MODE_PRIVATE);
