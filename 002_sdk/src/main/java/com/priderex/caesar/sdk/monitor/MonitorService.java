@@ -115,7 +115,7 @@ public class MonitorService implements IPaegisMonitorService{
 	public void onStartCommand() {
 		// Monitoring starts only in the main process, so secondary processes do not run duplicate
 		// monitors.
-		if (isNeedMonitor && isHzbanshi(mContext)) {
+		if (isNeedMonitor && isMainProcess(mContext)) {
 			startMonitor();
 		}
 	}
@@ -165,21 +165,21 @@ public class MonitorService implements IPaegisMonitorService{
 	/**
 	 * 判断是否主进程
 	 */
-	private boolean isHzbanshi(Context context){
+	private boolean isMainProcess(Context context){
 		// If the process name cannot be found, or the lookup throws, this process is treated as
 		// the main one.
-		boolean isHhzbanshi = false;
+		boolean isMainProcess = false;
 		try{
 			String processName = getProcessName(context);
 			if(processName == null){
-				isHhzbanshi=true;
-				return isHhzbanshi;
+				isMainProcess=true;
+				return isMainProcess;
 			}
-			isHhzbanshi = processName.equals(context.getPackageName());
+			isMainProcess = processName.equals(context.getPackageName());
 		}catch(Exception e){
-			isHhzbanshi=true;
+			isMainProcess=true;
 		}
-		return isHhzbanshi;
+		return isMainProcess;
 	}
 
 
