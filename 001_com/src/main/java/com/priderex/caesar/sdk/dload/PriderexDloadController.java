@@ -48,8 +48,8 @@ public class PriderexDloadController {
         return currentVersion;
     }
 
-    private void setCurrentVersion(String currentVersion1) {
-        currentVersion = currentVersion1;
+    private void setCurrentVersion(String version) {
+        currentVersion = version;
     }
 
     public static boolean getLoadDynamicSo() {

@@ -821,8 +821,8 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
         PriderexLogger.neccesary("check update start");
         // The Handler is built on the calling thread's Looper, so results come back to
         // handleMessage on that thread. The download itself runs on a new thread.
-        PriderexLoadRunnable srr = new PriderexLoadRunnable(new Handler(this), appid, appkey, versionData);
-        Thread downloadTask = new Thread(srr);
+        PriderexLoadRunnable loadRunnable = new PriderexLoadRunnable(new Handler(this), appid, appkey, versionData);
+        Thread downloadTask = new Thread(loadRunnable);
         downloadTask.start();
     }
 

@@ -535,10 +535,10 @@ public class PriderexStatController {
 
             }
             Map<String, String> dataMap = new HashMap<String, String>();
-            String jobv = jsons.toString();
-            PriderexLogger.d(jobv);
-            printLog("upload data:" + jobv);
-            dataMap.put("stat", StringUtil.encrypted(jobv));
+            String statJson = jsons.toString();
+            PriderexLogger.d(statJson);
+            printLog("upload data:" + statJson);
+            dataMap.put("stat", StringUtil.encrypted(statJson));
             dataMap.put("source_name", CommonUtil.getChannel(mContext));
             PriderexDidController.getInstance().sendPostRequest(mContext, "/rest/event/upload", dataMap, true, "stat",
                     new EGISSDKBaseController.ObtainListener() {
