@@ -139,7 +139,7 @@ public class PriderexLogger {
      * 3.缓存到文件末尾，文件不存在则先创建;
      *
      */
-    public static void appendMethod_one(String fileName,String content) {
+    public static void appendWithRandomAccessFile(String fileName,String content) {
         RandomAccessFile randomFile = null;
         try {
             randomFile = new RandomAccessFile(fileName, "rw");
@@ -166,7 +166,7 @@ public class PriderexLogger {
     }
 
     // FileWriter("path",true) 当第二个参数为ture时，文件不存在则先创建，否则追加在原文件后
-    public static void appendMethod_two(String fileName,String content)
+    public static void appendWithFileWriter(String fileName,String content)
     {
         FileWriter fw = null;
         try {
