@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -197,7 +198,7 @@ public class PriderexDidController extends EGISSDKBaseController implements Hand
         String appKey = (String) StringUtil.getParam(context, "vrrr", "");
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("app-type", "android");
-        FormRequestWithJSONResult request = new FormRequestWithJSONResult(appId, appKey, 1, HOST_URL + path, params, headers,
+        FormRequestWithJSONResult request = new FormRequestWithJSONResult(appId, appKey, Request.Method.POST, HOST_URL + path, params, headers,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

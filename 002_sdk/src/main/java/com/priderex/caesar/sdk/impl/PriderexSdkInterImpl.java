@@ -34,6 +34,7 @@ import com.priderex.caesar.sdk.stat.PriderexStatController;
 import com.priderex.caesar.sdk.util.CommonUtil;
 import com.priderex.caesar.sdk.util.StringUtil;
 import com.priderex.caesar.sdk.util.common.PriderexLogger;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -792,7 +793,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
             long time = System.currentTimeMillis();
             headMap.put("app-type", "android");
             headMap.put("timestamp", "" + time);
-            FormRequestWithJSONResult req = new FormRequestWithJSONResult(appId, appKey, 1, url, params, headMap, new Response.Listener<JSONObject>() { // 添加headers
+            FormRequestWithJSONResult req = new FormRequestWithJSONResult(appId, appKey, Request.Method.POST, url, params, headMap, new Response.Listener<JSONObject>() { // 添加headers
                 @Override
                 public void onResponse(JSONObject response) {
                     PriderexLogger.d("check new version response success:" + response.toString());

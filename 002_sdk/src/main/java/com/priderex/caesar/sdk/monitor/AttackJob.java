@@ -19,6 +19,7 @@ import com.priderex.caesar.sdk.util.CommonUtil;
 import com.priderex.caesar.sdk.util.MD5Util;
 import com.priderex.caesar.sdk.util.StringUtil;
 import com.priderex.caesar.sdk.util.common.PriderexLogger;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.priderex.caesar.sdk.volley.toolbox.FormRequestWithJSONResult;
@@ -252,9 +253,9 @@ public class AttackJob implements IPriderexJobService{
 
             headerParam.put("app-type", "android");
 
-            // Method code 1 is POST in Volley's numbering. cdseq and vrrr are also passed to the
-            // request for the authentication that setNeedAuth enables.
-            FormRequestWithJSONResult formRequest = new FormRequestWithJSONResult(cdseq,vrrr, 1, MonitorService.URL
+            // cdseq and vrrr are also passed to the request for the authentication that
+            // setNeedAuth enables.
+            FormRequestWithJSONResult formRequest = new FormRequestWithJSONResult(cdseq,vrrr, Request.Method.POST, MonitorService.URL
                     + MonitorService.THREAT_PERCEPTION, param, headerParam, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {

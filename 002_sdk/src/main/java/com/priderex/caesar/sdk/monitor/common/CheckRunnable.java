@@ -19,6 +19,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
@@ -253,7 +254,7 @@ public class CheckRunnable implements Runnable {
                 time_proxy = timestamp;
             }
 
-            FormRequestWithJSONResult req = new FormRequestWithJSONResult(mc.getAppId(), mc.getAppKey(), 1, MonitorService.URL + "/rest/device/threatPerception", param, headerParam,
+            FormRequestWithJSONResult req = new FormRequestWithJSONResult(mc.getAppId(), mc.getAppKey(), Request.Method.POST, MonitorService.URL + "/rest/device/threatPerception", param, headerParam,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
