@@ -20,6 +20,7 @@ import com.priderex.caesar.sdk.PriderexBaseContext;
 import com.priderex.caesar.sdk.PriderexDidCallback;
 import com.priderex.caesar.sdk.PriderexDidMessage;
 import com.priderex.caesar.sdk.common.EGISSDKBaseController;
+import com.priderex.caesar.sdk.common.ErrorCode;
 import com.priderex.caesar.sdk.common.HmMobileClientStub;
 import com.priderex.caesar.sdk.common.InfoCollecter;
 import com.priderex.caesar.sdk.common.PriderexDidController;
@@ -197,7 +198,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
                 || priderexBaseContext.getAppKey().contains(" ")) {
             if (obtainListener != null) {
                 PriderexDidMessage message = new PriderexDidMessage();
-                message.setStatus(104);
+                message.setStatus(ErrorCode.STATU_FAILED_ILLEGAL);
                 message.setMessage("APPID或者APPKEY格式不正确");
                 obtainListener.actionFailed(message);
             }
@@ -228,7 +229,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
             if (!isTagValid(priderexBaseContext.getTag())) {
                 if (obtainListener != null) {
                     PriderexDidMessage message = new PriderexDidMessage();
-                    message.setStatus(103);
+                    message.setStatus(ErrorCode.STATU_FAILED_TAG_ERROR);
                     message.setMessage("tag is error");
                     obtainListener.actionFailed(message);
                 }
@@ -247,7 +248,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
         if (HmMobileClientStub.isRunning) {
             if (obtainListener != null) {
                 PriderexDidMessage pgsMessage = new PriderexDidMessage();
-                pgsMessage.setStatus(101);
+                pgsMessage.setStatus(ErrorCode.STATU_FAILED_RUNNING);
                 pgsMessage.setMessage("sdk is initializing");
                 obtainListener.actionFailed(pgsMessage);
                 PriderexLogger.e("return data to customer", "return data to customer (from mermery)"
@@ -260,7 +261,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
             if (!TextUtils.isEmpty(currentDid) && !TextUtils.isEmpty(currentScore)) {
                 if (obtainListener != null) {
                     PriderexDidMessage pgsMessage = new PriderexDidMessage();
-                    pgsMessage.setStatus(0);
+                    pgsMessage.setStatus(ErrorCode.STATU_SUCCEED);
                     pgsMessage.setMessage("Success");
                     obtainListener.actionSucceed(pgsMessage);
                     PriderexLogger.e("return data to customer", "return data to customer (from mermery)"
@@ -286,7 +287,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
                             PriderexLogger.e("return data to customer", "return data to customer (from local)"
                                     + new Date().toString());
                             PriderexDidMessage pgsMessage = new PriderexDidMessage();
-                            pgsMessage.setStatus(0);
+                            pgsMessage.setStatus(ErrorCode.STATU_SUCCEED);
                             pgsMessage.setMessage("Success");
                             obtainListener.actionSucceed(pgsMessage);
                         }
@@ -332,7 +333,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
                 || priderexBaseContext.getAppKey().contains(" ")) {
             if (didCallback != null) {
                 PriderexDidMessage message = new PriderexDidMessage();
-                message.setStatus(104);
+                message.setStatus(ErrorCode.STATU_FAILED_ILLEGAL);
                 message.setMessage("APPID或者APPKEY格式不正确");
                 didCallback.actionFailed(message);
             }
@@ -344,7 +345,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
         if (TextUtils.isEmpty(sessionid) || sessionid.length() >= 128) {
             if (didCallback != null) {
                 PriderexDidMessage message = new PriderexDidMessage();
-                message.setStatus(-306);
+                message.setStatus(ErrorCode.STATU_FAILED_SESSIONID);
                 message.setMessage("SessionId is blank or too long");
                 didCallback.actionFailed(message);
             }
@@ -372,7 +373,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
             if (!isTagValid(priderexBaseContext.getTag())) {
                 if (didCallback != null) {
                     PriderexDidMessage message = new PriderexDidMessage();
-                    message.setStatus(103);
+                    message.setStatus(ErrorCode.STATU_FAILED_TAG_ERROR);
                     message.setMessage("Tag is error");
                     didCallback.actionFailed(message);
                 }
@@ -421,7 +422,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
                     generateFastMake(didCallback, 1);
                 } else {
                     PriderexDidMessage message = new PriderexDidMessage();
-                    message.setStatus(101);
+                    message.setStatus(ErrorCode.STATU_FAILED_RUNNING);
                     message.setMessage("sdk is initializing, please don't init repeatedly");
                     PriderexLogger.neccesary("sdk is initializing, please don't init repeatedly");
                     didCallback.actionFailed(message);
@@ -453,7 +454,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
                     PriderexLogger.e("return data to customer", "return data to customer (from server)"
                             + new Date().toString());
                     PriderexDidMessage pgsMessage = new PriderexDidMessage();
-                    pgsMessage.setStatus(0);
+                    pgsMessage.setStatus(ErrorCode.STATU_SUCCEED);
                     pgsMessage.setMessage(message);
                     CrashHandler.getInstance().appendCrashLog("did obtainSucceed fast make");
                     didCallback.actionSucceed(pgsMessage);
@@ -516,7 +517,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
                         PriderexLogger.e("return data to customer", "return data to customer (from server)"
                                 + new Date().toString());
                         PriderexDidMessage pgsMessage = new PriderexDidMessage();
-                        pgsMessage.setStatus(0);
+                        pgsMessage.setStatus(ErrorCode.STATU_SUCCEED);
                         pgsMessage.setMessage(message);
                         CrashHandler.getInstance().appendCrashLog("did obtainSucceed");
                         PriderexDidController.getInstance().unregisterReceiver();
@@ -572,7 +573,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
             HmMobileClientStub.isRunning = false;
             HmMobileClientStub.runCount = 0;
             PriderexLogger.neccesary("obtainFailed :" + message);
-            if (isBgTry && (message == 105 || message == 109 || message == 107)) {
+            if (isBgTry && (message == ErrorCode.STATU_NO_CONNECT || message == ErrorCode.STATU_NETWORK_TIMEOUT || message == ErrorCode.STATU_NETWORK_ERROR)) {
                 registerNetworkReceiver();
             }
         }
@@ -616,7 +617,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
                             + new Date().toString());
                     if (pDidCallback != null && nCallback) {
                         PriderexDidMessage pgsMessage = new PriderexDidMessage();
-                        pgsMessage.setStatus(0);
+                        pgsMessage.setStatus(ErrorCode.STATU_SUCCEED);
                         pgsMessage.setMessage("Success");
                         CrashHandler.getInstance().appendCrashLog("did obtainSucceed");
                         pDidCallback.actionSucceed(pgsMessage);
@@ -624,7 +625,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
                 } catch (JSONException e) {
                     if (pDidCallback != null && nCallback) {
                         PriderexDidMessage pgsMessage = new PriderexDidMessage();
-                        pgsMessage.setStatus(108);
+                        pgsMessage.setStatus(ErrorCode.STATU_PARSE_ERROR);
                         pgsMessage.setMessage("数据格式错误");
                         CrashHandler.getInstance().appendCrashLog("did obtainFailed " + "数据格式错误");
                         pDidCallback.actionFailed(pgsMessage);
@@ -697,9 +698,9 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
                     JSONObject status = new JSONObject(resultBean);
                     int code = status.getInt("code");
                     switch (code) {
-                        case 105:
-                        case 109:
-                        case 107:
+                        case ErrorCode.STATU_NO_CONNECT:
+                        case ErrorCode.STATU_NETWORK_TIMEOUT:
+                        case ErrorCode.STATU_NETWORK_ERROR:
                             // The receiver is dropped only after 5 or more attempts, which limits
                             // connectivity-triggered retries.
                             if (networkBroadcastReceiver != null && networkBroadcastReceiver.getTimes() >= 5) {

@@ -12,6 +12,7 @@ import com.priderex.caesar.sdk.EnumUploadPolicy;
 import com.priderex.caesar.sdk.PriderexDidCallback;
 import com.priderex.caesar.sdk.PriderexDidMessage;
 import com.priderex.caesar.sdk.common.EGISSDKBaseController;
+import com.priderex.caesar.sdk.common.ErrorCode;
 import com.priderex.caesar.sdk.common.HmMobileClientStub;
 import com.priderex.caesar.sdk.common.PriderexDidController;
 import com.priderex.caesar.sdk.util.CommonUtil;
@@ -408,7 +409,7 @@ public class PriderexStatController {
         if (priderexDidCallback != null) {
             if (TextUtils.isEmpty(text)) {
                 PriderexDidMessage pgsMessage = new PriderexDidMessage();
-                pgsMessage.setStatus(301);
+                pgsMessage.setStatus(ErrorCode.STATU_FILTER_EMPTY);
                 pgsMessage.setMessage("文字内容为空");
                 priderexDidCallback.actionFailed(pgsMessage);
             } else {
@@ -426,7 +427,7 @@ public class PriderexStatController {
                             @Override
                             public void obtainSucceed(String jsonstr) {
                                 PriderexDidMessage pgsMessage = new PriderexDidMessage();
-                                pgsMessage.setStatus(0);
+                                pgsMessage.setStatus(ErrorCode.STATU_SUCCEED);
                                 pgsMessage.setMessage(jsonstr);
                                 priderexDidCallback.actionSucceed(pgsMessage);
                             }
@@ -436,7 +437,7 @@ public class PriderexStatController {
                                 PriderexDidMessage pgsMessage = new PriderexDidMessage();
                                 // A zero failure status is replaced with 302 so callers never get
                                 // the success code 0 on failure.
-                                pgsMessage.setStatus(statu == 0 ? 302 : statu);
+                                pgsMessage.setStatus(statu == ErrorCode.STATU_SUCCEED ? ErrorCode.STATU_FILTER_FAILED : statu);
                                 pgsMessage.setMessage(errormsg);
                                 priderexDidCallback.actionFailed(pgsMessage);
                             }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.priderex.caesar.sdk.common.ErrorCode;
 import com.priderex.caesar.sdk.common.HmMobileClientStub;
 import com.priderex.caesar.sdk.common.NativeStoreStrategy;
 import com.priderex.caesar.sdk.common.PriderexDidController;
@@ -331,7 +332,7 @@ public class CheckRunnable implements Runnable {
 
                     if (isDebug || soHook || dexHook || isHijack || rePackage || isProxy || screenShot || isAccelerator || isDeleteSp) {
                         sendMessage(isDebug, soHook, dexHook, isHijack, rePackage, isProxy, screenShot,
-                                isAccelerator, isDeleteSp, attack_policy, 1000);
+                                isAccelerator, isDeleteSp, attack_policy, ErrorCode.SUCCESS);
                     }
                 }
             } else if (handler != null) {
@@ -371,25 +372,25 @@ public class CheckRunnable implements Runnable {
         int error_code;
         String message;
         if (e instanceof AuthFailureError) {
-            error_code = 111;
+            error_code = ErrorCode.STATU_AUTH_FAILURE;
             message = "未连接网络，检测失败";
         } else if (e instanceof NetworkError) {
-            error_code = 107;
+            error_code = ErrorCode.STATU_NETWORK_ERROR;
             message = "未连接网络，检测失败";
         } else if (e instanceof NoConnectionError) {
-            error_code = 105;
+            error_code = ErrorCode.STATU_NO_CONNECT;
             message = "未连接网络，检测失败";
         } else if (e instanceof ParseError) {
-            error_code = 108;
+            error_code = ErrorCode.STATU_PARSE_ERROR;
             message = "数据格式错误";
         } else if (e instanceof ServerError) {
-            error_code = 106;
+            error_code = ErrorCode.STATU_SERVER_ERROR;
             message = "服务器连接异常";
         } else if (e instanceof TimeoutError) {
-            error_code = 109;
+            error_code = ErrorCode.STATU_NETWORK_TIMEOUT;
             message = "网络超时";
         } else {
-            error_code = -2005;
+            error_code = ErrorCode.SYS_ERR;
             message = "服务器连接异常";
         }
 

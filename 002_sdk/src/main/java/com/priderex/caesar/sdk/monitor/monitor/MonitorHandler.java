@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.priderex.caesar.sdk.common.ErrorCode;
 import com.priderex.caesar.sdk.util.CommonUtil;
 
 import org.json.JSONException;
@@ -52,7 +53,7 @@ public class MonitorHandler implements Handler.Callback {
             JSONObject resObj = new JSONObject(String.valueOf(msg.getData().get("responseStr")));
             //ProxyMonitor
             if(type == 7) {
-                if (1000 == resObj.getInt("code")) {
+                if (ErrorCode.SUCCESS == resObj.getInt("code")) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("proxy_policy",resObj.optString("proxy_policy"));
                     // Only a code of 1000 acts; the policy string is wrapped under "proxy_policy"
@@ -68,7 +69,7 @@ public class MonitorHandler implements Handler.Callback {
                 // This overwrites the value read just above, so callback always sees "popupNotice"
                 // for this type.
                 monitorMessage.policy = "popupNotice";
-                if (1000 == resObj.getInt("code")) {
+                if (ErrorCode.SUCCESS == resObj.getInt("code")) {
                     if (monitorCallback != null) {
                         monitorCallback.actionSucceed(mc.getContext(), monitorMessage);
                     }
@@ -84,7 +85,7 @@ public class MonitorHandler implements Handler.Callback {
 
             }
             else{
-                if (1000 == resObj.getInt("code")) {
+                if (ErrorCode.SUCCESS == resObj.getInt("code")) {
                     MonitorMessage response = new MonitorMessage();
                     // Detection flags come from the Bundle, not from the JSON; a missing flag
                     // reads as false.

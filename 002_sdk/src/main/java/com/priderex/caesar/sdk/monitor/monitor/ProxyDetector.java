@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.priderex.caesar.sdk.common.ErrorCode;
 import com.priderex.caesar.sdk.monitor.common.CheckRunnable;
 
 import java.net.Proxy;
@@ -124,7 +125,7 @@ public class ProxyDetector implements Runnable {
         }
         try {
             // Code 1000 makes MonitorHandler treat this as a success.
-            json.put("code",1000);
+            json.put("code",ErrorCode.SUCCESS);
         } catch (JSONException e) {
             e.printStackTrace();
         }
