@@ -163,7 +163,7 @@ public class PriderexDidSdk {
 						monitorService.setNeedMonitor(needMonitor);
 					}
 					// A failed load leaves sdkInter null and reports nothing to the caller.
-					sdkInter.init(finalContext, appId, appKey, url, 1);
+					sdkInter.init(finalContext, appId, appKey, url, PriderexSdkInter.ASYNCVERSION);
 				}
 
 				@Override
@@ -189,7 +189,7 @@ public class PriderexDidSdk {
 			if(null != monitorService){
 				monitorService.setNeedMonitor(needMonitor);
 			}
-			sdkInter.init(context, appId, appKey, url, 1);
+			sdkInter.init(context, appId, appKey, url, PriderexSdkInter.ASYNCVERSION);
 		}
 	}
 

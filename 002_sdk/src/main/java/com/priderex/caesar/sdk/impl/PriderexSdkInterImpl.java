@@ -271,13 +271,13 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
                 obtainFromServerOrUpdate(priderexBaseContext, obtainListener, false);
             } else {
                 String did = InfoCollecter.getStoredValue(priderexBaseContext.getContext(),
-                        InfoCollecter.KEY_DEVICE_ID, 2);
+                        InfoCollecter.KEY_DEVICE_ID, PriderexSdkInter.SYNCVERSION);
                 String score = InfoCollecter.getStoredValue(priderexBaseContext.getContext(),
-                        "repScore", 2);
+                        "repScore", PriderexSdkInter.SYNCVERSION);
                 if (!TextUtils.isEmpty(did) && !TextUtils.isEmpty(score)) {
                     // Stored values are used only if the device is judged unchanged. Otherwise the
                     // server is asked synchronously and the caller waits for that reply.
-                    boolean isChange = HmMobileClientStub.getInstant(priderexBaseContext.getContext()).isDeviceChange(2);
+                    boolean isChange = HmMobileClientStub.getInstant(priderexBaseContext.getContext()).isDeviceChange(PriderexSdkInter.SYNCVERSION);
                     if (!isChange) {
                         currentDid = did;
                         currentScore = score;
@@ -387,7 +387,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
         crashHandler.appendCrashLog("sdk start generateDeviceid");
         PriderexLogger.timeConsumeStat("cost-check");
         HmMobileClientStub instance = HmMobileClientStub.getInstant(priderexBaseContext.getContext());
-        String uuid = instance.getUuid(priderexBaseContext.getContext(), 1);
+        String uuid = instance.getUuid(priderexBaseContext.getContext(), PriderexSdkInter.ASYNCVERSION);
         PriderexLogger.timeConsumeStat("cost-getUuid");
         PriderexLogger.neccesary("sdk start isRunning:" + HmMobileClientStub.isRunning + ","
                 + HmMobileClientStub.runCount);
@@ -399,7 +399,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
                 PriderexLogger.e("uuid not null", "uuid not null uuid is " + uuid);
                 // An unchanged device with a known uuid takes the quick server path. A changed
                 // device, or one without a uuid, takes the normal path.
-                boolean isChange = instance.isDeviceChange(1);
+                boolean isChange = instance.isDeviceChange(PriderexSdkInter.ASYNCVERSION);
                 if (!isChange) {
                     obtainFromServer(didCallback, true, true);
                 } else {
@@ -419,7 +419,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
         } else {
             if (didCallback != null) {
                 if (!TextUtils.isEmpty(uuid)) {
-                    generateFastMake(didCallback, 1);
+                    generateFastMake(didCallback, PriderexSdkInter.ASYNCVERSION);
                 } else {
                     PriderexDidMessage message = new PriderexDidMessage();
                     message.setStatus(ErrorCode.STATU_FAILED_RUNNING);
@@ -559,7 +559,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
         };
         PriderexDidController.getInstance().generateTid();
         PriderexDidController.getInstance().registerReceiver(priderexBaseContext.getContext());
-        pgsSDKController.getDeviceId(priderexBaseContext, quicky, obtainListener, 1);
+        pgsSDKController.getDeviceId(priderexBaseContext, quicky, obtainListener, PriderexSdkInter.ASYNCVERSION);
     }
 
     /**
@@ -648,7 +648,7 @@ public class PriderexSdkInterImpl implements Handler.Callback, PriderexSdkInter 
             }
         };
         PriderexDidController.getInstance().registerReceiver(priderexBaseContext.getContext());
-        pgsSDKController.getDeviceId(priderexBaseContext, false, obtainListener, 2);
+        pgsSDKController.getDeviceId(priderexBaseContext, false, obtainListener, PriderexSdkInter.SYNCVERSION);
     }
 
     /**
