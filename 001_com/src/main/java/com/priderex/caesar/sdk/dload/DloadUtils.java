@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
+import com.priderex.caesar.sdk.BuildConfig;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -22,7 +24,7 @@ public class DloadUtils {
 
             String exitDexFilePath = folder + File.separator + PriderexDloadController.getDexFileName(dex_version);
             result = DloadUtils.checkFileValid(exitDexFilePath, dex_md5);
-            if (result && !TextUtils.isEmpty(so_version) && !TextUtils.isEmpty(so_md5) && !"5.5.3".equals(so_version)) {
+            if (result && !TextUtils.isEmpty(so_version) && !TextUtils.isEmpty(so_md5) && !BuildConfig.SO_VERSION.equals(so_version)) {
 
                 String exitSoFilePath = folder + File.separator + PriderexDloadController.SO_NAME;
                 result = DloadUtils.checkFileValid(exitSoFilePath, so_md5);

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.priderex.caesar.sdk.BuildConfig;
+
 import dalvik.system.DexClassLoader;
 
 import java.io.File;
@@ -303,7 +305,7 @@ public class PriderexDloadController {
                 String dexFileName = PriderexDloadController.getDexFileName(dex_version);
                 isLoad = loadDex(targetFolder, dexFileName);
                 if (isLoad) {
-                    if (!TextUtils.isEmpty(so_version) && !"5.5.3".equals(so_version)) {
+                    if (!TextUtils.isEmpty(so_version) && !BuildConfig.SO_VERSION.equals(so_version)) {
                         setLoadDynamicSo(true);
                     }
                 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.priderex.caesar.sdk.BuildConfig;
 import com.priderex.caesar.sdk.dload.DloadUtils;
 import com.priderex.caesar.sdk.dload.PriderexDloadController;
 import com.priderex.caesar.sdk.util.common.PriderexLogger;
@@ -58,7 +59,7 @@ public class PriderexLoadRunnable implements Runnable {
             }
             String soVersion = version.optString("so_version");
             String soMd5 = version.optString("so_md5");
-            if (!TextUtils.isEmpty(soVersion) && !TextUtils.isEmpty(soMd5) && !"5.5.3".equals(soVersion)) {
+            if (!TextUtils.isEmpty(soVersion) && !TextUtils.isEmpty(soMd5) && !BuildConfig.SO_VERSION.equals(soVersion)) {
                 File abiFolder = new File(folder, PriderexDloadController.mCurrentAbi);
                 abiFolder.mkdirs();
                 String soPath = abiFolder.getAbsolutePath() + File.separator + PriderexDloadController.getSoFileName(soVersion);
