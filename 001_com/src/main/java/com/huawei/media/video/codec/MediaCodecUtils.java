@@ -23,7 +23,7 @@ public class MediaCodecUtils {
 
     private static final int[] EMPTY_INT_ARRAY = {};
 
-    private static final MediaCodecInfo.CodecProfileLevel[] EMPTY_PROFI_LELEVELARRAY = {};
+    private static final MediaCodecInfo.CodecProfileLevel[] EMPTY_PROFILE_LEVEL_ARRAY = {};
 
     private static List<MediaCodecInfo> codecInfos = null;
 
@@ -117,7 +117,7 @@ public class MediaCodecUtils {
 
         // If nothing matches, an empty array is returned instead of null, so callers can loop over
         // the result without a null check.
-        return EMPTY_PROFI_LELEVELARRAY;
+        return EMPTY_PROFILE_LEVEL_ARRAY;
     }
 
     /**
