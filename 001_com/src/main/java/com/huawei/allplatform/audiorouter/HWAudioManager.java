@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.huawei.allplatform.HRTCConstants;
 import com.huawei.allplatform.HRTCEnums;
 import com.huawei.allplatform.utils.logger.Logger;
 
@@ -449,7 +450,7 @@ public class HWAudioManager {
         if (output == -1) {
             // -1 from the director means there is no other route to switch to. 90000053 is the
             // result code returned for that case.
-            return 90000053;
+            return HRTCConstants.HRTCErrorCode.HRTC_ERR_CODE_AUDIO_ROUTE_NO_NEED_CHANGE;
         }
         mRouterChangeHelper.audioRouteChangeWithMode(output, curScenario);
         // Listeners are told 800 ms later, on the background handler, so the route change has time
@@ -480,7 +481,7 @@ public class HWAudioManager {
         // touched.
         if (mBackHandler == null) {
             Logger.d(TAG, "mHandler not init yet!");
-            return 90000006;
+            return HRTCConstants.HRTCErrorCode.HRTC_ERR_CODE_API_CALLED_IN_WRONG_ORDER;
         }
         // calibration re-applies the director's current route before deciding, so the output used
         // below reflects the real state.
@@ -491,7 +492,7 @@ public class HWAudioManager {
         // result code for that is 90000052.
         if (isBluetoothHeadSetConnected() || isWireHeadSetConnected()) {
             Logger.d(TAG, "BluetoothHeadSet or headSet is connected!");
-            return 90000052;
+            return HRTCConstants.HRTCErrorCode.HRTC_ERR_CODE_AUDIO_ROUTE_PLUGIN_CONNECTED;
         }
         // With isSpeaker set and output 0, the current route is re-applied and announced.
         // Otherwise the user toggle is used to move toward the speaker. With isSpeaker false, only
@@ -529,11 +530,11 @@ public class HWAudioManager {
                 }
             } else {
                 Logger.i(TAG, "当前非外放状态，无需切换！！ ");
-                return 90000053;
+                return HRTCConstants.HRTCErrorCode.HRTC_ERR_CODE_AUDIO_ROUTE_NO_NEED_CHANGE;
             }
         }
         Logger.i(TAG, "changeAudioRouter : output === " + output + ", 逻辑异常");
-        return 90000054;
+        return HRTCConstants.HRTCErrorCode.HRTC_ERR_CODE_AUDIO_ROUTE_CHANGE_ERROR;
     }
 
     public boolean isWireHeadSetConnected() {
