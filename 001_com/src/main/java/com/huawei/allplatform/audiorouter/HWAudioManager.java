@@ -50,7 +50,7 @@ public class HWAudioManager {
     private RouterChangeHelper mRouterChangeHelper;
     private final Object mRouterChangeLock = new Object();
     // 初始化当前场景为通话
-    private int curScenario = 0;
+    private int curScenario = AudioRouterConstant.MODE_CONF;
     private int currentAudioMode = -1;
 
     private boolean mIsPluggedIn = false;
@@ -83,7 +83,7 @@ public class HWAudioManager {
                         break;
                     case BluetoothAdapter.STATE_OFF:
                         mRouterChangeHelper.setBluetoothHeadSetConnected(false);
-                        output = audioDirector.devicePlugForChange(3, 0);
+                        output = audioDirector.devicePlugForChange(AudioRouterConstant.MODE_BLUETOOTH, AudioRouterConstant.PLUGIN_EXTRACT);
                         Logger.i(TAG, "audioLog: 蓝牙关闭 devicePlugForChange, output = " + output);
                         mRouterChangeHelper.enableBluetooth(false);
                         //发送Router
@@ -120,7 +120,7 @@ public class HWAudioManager {
                     case BluetoothProfile.STATE_DISCONNECTED:
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                             mRouterChangeHelper.setBluetoothHeadSetConnected(false);
-                            output = audioDirector.devicePlugForChange(3, 0);
+                            output = audioDirector.devicePlugForChange(AudioRouterConstant.MODE_BLUETOOTH, AudioRouterConstant.PLUGIN_EXTRACT);
                             Logger.i(TAG, "audioLog: 蓝牙耳机断开 devicePlugForChange output = " + output);
                             mRouterChangeHelper.enableBluetooth(false);
                             if (output != -1) {
@@ -154,7 +154,7 @@ public class HWAudioManager {
 
                 }else{
                     mRouterChangeHelper.setBluetoothHeadSetConnected(false);
-                    output = audioDirector.devicePlugForChange(3, 0);
+                    output = audioDirector.devicePlugForChange(AudioRouterConstant.MODE_BLUETOOTH, AudioRouterConstant.PLUGIN_EXTRACT);
                     Logger.i(TAG, "ACTION_ACTIVE_DEVICE_CHANGED 摘除蓝牙耳机 devicePlugForChange output = " + output);
                     //发送Router
                     if (output != -1) {
@@ -175,14 +175,14 @@ public class HWAudioManager {
                 switch (state) {
                     case 0:
                         mRouterChangeHelper.setWireHeadSetConnected(false);
-                        output = audioDirector.devicePlugForChange(2, 0);
+                        output = audioDirector.devicePlugForChange(AudioRouterConstant.MODE_HEADSET, AudioRouterConstant.PLUGIN_EXTRACT);
                         //发送Router
                         if (output != -1) {
                             // Unplugging the wired headset can make the director pick Bluetooth
                             // (route 3). Outside a call the handler returns early and skips the
                             // route change and the listener notice, so no SCO channel is opened
                             // just because a cable was pulled.
-                            if (output == 3 && !isInCall) {
+                            if (output == AudioRouterConstant.MODE_BLUETOOTH && !isInCall) {
                                 Logger.i(TAG, "拔出耳机,但是并不再会议中，不需要打开sco通道，直接返回, output = " + output + ", isInCall = " + isInCall);
                                 return;
                             }
@@ -198,7 +198,7 @@ public class HWAudioManager {
                             Logger.i(TAG, "debug info 连上耳机，如果有蓝牙存在，需要断开蓝牙");
                             mRouterChangeHelper.enableBluetooth(false);
                         }
-                        output = audioDirector.devicePlugForChange(2, 1);
+                        output = audioDirector.devicePlugForChange(AudioRouterConstant.MODE_HEADSET, AudioRouterConstant.PLUGIN_INSERT);
                         //发送Router
                         Logger.i(TAG, "audioLog: 插入耳机devicePlugForChange" + output);
                         if (output != -1) {
@@ -264,14 +264,14 @@ public class HWAudioManager {
                         // system has released the phone call's audio.
                         final int output = audioDirector.getAudioRouter(false);
                         Logger.d(TAG, "CALL_STATE_IDLE output : " + output);
-                        if (output == 3) {
+                        if (output == AudioRouterConstant.MODE_BLUETOOTH) {
                             // For Bluetooth, the SCO or A2DP link is reopened after 1 second. When
                             // the scenario is 0 the code uses communication mode with SCO, and any
                             // other scenario uses normal mode with A2DP.
                             TimerTask task = new TimerTask() {
                                 @Override
                                 public void run() {
-                                    if(curScenario == 0){
+                                    if(curScenario == AudioRouterConstant.MODE_CONF){
                                         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                                         mRouterChangeHelper.enableBluetooth(true);
                                         btType = BT_SCO;
@@ -340,7 +340,7 @@ public class HWAudioManager {
                                 }
                                 final int output = audioDirector.getAudioRouter(false);
                                 Logger.i(TAG, "CALL_STATE_IDLE, getAudioRouter() output == " + output);
-                                if (output != -1 && output != 3) {
+                                if (output != -1 && output != AudioRouterConstant.MODE_BLUETOOTH) {
                                     mRouterChangeHelper.audioRouteChangeWithMode(output, curScenario);
                                     setDeviceType(output);
                                 }
@@ -499,7 +499,7 @@ public class HWAudioManager {
         // output 0 is toggled away from, and a headset or earpiece route gives 90000053. Output -1
         // falls through to 90000054.
         if (isSpeaker) {
-            if (output == 0) {
+            if (output == AudioRouterConstant.MODE_SPEAKER) {
                 mRouterChangeHelper.audioRouteChangeWithMode(output, curScenario);
                 mBackHandler.postDelayed(new Runnable() {
                     @Override
@@ -524,8 +524,8 @@ public class HWAudioManager {
                 }
             }
         } else {
-            if (output == -1 || output == 0) {
-                if (output == 0) {
+            if (output == -1 || output == AudioRouterConstant.MODE_SPEAKER) {
+                if (output == AudioRouterConstant.MODE_SPEAKER) {
                     return changeAudioRouter();
                 }
             } else {
@@ -574,9 +574,9 @@ public class HWAudioManager {
         // Only a route the director already reports as Bluetooth (3) or wired (2) gets its channel
         // reopened. During a call, scenario 0 uses SCO and any other scenario uses A2DP; leaving a
         // call always goes back to A2DP.
-        if (isBluetoothHeadSetConnected() && audioDirector.getAudioRouter(true) == 3) {
+        if (isBluetoothHeadSetConnected() && audioDirector.getAudioRouter(true) == AudioRouterConstant.MODE_BLUETOOTH) {
             if(inCall){
-                if(mode == 0){
+                if(mode == AudioRouterConstant.MODE_CONF){
                     mRouterChangeHelper.enableBluetooth(true);
                     btType = BT_SCO;
                 }else{
@@ -589,7 +589,7 @@ public class HWAudioManager {
             }
 
         }
-        else if (isWireHeadSetConnected() && audioDirector.getAudioRouter(true) == 2) {
+        else if (isWireHeadSetConnected() && audioDirector.getAudioRouter(true) == AudioRouterConstant.MODE_HEADSET) {
             if(inCall){
                 mRouterChangeHelper.changeToHeadsetMode();
             }
@@ -618,7 +618,7 @@ public class HWAudioManager {
         Logger.i(TAG, "setAudioMode : mode === " + mode + ", inCall = " + inCall + ", mIsPluggedIn" + mIsPluggedIn);
         // Communication mode is used only for mode 0 during a call with no USB headset detected. A
         // plugged USB headset, any other mode, or leaving the call all select MODE_NORMAL.
-        if (mode == 0) {
+        if (mode == AudioRouterConstant.MODE_CONF) {
             if (inCall && !mIsPluggedIn) {
                 audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             } else {
@@ -656,7 +656,7 @@ public class HWAudioManager {
             }
 
             //发送Router
-            output = audioDirector.devicePlugForChange(2, 1);
+            output = audioDirector.devicePlugForChange(AudioRouterConstant.MODE_HEADSET, AudioRouterConstant.PLUGIN_INSERT);
             Logger.i(TAG, "audioLog: 插入耳机 devicePlugForChange: " + output);
             if (output != -1) {
                 mRouterChangeHelper.audioRouteChangeWithMode(output, curScenario);
@@ -667,10 +667,10 @@ public class HWAudioManager {
         } else if (!isPluggedIn && mIsPluggedIn) {
             mIsPluggedIn = false;
             mRouterChangeHelper.setWireHeadSetConnected(false);
-            output = audioDirector.devicePlugForChange(2, 0);
+            output = audioDirector.devicePlugForChange(AudioRouterConstant.MODE_HEADSET, AudioRouterConstant.PLUGIN_EXTRACT);
             //发送Router
             if (output != -1) {
-                if (output == 3 && !isInCall) {
+                if (output == AudioRouterConstant.MODE_BLUETOOTH && !isInCall) {
                     Logger.i(TAG, "拔出耳机,但是并不再会议中，不需要打开sco通道，直接返回, output = " + output + ", isInCall = " + isInCall);
                     return;
                 }
@@ -837,30 +837,30 @@ public class HWAudioManager {
         if (loudSpeakMode <= -1) {
             boolean isLoudSpeakerphoneOn = audioManager.isSpeakerphoneOn();
             Logger.i(TAG, "init : isSpeakerphoneOn == " + isLoudSpeakerphoneOn);
-            loudSpeakMode = isLoudSpeakerphoneOn ? 0 : 1;
+            loudSpeakMode = isLoudSpeakerphoneOn ? AudioRouterConstant.MODE_SPEAKER : AudioRouterConstant.MODE_EARPIECE;
         }
 
         // The device list always starts with exactly one of speaker (0) or earpiece (1), followed
         // by wired (2) and Bluetooth (3) when present. For example, with the earpiece default and
         // a Bluetooth headset connected, the list is [1, 3].
-        if (loudSpeakMode == 1) {
-            deviceList.add(1);
+        if (loudSpeakMode == AudioRouterConstant.MODE_EARPIECE) {
+            deviceList.add(AudioRouterConstant.MODE_EARPIECE);
         } else {
-            deviceList.add(0);
+            deviceList.add(AudioRouterConstant.MODE_SPEAKER);
         }
 
         if (isHeadsetConnected) {
-            deviceList.add(2);
+            deviceList.add(AudioRouterConstant.MODE_HEADSET);
         }
 
         if (isBLHeadsetConnected) {
-            deviceList.add(3);
+            deviceList.add(AudioRouterConstant.MODE_BLUETOOTH);
         }
 
         int output = audioDirector.init(deviceList);
         Logger.i(TAG, "init : output == " + output + " ,loudSpeakMode == " + loudSpeakMode);
         // 初始化时，需要主动设置一下Router
-        if (output == 0 || output == 1) {
+        if (output == AudioRouterConstant.MODE_SPEAKER || output == AudioRouterConstant.MODE_EARPIECE) {
             Logger.i(TAG, "init : audioRouteChangeWithMode ");
             mRouterChangeHelper.audioRouteChangeWithMode(output, curScenario);
             setDeviceType(output);
@@ -870,7 +870,7 @@ public class HWAudioManager {
     public int setDefaultSpeakerMode(HRTCEnums.HRTCSpeakerModel speakerModel) {
 
         // Only HRTC_SPEAKER_MODE_EARPIECE maps to 1. Every other model maps to 0, the speaker.
-        int loudSpeakMode = speakerModel == HRTCEnums.HRTCSpeakerModel.HRTC_SPEAKER_MODE_EARPIECE ? 1 : 0;
+        int loudSpeakMode = speakerModel == HRTCEnums.HRTCSpeakerModel.HRTC_SPEAKER_MODE_EARPIECE ? AudioRouterConstant.MODE_EARPIECE : AudioRouterConstant.MODE_SPEAKER;
         audioDirector.setDefaultAudioMode(loudSpeakMode);
 
         Logger.i(TAG, "setDefaultSpeakerMode : audioRouteChangeWithMode loudSpeakMode : " + loudSpeakMode);
@@ -907,7 +907,7 @@ public class HWAudioManager {
 
     public int isSpeakerphoneEnabled() {
         int currentRouter = getCurrentRouteState();
-        if (currentRouter == 0) {
+        if (currentRouter == AudioRouterConstant.MODE_SPEAKER) {
             return 1;
         } else {
             return 0;
@@ -919,16 +919,16 @@ public class HWAudioManager {
         // The route order is Bluetooth, then wired, then the speakerphone flag. A headset counts
         // only when the director also reports it as the active route; otherwise the speakerphone
         // state chooses between 0 and 1.
-        int currentRouter = 2;
-        if (isBluetoothHeadSetConnected() && audioDirector.getAudioRouter(true) == 3) {
-            currentRouter =  3;
-        } else if (isWireHeadSetConnected() && audioDirector.getAudioRouter(true) ==  2) {
-            currentRouter =  2;
+        int currentRouter = AudioRouterConstant.MODE_HEADSET;
+        if (isBluetoothHeadSetConnected() && audioDirector.getAudioRouter(true) == AudioRouterConstant.MODE_BLUETOOTH) {
+            currentRouter =  AudioRouterConstant.MODE_BLUETOOTH;
+        } else if (isWireHeadSetConnected() && audioDirector.getAudioRouter(true) ==  AudioRouterConstant.MODE_HEADSET) {
+            currentRouter =  AudioRouterConstant.MODE_HEADSET;
         } else {
             if(audioManager.isSpeakerphoneOn()){
-                currentRouter =  0;
+                currentRouter =  AudioRouterConstant.MODE_SPEAKER;
             } else{
-                currentRouter =  1;
+                currentRouter =  AudioRouterConstant.MODE_EARPIECE;
             }
         }
 
@@ -948,7 +948,7 @@ public class HWAudioManager {
         public void run() {
             // Routes are numbered 0 for speaker, 1 for earpiece, 2 for wired headset and 3 for
             // Bluetooth, as used in setDeviceType. Here Bluetooth is reported as plugged (3, 1).
-            final int output = audioDirector.devicePlugForChange(3, 1);
+            final int output = audioDirector.devicePlugForChange(AudioRouterConstant.MODE_BLUETOOTH, AudioRouterConstant.PLUGIN_INSERT);
             Logger.i(TAG, "BlueToothThread output = " + output);
             if (output != -1) {
                 synchronized (mRouterChangeLock) {
@@ -979,7 +979,7 @@ public class HWAudioManager {
                             if (newOutput == output) {
                                 Logger.i(TAG, "BlueToothThread enableBluetooth true");
                                 audioManager.setSpeakerphoneOn(false);
-                                if(curScenario == 0){
+                                if(curScenario == AudioRouterConstant.MODE_CONF){
                                     audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                                     mRouterChangeHelper.enableBluetooth(true);
                                     btType = BT_SCO;
@@ -1016,22 +1016,22 @@ public class HWAudioManager {
     private void setDeviceType(int type) {
         Logger.i(TAG, "setDeviceType output:" + type);
         switch (type) {
-            case 0:
+            case AudioRouterConstant.MODE_SPEAKER:
                 deviceType = HRTCEnums.HRTCDeviceType.HRTC_DEVICE_TYPE_SPEAKER.ordinal();
                 deviceName = "unknown";
                 btType = "unknown";
                 break;
-            case 1:
+            case AudioRouterConstant.MODE_EARPIECE:
                 deviceType = HRTCEnums.HRTCDeviceType.HRTC_DEVICE_TYPE_OUTPUT_EARPIECE.ordinal();
                 deviceName = "unknown";
                 btType = "unknown";
                 break;
             // Bluetooth keeps deviceName and btType as set by the Bluetooth handlers. The other
             // routes reset both to "unknown".
-            case 3:
+            case AudioRouterConstant.MODE_BLUETOOTH:
                 deviceType = HRTCEnums.HRTCDeviceType.HRTC_DEVICE_TYPE_BLUETOOTH.ordinal();
                 break;
-            case 2:
+            case AudioRouterConstant.MODE_HEADSET:
                 deviceType = HRTCEnums.HRTCDeviceType.HRTC_DEVICE_TYPE_NO_MIC.ordinal();
                 deviceName = "unknown";
                 btType = "unknown";
