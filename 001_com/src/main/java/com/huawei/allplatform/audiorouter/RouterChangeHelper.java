@@ -177,7 +177,7 @@ public class RouterChangeHelper {
             // Blocks the calling thread for 500 ms while SCO stops asynchronously. If interrupted,
             // setRouting is skipped.
             Thread.sleep(500);
-            audioManager.setRouting(AudioRouterConstant.MODE_SPEAKER, 16, 4); // 路由切换到蓝牙A2DP输出
+            audioManager.setRouting(AudioManager.MODE_NORMAL, AudioManager.ROUTE_BLUETOOTH_A2DP, AudioManager.ROUTE_BLUETOOTH_SCO); // 路由切换到蓝牙A2DP输出
         } catch (InterruptedException e) {
             Logger.e(TAG, "exception ", e);
         }
