@@ -548,10 +548,10 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
             }
         }
         binding.layoutBaseinfo.findViewById<LinearLayout>(R.id.ll_share).setOnClickListener {
-            QMUISharePop().sharePopViewInit(this, SharePopViewCB3(this))
+            QMUISharePop().sharePopViewInit(this, SharePopCallback(this))
         }
         binding.layoutBaseinfo.findViewById<LinearLayout>(R.id.ll_share_adjust).setOnClickListener {
-            QMUISharePop().sharePopViewInit(this, SharePopViewCB4(this))
+            QMUISharePop().sharePopViewInit(this, AdjustPriceSharePopCallback(this))
 
         }
         binding.layoutBaseinfo.findViewById<ImageView>(R.id.iv_help).setOnClickListener {

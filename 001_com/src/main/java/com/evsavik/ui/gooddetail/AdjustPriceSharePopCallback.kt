@@ -3,7 +3,7 @@ package com.evsavik.ui.gooddetail
 import com.evsavik.ui.widgets.QMUISharePop
 import com.evsavik.wxapi.utils.WXShareUtils
 
-class SharePopViewCB3(
+class AdjustPriceSharePopCallback(
     private val activity: GoodDetailActivity
 ) : QMUISharePop.SharePopViewCB {
     /**
