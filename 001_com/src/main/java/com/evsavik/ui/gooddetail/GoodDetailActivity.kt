@@ -1015,7 +1015,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
 
     }
 
-    var wcc: WebChromeClient = WccWebChromeClient()
+    var wcc: WebChromeClient = GoodDetailWebChromeClient()
     private fun initCart(data: GoodsDetailEntity) {
         // Goods with isCart 1 cannot be added to the cart. The button is greyed, made
         // non-clickable and relabelled.

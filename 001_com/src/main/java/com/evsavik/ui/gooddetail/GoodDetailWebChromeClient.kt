@@ -3,7 +3,7 @@ package com.evsavik.ui.gooddetail
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 
-class WccWebChromeClient : WebChromeClient() {
+class GoodDetailWebChromeClient : WebChromeClient() {
     /**
      * Only defers to the default handling.
      */
