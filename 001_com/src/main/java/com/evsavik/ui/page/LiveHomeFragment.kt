@@ -606,7 +606,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                     val tvCouponSign = helper.getView<TextView>(R.id.tv_common_good_coupon_sign)
                     val tvAdjustPrice = helper.getView<TextView>(R.id.tv_common_good_adjust_price)
                     val tvStoreName = helper.getView<TextView>(R.id.tv_common_good_storename)
-                    val tvSto3ID = helper.getView<TextView>(R.id.tv_vr)
+                    val tvVr = helper.getView<TextView>(R.id.tv_vr)
                     val viewClick = helper.getView<View>(R.id.clickview)
                     val tvPromotionQuan1 = helper.getView<TextView>(R.id.tv_common_quan_promotion1)
                     val tvPromotionQuan2 = helper.getView<TextView>(R.id.tv_common_quan_promotion2)
@@ -693,8 +693,8 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                         layout2.visibility = View.GONE
                     }
                     if (item.vrUrl != null && !item.vrUrl.isNullOrEmpty()) {
-                        tvSto3ID.visibility = View.VISIBLE
-                        ClickUtils.toSetBigClickArea(tvSto3ID)
+                        tvVr.visibility = View.VISIBLE
+                        ClickUtils.toSetBigClickArea(tvVr)
                         viewClick.setOnClickListener {
                             // The start runs from the application context, so
                             // FLAG_ACTIVITY_NEW_TASK is needed to start an activity outside an
@@ -711,7 +711,7 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                             )
                         }
                     } else {
-                        tvSto3ID.visibility = View.GONE
+                        tvVr.visibility = View.GONE
                         viewClick.setOnClickListener(null)
                         viewClick.isClickable = false
                     }
