@@ -274,7 +274,7 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
 
         // With no KEY_WORD extra, the keyword falls back to the view model's placeholder, or ""
         // when that is null.
-        if (mKeyword.isEmpty()) mKeyword = viewModel.placeholderObservable.get() as String? ?: ""
+        if (mKeyword.isEmpty()) mKeyword = viewModel.placeholderObservable.get() ?: ""
 
         val sID = intent.extras?.get("STORE_ID")?.toString() ?: ""
         // If no STORE_ID extra is given, this falls back to the stored "wujieStoreId". If neither

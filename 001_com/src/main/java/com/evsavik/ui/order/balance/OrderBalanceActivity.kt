@@ -1203,7 +1203,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
             for (skuGoodsBean in orderPayBean.list) {
                 goodsAllDiscountFee = BigDecimalUtil.add(orderPayBean.goodsCount.toDouble(), 0.0)
             }
-            (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<TextView>(R.id.tv_goods_price)
+            binding.layoutBalancePrice.findViewById<TextView>(R.id.tv_goods_price)
                     .setText(getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(goodsAllDiscountFee, false))
             // Starting at "0.00" means an empty list shows zero in both the total-pay and payable
             // rows.
@@ -1214,10 +1214,10 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                     amount = BigDecimalUtil.add(skuGoodsBean.amount, amount.toDouble())
 
             }
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<TextView>(R.id.tv_total_pay).setText(getString(R.string.rmb)
+                binding.layoutBalancePrice.findViewById<TextView>(R.id.tv_total_pay).setText(getString(R.string.rmb)
                         + PriceShowUtils().priceThousandAddComma(amount, false))
 
-                (binding as ActivityBalanceOrderBinding).layoutBalanceBottom.findViewById<TextView>(R.id.tv_total_amount).setText("应付: "+getString(R.string.rmb)
+                binding.layoutBalanceBottom.findViewById<TextView>(R.id.tv_total_amount).setText("应付: "+getString(R.string.rmb)
                         + PriceShowUtils().priceThousandAddComma(amount, false))
                 // totalAmount holds only the summed item amounts. Freight and the deductions
                 // computed below never change it.
@@ -1240,7 +1240,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                 // freights "", "8" and "4.5" give 0 + 8 + 4.5 = 12.5.
                 freight = BigDecimalUtil.add(mFreight.toDouble(), freight.toDouble())
             }
-            (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<TextView>(R.id.tv_freight)
+            binding.layoutBalancePrice.findViewById<TextView>(R.id.tv_freight)
                     .setText(getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(freight, false))
             //本店折扣
             var vipDisCount = "0.00"
@@ -1254,10 +1254,10 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
             // formatted any other way, such as "0" or "0.0", leaves the row visible with a zero
             // amount. The same rule applies to every block below.
             if (vipDisCount == "0.00") {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_vip).setVisibility(View.GONE)
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_vip).setVisibility(View.GONE)
             } else {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_vip).setVisibility(View.VISIBLE)
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<TextView>(R.id.tv_store_vip).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(vipDisCount, false))
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_vip).setVisibility(View.VISIBLE)
+                binding.layoutBalancePrice.findViewById<TextView>(R.id.tv_store_vip).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(vipDisCount, false))
             }
             //本店满减
             var offsetDisCount = "0.00"
@@ -1267,10 +1267,10 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                 offsetDisCount = BigDecimalUtil.add(mOffsetDisCount.toDouble(), offsetDisCount.toDouble())
             }
             if (offsetDisCount == "0.00") {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_reduction).setVisibility(View.GONE)
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_reduction).setVisibility(View.GONE)
             } else {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_reduction).setVisibility(View.VISIBLE)
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<TextView>(R.id.tv_reduction).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(offsetDisCount, false))
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_reduction).setVisibility(View.VISIBLE)
+                binding.layoutBalancePrice.findViewById<TextView>(R.id.tv_reduction).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(offsetDisCount, false))
             }
             //本券折扣
             var couponDisCount = "0.00"
@@ -1281,10 +1281,10 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                 couponDisCount = BigDecimalUtil.add(mCouponDisCount.toDouble(), couponDisCount.toDouble())
             }
             if (couponDisCount == "0.00") {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_coupon).setVisibility(View.GONE)
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_coupon).setVisibility(View.GONE)
             } else {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_coupon).setVisibility(View.VISIBLE)
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<TextView>(R.id.tv_coupon).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(couponDisCount, false))
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_coupon).setVisibility(View.VISIBLE)
+                binding.layoutBalancePrice.findViewById<TextView>(R.id.tv_coupon).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(couponDisCount, false))
             }
             //兑换抵扣
             var exchangeDisCount = "0.00"
@@ -1294,10 +1294,10 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                 exchangeDisCount = BigDecimalUtil.add(mExchangeDisCount.toDouble(), exchangeDisCount.toDouble())
             }
             if (exchangeDisCount == "0.00") {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_exchange).setVisibility(View.GONE)
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_exchange).setVisibility(View.GONE)
             } else {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_exchange).setVisibility(View.VISIBLE)
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<TextView>(R.id.tv_exchange).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(exchangeDisCount, false))
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_exchange).setVisibility(View.VISIBLE)
+                binding.layoutBalancePrice.findViewById<TextView>(R.id.tv_exchange).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(exchangeDisCount, false))
             }
 
             //积分抵现
@@ -1309,10 +1309,10 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                 integralDisCount = BigDecimalUtil.add(mIntegralDisCount.toDouble(), integralDisCount.toDouble())
             }
             if (integralDisCount == "0.00") {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_point).setVisibility(View.GONE)
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_point).setVisibility(View.GONE)
             } else {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_point).setVisibility(View.VISIBLE)
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<TextView>(R.id.tv_point).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(integralDisCount, false))
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_point).setVisibility(View.VISIBLE)
+                binding.layoutBalancePrice.findViewById<TextView>(R.id.tv_point).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(integralDisCount, false))
             }
 
             //已充值金额抵扣
@@ -1323,10 +1323,10 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                 cashDisCount = BigDecimalUtil.add(mCashDisCount.toDouble(), cashDisCount.toDouble())
             }
             if (cashDisCount == "0.00") {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_charge).setVisibility(View.GONE)
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_charge).setVisibility(View.GONE)
             } else {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_charge).setVisibility(View.VISIBLE)
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<TextView>(R.id.tv_charge).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(cashDisCount, false))
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_charge).setVisibility(View.VISIBLE)
+                binding.layoutBalancePrice.findViewById<TextView>(R.id.tv_charge).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(cashDisCount, false))
             }
 
             //本券赠金
@@ -1337,10 +1337,10 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                 couponAppreDisCount = BigDecimalUtil.add(mCouponAppreDisCount.toDouble(), couponAppreDisCount.toDouble())
             }
             if (couponAppreDisCount == "0.00") {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_gift).setVisibility(View.GONE)
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_gift).setVisibility(View.GONE)
             } else {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_gift).setVisibility(View.VISIBLE)
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<TextView>(R.id.tv_gift).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(couponAppreDisCount, false))
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_gift).setVisibility(View.VISIBLE)
+                binding.layoutBalancePrice.findViewById<TextView>(R.id.tv_gift).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(couponAppreDisCount, false))
             }
 
             //本券本金
@@ -1351,10 +1351,10 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                 couponCapitalDisCount = BigDecimalUtil.add(mCouponCapitalDisCount.toDouble(), couponCapitalDisCount.toDouble())
             }
             if (couponCapitalDisCount == "0.00") {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_principal).setVisibility(View.GONE)
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_principal).setVisibility(View.GONE)
             } else {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_principal).setVisibility(View.VISIBLE)
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<TextView>(R.id.tv_principal).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(couponCapitalDisCount, false))
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_principal).setVisibility(View.VISIBLE)
+                binding.layoutBalancePrice.findViewById<TextView>(R.id.tv_principal).setText("-" + getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(couponCapitalDisCount, false))
             }
 
             //金牌折扣
@@ -1368,10 +1368,10 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
 
             // Unlike the other deduction rows, this total is written without a leading "-" sign.
             if (vipPlusDisCount == "0.00") {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_vipPlus).setVisibility(View.GONE)
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_vipPlus).setVisibility(View.GONE)
             } else {
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_vipPlus).setVisibility(View.VISIBLE)
-                (binding as ActivityBalanceOrderBinding).layoutBalancePrice.findViewById<TextView>(R.id.tv_plus).setText(getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(vipPlusDisCount, false))
+                binding.layoutBalancePrice.findViewById<LinearLayout>(R.id.ll_balance_vipPlus).setVisibility(View.VISIBLE)
+                binding.layoutBalancePrice.findViewById<TextView>(R.id.tv_plus).setText(getString(R.string.rmb) + PriceShowUtils().priceThousandAddComma(vipPlusDisCount, false))
             }
         }
 

@@ -133,7 +133,7 @@ class StoreHomeActivity : HBBaseActivity<ActivityHomeStoreBinding, StoreHomeView
 
         binding.stvQuery.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("KEY_WORD", viewModel.placeholderObservable.get() as String?)
+            bundle.putString("KEY_WORD", viewModel.placeholderObservable.get())
             bundle.putString("STORE_ID", intent.getStringExtra("STOREID"))
             bundle.putString("STORENAME", storeName)
             viewModel.startActivity(SearchActivity::class.java, bundle)
