@@ -19,8 +19,7 @@ class CategoryFragment : HBBaseFragment<FragmentCategoryBinding, CategoryViewMod
 
     companion object {
         fun newInstance(): CategoryFragment {
-            val fragment = CategoryFragment()
-            return fragment
+            return CategoryFragment()
         }
     }
 

@@ -215,8 +215,7 @@ class RecevieCodeActivity : HBBaseActivity<ActivityCodeRecevieBinding, RecevieCo
     }
 
     private fun addDividingLine():RelativeLayout{
-        val dividingView=layoutInflater.inflate(R.layout.layout_dividing_line,null) as RelativeLayout
-        return dividingView
+        return layoutInflater.inflate(R.layout.layout_dividing_line,null) as RelativeLayout
     }
 
 }
