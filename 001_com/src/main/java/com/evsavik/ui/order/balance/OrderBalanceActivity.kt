@@ -1469,7 +1469,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                         var pop = OrderInputPop(
                             this,
                             useCommissionAmo,
-                            4
+                            OrderInputPop.COMMISSION
                         )
                         XPopup.Builder(this).hasStatusBarShadow(false).asCustom(pop).show()
                         pop.onConfirmListener = object : OrderInputPop.OnConfirmListener {
@@ -2572,9 +2572,9 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
             }
             helper.getView<View>(R.id.layout_hb).setOnClickListener {
                 if (checkPickWay()) {
-                    // The last argument picks the input mode of OrderInputPop; this row passes 5,
-                    // the voucher row 1, the reward row 2 and the capital row 3.
-                    val pop = OrderInputPop(mContext, item.canUseIntegralCouAmo, 5)
+                    // The last argument picks the input mode of OrderInputPop; this row passes POINT,
+                    // the voucher row CHARGE, the reward row GIFT and the capital row PRINCIPAL.
+                    val pop = OrderInputPop(mContext, item.canUseIntegralCouAmo, OrderInputPop.POINT)
                     XPopup.Builder(mContext).hasStatusBarShadow(false)
                         .asCustom(pop)
                         .show()
@@ -2657,7 +2657,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
             }
             helper.getView<View>(R.id.layout_bill).setOnClickListener {
                 if (checkPickWay()) {
-                    val pop = OrderInputPop(mContext, item.canUseCashAmount, 1)
+                    val pop = OrderInputPop(mContext, item.canUseCashAmount, OrderInputPop.CHARGE)
                     XPopup.Builder(mContext).hasStatusBarShadow(false)
                         .asCustom(pop)
                         .show()
@@ -2682,7 +2682,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
             helper.getView<View>(R.id.layout_reward).setOnClickListener {
                 if (checkPickWay()) {
 
-                    val pop = OrderInputPop(mContext, item.canUseCouponAppreAmount, 2)
+                    val pop = OrderInputPop(mContext, item.canUseCouponAppreAmount, OrderInputPop.GIFT)
                     XPopup.Builder(mContext).hasStatusBarShadow(false)
                         .asCustom(pop)
                         .show()
@@ -2705,7 +2705,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
             }
             helper.getView<View>(R.id.layout_capital).setOnClickListener {
                 if (checkPickWay()) {
-                    val pop = OrderInputPop(mContext, item.canUseCouponCapitalAmount, 3)
+                    val pop = OrderInputPop(mContext, item.canUseCouponCapitalAmount, OrderInputPop.PRINCIPAL)
                     XPopup.Builder(mContext).hasStatusBarShadow(false)
                         .asCustom(pop)
                         .show()
