@@ -582,7 +582,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                     intent.putExtra("AddCbInfo", true)
                     // Request code 101 identifies the result coming back from the certification
                     // form.
-                    startActivityForResult(intent, 101)
+                    startActivityForResult(intent, CBINFO_CODE)
                 }
             }
         } else {
@@ -668,7 +668,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
             intent.putExtra("SELECTADDRESS",true)
             // Request code 100 marks the address picker result; the result handler must use the
             // same code.
-            startActivityForResult(intent,100)
+            startActivityForResult(intent,REQUEST_CODE)
         }
         //全部为自提时隐藏快递地址
         val isShow=orderPayBean.list.any{
@@ -1783,7 +1783,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful return from request 100 changes the address. A null intent or a
         // missing or non-numeric ISDEFAULT extra throws here.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             addressId = data!!.getStringExtra("ADDRESSID") ?: ""
             orderPayBean.defaultAddress.addressId = data.getStringExtra("ADDRESSID")
             orderPayBean.defaultAddress.address = data.getStringExtra("AREA_EXTRA") + data.getStringExtra("ADDRESS_EXTRA")
