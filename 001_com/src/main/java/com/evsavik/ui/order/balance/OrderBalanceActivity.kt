@@ -732,7 +732,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                         binding.layoutBalanceInvoice.findViewById<LinearLayout>(R.id.ll_invoice_content).visibility=View.VISIBLE
                         // Choosing "invoice" defaults to company type (2) before any type is
                         // picked; rb_personal later sets 1.
-                        invoiceType=2
+                        invoiceType=COMPANYTYPE
                     }
                     R.id.rb_no_invoice->{
                         invoiceType=0
@@ -744,11 +744,11 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                 when(checkedId){
                     R.id.rb_personal->{
                         binding.layoutBalanceInvoice.findViewById<LinearLayout>(R.id.ll_company_invoice).visibility=View.GONE
-                        invoiceType=1
+                        invoiceType=PERSONALTYPE
                     }
                     R.id.rb_company->{
                         binding.layoutBalanceInvoice.findViewById<LinearLayout>(R.id.ll_company_invoice).visibility=View.VISIBLE
-                        invoiceType=2
+                        invoiceType=COMPANYTYPE
                     }
                 }
             }
@@ -1607,7 +1607,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
             loadingDialog.dismiss()
             return
         }
-        if (invoiceType == 2 && isVirtual != 1) {
+        if (invoiceType == COMPANYTYPE && isVirtual != 1) {
             if (binding.layoutBalanceInvoice.findViewById<EditText>(R.id.et_company_invoice_name).text.toString().isEmpty()) {
                 QMUITips().showTips(this, 4, "请输入发票抬头", 1500)
                 loadingDialog.dismiss()
