@@ -422,104 +422,104 @@ class HomePageFragment :
                     val mMultipleItems = arrayListOf<MultipleItem>()
                     bean.floors.forEach { floor ->
                         if (floor.key == "comp-img-carousel") {
-                            val item = MultipleItem(1, floor)
+                            val item = MultipleItem(MultipleItem.compImgCarousel, floor)
                             if (checkShow(floor.showType)) mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-blank") {
-                            val item = MultipleItem(2, floor)
+                            val item = MultipleItem(MultipleItem.compBlank, floor)
                             if (checkShow(floor.showType)) mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-img-1row") {
-                            val item = MultipleItem(3, floor)
+                            val item = MultipleItem(MultipleItem.compImg1row, floor)
                             if (checkShow(floor.showType)) mMultipleItems.add(item)
                         }
 
                         if (floor.key == "comp-img-1row-11") {
-                            val item = MultipleItem(4, floor)
+                            val item = MultipleItem(MultipleItem.compImg1row11, floor)
                             if (checkShow(floor.showType) ) mMultipleItems.add(item)
                         }
 
                         if (floor.key == "comp-img-1row-21") {
-                            val item = MultipleItem(5, floor)
+                            val item = MultipleItem(MultipleItem.compImg1row21, floor)
                             if (checkShow(floor.showType) ) mMultipleItems.add(item)
                         }
 
                         if (floor.key == "comp-img-1row-111") {
-                            val item = MultipleItem(6, floor)
+                            val item = MultipleItem(MultipleItem.compImg1row111, floor)
                             if (checkShow(floor.showType) ) mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-img-1row-12") {
-                            val item = MultipleItem(7, floor)
+                            val item = MultipleItem(MultipleItem.compImg1row12, floor)
                             if (checkShow(floor.showType)) mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-brands-rows") {
-                            val item = MultipleItem(8, floor)
+                            val item = MultipleItem(MultipleItem.compBrandsRows, floor)
                             if (checkShow(floor.showType))mMultipleItems.add(item)
                         }
 
                         if (floor.key == "comp-goodsList") {
-                            val item = MultipleItem(10, floor)
+                            val item = MultipleItem(MultipleItem.compGoodsList, floor)
                             if (checkShow(floor.showType))mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-img-1row-1111") {
-                            val item = MultipleItem(9, floor)
+                            val item = MultipleItem(MultipleItem.compImg1row1111, floor)
                             if (checkShow(floor.showType)) mMultipleItems.add(item)
                         }
 
                         if (floor.key == "comp-notice") {
-                            val item = MultipleItem(11, floor)
+                            val item = MultipleItem(MultipleItem.compNotice, floor)
                             if (checkShow(floor.showType)) mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-goodsList-slider-3") {
-                            val item = MultipleItem(12, floor)
+                            val item = MultipleItem(MultipleItem.compGoodsListSlider3, floor)
                             if(checkShow(floor.showType))  mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-goodsList-swiper") {
-                            val item = MultipleItem(13, floor)
+                            val item = MultipleItem(MultipleItem.compGoodsListSwiper, floor)
                             if(checkShow(floor.showType)) mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-img-bg-slide") {
-                            val item = MultipleItem(14, floor)
+                            val item = MultipleItem(MultipleItem.compImgBgSlide, floor)
                             if (checkShow(floor.showType)) mMultipleItems.add(item)
                         }
 
                         if (floor.key == "comp-img-rows") {
-                            val item = MultipleItem(15, floor)
+                            val item = MultipleItem(MultipleItem.compImgRows, floor)
                             if (checkShow(floor.showType))  mMultipleItems.add(item)
                         }
 
                         if (floor.key == "comp-img-nav") {
-                            val item = MultipleItem(17, floor)
+                            val item = MultipleItem(MultipleItem.compImgNav, floor)
                             if (checkShow(floor.showType)) mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-goodsList-purchase-swiper") {
-                            val item = MultipleItem(18, floor)
+                            val item = MultipleItem(MultipleItem.compGoodsListPurchaseSwiper, floor)
                             if(checkShow(floor.showType))  mMultipleItems.add(item)
                         }
 
                         if (floor.key == "comp-img-1row-n") {
-                            val item = MultipleItem(19, floor)
+                            val item = MultipleItem(MultipleItem.compImg1rowN, floor)
                             if (checkShow(floor.showType)) mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-img-cards") {
-                            val item = MultipleItem(21, floor)
+                            val item = MultipleItem(MultipleItem.compImgCards, floor)
                             if (checkShow(floor.showType)) mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-video") {
-                            val item = MultipleItem(22, floor)
+                            val item = MultipleItem(MultipleItem.compVideo, floor)
                             if (checkShow(floor.showType) && item.floor.data[0].videoWidth != null) mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-top-search") {
-                            val item = MultipleItem(23, floor)
+                            val item = MultipleItem(MultipleItem.compTopSearch, floor)
                             if (checkShow(floor.showType)) mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-img-swiper") {
-                            val item = MultipleItem(24, floor)
+                            val item = MultipleItem(MultipleItem.compImgSwiper, floor)
                             if (checkShow(floor.showType)) mMultipleItems.add(item)
                         }
                         if (floor.key == "comp-ticket-list") {
                             floor.ticketData = this@HomePageFragment.ticketListData
-                            val item = MultipleItem(25, floor)
+                            val item = MultipleItem(MultipleItem.compTicketList, floor)
                             if (checkShow(floor.showType)) mMultipleItems.add(item)
 
                         }

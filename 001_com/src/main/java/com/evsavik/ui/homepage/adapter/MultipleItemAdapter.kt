@@ -102,30 +102,30 @@ lateinit var bean:Floor
      * the same codes, and a code with no entry here has no layout to inflate.
      */
     init {
-        addItemType(2, R.layout.common_layout_blank)//空板块
-        addItemType(1, R.layout.common_layout_banner)//广告banner
-        addItemType(3, R.layout.common_layout_single_image)//单图
-        addItemType(10, R.layout.common_layout_goodlist)//商品列表
-        addItemType(4, R.layout.common_layout_double_image)//双图横排
-        addItemType(5, R.layout.common_layout_two_scale_one_view)//图片两行
-        addItemType(6, R.layout.common_layout_three_view)//图片三行
-        addItemType(7, R.layout.common_layout_one_scale_two_view)//图片第一个两行
-        addItemType(8, R.layout.common_layout_brands)//品牌
-        addItemType(9, R.layout.common_layout_four_view)//图片四行
-        addItemType(11, R.layout.common_layout_notification)//公告跑马灯
-        addItemType(12, R.layout.item_common_goodslist_slider3)//图排滑动轮播
-        addItemType(13, R.layout.item_common_goodslist_swiper_rv)//推荐商品组件
-        addItemType(14, R.layout.item_common_bg_slide)//bg-img背景轮播
-        addItemType(15, R.layout.item_common_imgrows)//图片两行排布
-        addItemType(17, R.layout.item_common_img_nav)//图片导航
-        addItemType(18, R.layout.item_common_purchase_swiper)//拼团商品组件
-        addItemType(19, R.layout.item_common_n_goods)//N个商品组件
-        addItemType(21, R.layout.common_layout_banner_mz)//广告banner卡片滑动
-        addItemType(22, R.layout.common_layout_video)//视频播放
-        addItemType(23, R.layout.common_layout_search)//超级搜索框
-        addItemType(24, R.layout.item_common_img_swiper)//头部图片轮播
-        addItemType(20, R.layout.common_layout_tab_pagination)
-        addItemType(25, R.layout.common_layout_ticketlist)
+        addItemType(MultipleItem.compBlank, R.layout.common_layout_blank)//空板块
+        addItemType(MultipleItem.compImgCarousel, R.layout.common_layout_banner)//广告banner
+        addItemType(MultipleItem.compImg1row, R.layout.common_layout_single_image)//单图
+        addItemType(MultipleItem.compGoodsList, R.layout.common_layout_goodlist)//商品列表
+        addItemType(MultipleItem.compImg1row11, R.layout.common_layout_double_image)//双图横排
+        addItemType(MultipleItem.compImg1row21, R.layout.common_layout_two_scale_one_view)//图片两行
+        addItemType(MultipleItem.compImg1row111, R.layout.common_layout_three_view)//图片三行
+        addItemType(MultipleItem.compImg1row12, R.layout.common_layout_one_scale_two_view)//图片第一个两行
+        addItemType(MultipleItem.compBrandsRows, R.layout.common_layout_brands)//品牌
+        addItemType(MultipleItem.compImg1row1111, R.layout.common_layout_four_view)//图片四行
+        addItemType(MultipleItem.compNotice, R.layout.common_layout_notification)//公告跑马灯
+        addItemType(MultipleItem.compGoodsListSlider3, R.layout.item_common_goodslist_slider3)//图排滑动轮播
+        addItemType(MultipleItem.compGoodsListSwiper, R.layout.item_common_goodslist_swiper_rv)//推荐商品组件
+        addItemType(MultipleItem.compImgBgSlide, R.layout.item_common_bg_slide)//bg-img背景轮播
+        addItemType(MultipleItem.compImgRows, R.layout.item_common_imgrows)//图片两行排布
+        addItemType(MultipleItem.compImgNav, R.layout.item_common_img_nav)//图片导航
+        addItemType(MultipleItem.compGoodsListPurchaseSwiper, R.layout.item_common_purchase_swiper)//拼团商品组件
+        addItemType(MultipleItem.compImg1rowN, R.layout.item_common_n_goods)//N个商品组件
+        addItemType(MultipleItem.compImgCards, R.layout.common_layout_banner_mz)//广告banner卡片滑动
+        addItemType(MultipleItem.compVideo, R.layout.common_layout_video)//视频播放
+        addItemType(MultipleItem.compTopSearch, R.layout.common_layout_search)//超级搜索框
+        addItemType(MultipleItem.compImgSwiper, R.layout.item_common_img_swiper)//头部图片轮播
+        addItemType(MultipleItem.compTabPagination, R.layout.common_layout_tab_pagination)
+        addItemType(MultipleItem.compTicketList, R.layout.common_layout_ticketlist)
     }
     var headAdapter:TabHeadAdapter=TabHeadAdapter()
 
@@ -135,28 +135,28 @@ lateinit var bean:Floor
      */
     override fun convert(helper: BaseViewHolder, item: MultipleItem) {
         when (helper.itemViewType) {
-            1 -> initBanner(helper, item.floor)
-            2 -> initBlank(helper, item.floor)
-            3 -> initImg1row(helper, item.floor)
-            10 -> initGoodsList(helper, item.floor)
-            4 -> initImg1row11(helper, item.floor)
-            5 -> initImg1row21(helper, item.floor)
-            6 -> initImg1row111(helper, item.floor)
-            7 -> initImg1row12(helper, item.floor)
-            8 -> initBrandsRows(helper, item.floor)
-            9 -> initImg1row1111(helper, item.floor)
-            11 -> initNotice(helper, item.floor)
-            12 -> initGoodsListSlider3(helper, item.floor)
-            13 -> initGoodsListSwiper(helper, item.floor)
-            14 -> initImgBgSlide(helper, item.floor)
-            15 -> initImgRows(helper, item.floor)
-            17 -> initImgNav(helper, item.floor)
-            18 -> initGoodsListPurchaseSwiper(helper, item.floor)
-            19 -> initImg1rowN(helper, item.floor)
+            MultipleItem.compImgCarousel -> initBanner(helper, item.floor)
+            MultipleItem.compBlank -> initBlank(helper, item.floor)
+            MultipleItem.compImg1row -> initImg1row(helper, item.floor)
+            MultipleItem.compGoodsList -> initGoodsList(helper, item.floor)
+            MultipleItem.compImg1row11 -> initImg1row11(helper, item.floor)
+            MultipleItem.compImg1row21 -> initImg1row21(helper, item.floor)
+            MultipleItem.compImg1row111 -> initImg1row111(helper, item.floor)
+            MultipleItem.compImg1row12 -> initImg1row12(helper, item.floor)
+            MultipleItem.compBrandsRows -> initBrandsRows(helper, item.floor)
+            MultipleItem.compImg1row1111 -> initImg1row1111(helper, item.floor)
+            MultipleItem.compNotice -> initNotice(helper, item.floor)
+            MultipleItem.compGoodsListSlider3 -> initGoodsListSlider3(helper, item.floor)
+            MultipleItem.compGoodsListSwiper -> initGoodsListSwiper(helper, item.floor)
+            MultipleItem.compImgBgSlide -> initImgBgSlide(helper, item.floor)
+            MultipleItem.compImgRows -> initImgRows(helper, item.floor)
+            MultipleItem.compImgNav -> initImgNav(helper, item.floor)
+            MultipleItem.compGoodsListPurchaseSwiper -> initGoodsListPurchaseSwiper(helper, item.floor)
+            MultipleItem.compImg1rowN -> initImg1rowN(helper, item.floor)
             // The checked tab (the first one when none is checked) is marked checked and its
             // dataUrl and totalPages are copied into adapter state before initData(), because
             // getData() reads dataUrl and the "load" observer compares against totalPages.
-            20 ->{
+            MultipleItem.compTabPagination ->{
                 bean=item.floor
                 val checkedTab = bean.data.firstOrNull { it.isChecked } ?: bean.data[0]
                 checkedTab.isChecked=true
@@ -166,11 +166,11 @@ lateinit var bean:Floor
                 initTabPagination(helper, item.floor)
             }
 
-            21 -> initCardsBanner(helper, item.floor)
-            22 -> initVideo(helper, item.floor)
-            23 -> initTopSearch(helper, item.floor)
-            24 -> initImgSwiper(helper, item.floor)
-            25 -> initTicketList(helper, item.floor)
+            MultipleItem.compImgCards -> initCardsBanner(helper, item.floor)
+            MultipleItem.compVideo -> initVideo(helper, item.floor)
+            MultipleItem.compTopSearch -> initTopSearch(helper, item.floor)
+            MultipleItem.compImgSwiper -> initImgSwiper(helper, item.floor)
+            MultipleItem.compTicketList -> initTicketList(helper, item.floor)
         }
     }
 
