@@ -210,7 +210,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                 else -> {
                     QMUITips().showTips(
                         this@CartActivity,
-                        3,
+                        QMUITips.ICON_TYPE_FAIL,
                         t.msg,
                         1500L
                     )
@@ -450,7 +450,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
             viewModel.cartFocusCommand = BindingCommand(BindingConsumer<BaseBean> {
                 QMUITips().showTips(
                     this@CartActivity,
-                    2,
+                    QMUITips.ICON_TYPE_SUCCESS,
                     "移入收藏成功",
                     1500L
                 )
@@ -462,7 +462,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
             })
         } else QMUITips().showTips(
             this,
-            4,
+            QMUITips.ICON_TYPE_INFO,
             "请选择商品",
             1500L
         )
@@ -476,7 +476,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
             viewModel.cartDelCommand = BindingCommand(BindingConsumer<BaseBean> {
                 QMUITips().showTips(
                     this@CartActivity,
-                    2,
+                    QMUITips.ICON_TYPE_SUCCESS,
                     "商品删除成功",
                     1500L
                 )
@@ -486,7 +486,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
             })
         } else QMUITips().showTips(
             this,
-            4,
+            QMUITips.ICON_TYPE_INFO,
             "请选择商品",
             1500L
         )
@@ -515,7 +515,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
         if (!canReserveAll) {
             QMUITips().showTips(
                 this,
-                4,
+                QMUITips.ICON_TYPE_INFO,
                 "含有不能被预约的商品",
                 1500L
             )
@@ -546,7 +546,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
         }else{
             QMUITips().showTips(
                 this,
-                4,
+                QMUITips.ICON_TYPE_INFO,
                 "请先选择预约商品",
                 1500L
             )
@@ -678,7 +678,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
             })
         } else QMUITips().showTips(
             this,
-            4,
+            QMUITips.ICON_TYPE_INFO,
             "请选择商品",
             1500L
         )
@@ -866,13 +866,13 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                         0 -> startGoodDetail(mContext as Activity, ivSku, item)
                         1 -> QMUITips().showTips(
                             mContext,
-                            4,
+                            QMUITips.ICON_TYPE_INFO,
                             "已下架",
                             1500L
                         )
                         2 -> QMUITips().showTips(
                             mContext,
-                            4,
+                            QMUITips.ICON_TYPE_INFO,
                             "已冻结",
                             1500L
                         )
@@ -946,7 +946,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                             viewModel.cartFocusCommand = BindingCommand(BindingConsumer<BaseBean> {
                                 QMUITips().showTips(
                                     mContext,
-                                    2,
+                                    QMUITips.ICON_TYPE_SUCCESS,
                                     "移入收藏成功",
                                     1500L
                                 )
@@ -958,7 +958,7 @@ class CartActivity : HBBaseActivity<ActivityCartBinding, CartViewModel>() {
                             viewModel.cartDelCommand = BindingCommand(BindingConsumer<BaseBean> {
                                 QMUITips().showTips(
                                     mContext,
-                                    2,
+                                    QMUITips.ICON_TYPE_SUCCESS,
                                     "删除商品成功",
                                     1500L
                                 )

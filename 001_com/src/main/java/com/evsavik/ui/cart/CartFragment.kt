@@ -229,7 +229,7 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
                     //检查登录
                     startLoginAty(false)
                 } else {
-                    QMUITips().showTips(requireContext(), 3, t.msg, 1500)
+                    QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                 }
             }
         })
@@ -538,7 +538,7 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
             viewModel.addGoodsFollow(goodsIds, cartIds)
             viewModel.cartFocusCommand = BindingCommand(object : BindingConsumer<BaseBean> {
                 override fun call(@NonNull t: BaseBean) {
-                    QMUITips().showTips(requireContext(), 2, "移入收藏成功", 1500)
+                    QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_SUCCESS, "移入收藏成功", 1500)
                     // Passing COMPLATE switches the bar back to checkout mode.
                     updateToolbarRight(COMPLATE)
                     setNoneSelect()
@@ -546,7 +546,7 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
                 }
             })
         } else {
-            QMUITips().showTips(requireContext(), 4, "请选择商品", 1500)
+            QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, "请选择商品", 1500)
         }
     }
 
@@ -556,14 +556,14 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
             viewModel.del(cartIds)
             viewModel.cartDelCommand = BindingCommand(object : BindingConsumer<BaseBean> {
                 override fun call(@NonNull t: BaseBean) {
-                    QMUITips().showTips(requireContext(), 2, "商品删除成功", 1500)
+                    QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_SUCCESS, "商品删除成功", 1500)
                     updateToolbarRight(COMPLATE)
                     setNoneSelect()
                     initCartData()
                 }
             })
         } else {
-            QMUITips().showTips(requireContext(), 4, "请选择商品", 1500)
+            QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, "请选择商品", 1500)
         }
     }
 
@@ -586,7 +586,7 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
         }
 
         if (!isReserve) {
-            QMUITips().showTips(requireContext(), 4, "含有不能被预约的商品", 1500)
+            QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, "含有不能被预约的商品", 1500)
         } else if (checkeIds.isNotEmpty()) {
             AlertDialogs().cartWarningDialog(
                 requireContext(),
@@ -616,7 +616,7 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
                     }
                 })
         } else {
-            QMUITips().showTips(requireContext(), 4, "请先选择预约商品", 1500)
+            QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, "请先选择预约商品", 1500)
         }
     }
 
@@ -785,7 +785,7 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
                     }
                 })
             } else {
-                QMUITips().showTips(requireContext(), 4, "请选择商品", 1500)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, "请选择商品", 1500)
             }
         }
 
@@ -996,10 +996,10 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
                             startGoodDetail(mContext as Activity, ivSku, item)
                         }
                         1 -> {
-                            QMUITips().showTips(mContext, 4, "已下架", 1500)
+                            QMUITips().showTips(mContext, QMUITips.ICON_TYPE_INFO, "已下架", 1500)
                         }
                         2 -> {
-                            QMUITips().showTips(mContext, 4, "已冻结", 1500)
+                            QMUITips().showTips(mContext, QMUITips.ICON_TYPE_INFO, "已冻结", 1500)
                         }
                         3 -> {
                             startGoodDetail(mContext as Activity, ivSku, item)
@@ -1086,7 +1086,7 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
                                     override fun call(@NonNull t: BaseBean) {
                                         QMUITips().showTips(
                                             mContext,
-                                            2,
+                                            QMUITips.ICON_TYPE_SUCCESS,
                                             "移入收藏成功",
                                             1500
                                         )
@@ -1102,7 +1102,7 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
                                     override fun call(@NonNull t: BaseBean) {
                                         QMUITips().showTips(
                                             mContext,
-                                            2,
+                                            QMUITips.ICON_TYPE_SUCCESS,
                                             "删除商品成功",
                                             1500
                                         )

@@ -13,7 +13,7 @@ class AddToCartConsumer(
     override fun call(t: AddToCartBean) {
         QMUITips().showTips(
             activity,
-            2,
+            QMUITips.ICON_TYPE_SUCCESS,
             "加入购物车成功", 1500
         )
         activity.updateBottomCartCount(t.cartCount)

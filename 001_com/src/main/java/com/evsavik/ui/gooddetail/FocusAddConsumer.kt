@@ -18,6 +18,6 @@ class FocusAddConsumer(
         isFocused.element = true
         activity.binding.ivGoodDetailFocus
             .setImageResource(R.drawable.icon_focused)
-        QMUITips().showTips(activity, 2, "已关注", 1000)
+        QMUITips().showTips(activity, QMUITips.ICON_TYPE_SUCCESS, "已关注", 1000)
     }
 }

@@ -18,6 +18,6 @@ class FocusDelConsumer(
         isFocused.element = false
         activity.binding.ivGoodDetailFocus
             .setImageResource(R.drawable.icon_focus)
-        QMUITips().showTips(activity, 2, "已取关", 1000)
+        QMUITips().showTips(activity, QMUITips.ICON_TYPE_SUCCESS, "已取关", 1000)
     }
 }

@@ -344,22 +344,22 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
                     }
                     "7001" -> {
                         // Codes 7001 and 7108 show the tip and then go back, leaving the page.
-                        QMUITips().showTipsWithBackPressed(this@GoodDetailActivity, 4, msg.msg, 1500)
+                        QMUITips().showTipsWithBackPressed(this@GoodDetailActivity, QMUITips.ICON_TYPE_INFO, msg.msg, 1500)
                     }
                     "7108" -> {
-                        QMUITips().showTipsWithBackPressed(this@GoodDetailActivity, 4, msg.msg, 1500)
+                        QMUITips().showTipsWithBackPressed(this@GoodDetailActivity, QMUITips.ICON_TYPE_INFO, msg.msg, 1500)
                     }
                     "1111" -> {
                         // Code 1111 shows the login entry in the coupon area, but only while the
                         // activity is not finishing.
                         if (!isFinishing) {
-                            QMUITips().showTips(this@GoodDetailActivity, 3, msg.msg, 1500)
+                            QMUITips().showTips(this@GoodDetailActivity, QMUITips.ICON_TYPE_FAIL, msg.msg, 1500)
                             binding.layoutPromotionCoupon.findViewById<LinearLayout>(R.id.ll_login).visibility = View.VISIBLE
                             binding.layoutPromotionCoupon.findViewById<LinearLayout>(R.id.ll_login).setOnClickListener { startLoginAty(false) }
                         }
                     }
                     else -> {
-                        QMUITips().showTips(this@GoodDetailActivity, 3, msg.msg, 1500)
+                        QMUITips().showTips(this@GoodDetailActivity, QMUITips.ICON_TYPE_FAIL, msg.msg, 1500)
                     }
                 }
             }
@@ -488,7 +488,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
         }
         // Goods that are off sale and not offline show a notice and then leave the page.
         if (baseInfo.isSale != 1 && baseInfo.offlineType != 1) {
-            QMUITips().showTipsWithBackPressed(this@GoodDetailActivity, 4, "该商品已下架", 1500)
+            QMUITips().showTipsWithBackPressed(this@GoodDetailActivity, QMUITips.ICON_TYPE_INFO, "该商品已下架", 1500)
         }
         // The base price is drawn first. initPromotion draws it again with the group price when a
         // type-4 promotion is present, because it runs afterwards in updateGoodView.

@@ -45,7 +45,7 @@ class ExchangePop(context: Context) : CenterPopupView(context) {
 
         // Only an empty string is rejected; a code of spaces alone passes on to the request.
         if (editText.text.toString().isEmpty()) {
-            QMUITips().showTips(context, 4, "请输入兑换码", 1500)
+            QMUITips().showTips(context, QMUITips.ICON_TYPE_INFO, "请输入兑换码", 1500)
         } else {
 
             // Login is judged solely by a non-empty "token" in the default MMKV store; no request
@@ -59,7 +59,7 @@ class ExchangePop(context: Context) : CenterPopupView(context) {
                     .subscribe(
                         {
                             if (it.code == 0){
-                                QMUITips().showTips(context, 2, "兑换成功", 1500)
+                                QMUITips().showTips(context, QMUITips.ICON_TYPE_SUCCESS, "兑换成功", 1500)
 
                                 // On success the coupon list opens while the popup stays shown; it
                                 // is not dismissed here.
@@ -67,7 +67,7 @@ class ExchangePop(context: Context) : CenterPopupView(context) {
                             }else{
                                 // The server message is shown as is on any non-zero code; network
                                 // errors show nothing.
-                                QMUITips().showTips(context, 4, it.message, 1500)
+                                QMUITips().showTips(context, QMUITips.ICON_TYPE_INFO, it.message, 1500)
                             }
                         },
                         {

@@ -492,7 +492,7 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                         onLoadMoreFinish(false)
                         if (pageNo > 1) this@SearchActivity.pageNo = pageNo - 1
                         // Any other message code shows it.msg as a tip for 1500 ms.
-                        QMUITips().showTips(this@SearchActivity, 3, it.msg, 1500)
+                        QMUITips().showTips(this@SearchActivity, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
                     }
                 }
 

@@ -162,7 +162,7 @@ class WebThreeDActivity : HBBaseActivity<ActivityWebThreedBinding, WebThreeDView
         }
         viewModel.msg= BindingCommand<MessageBean>(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
-                 QMUITips().showTips(this@WebThreeDActivity, 3, t.msg, 1500L)
+                 QMUITips().showTips(this@WebThreeDActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500L)
                 if(t.code=="5005"){
                     startActivity(Intent(applicationContext,HBBaseContainerActivity::class.java).putExtra("NAV_GRAPH", R.navigation.nav_login).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("BACKHOME",false).putExtra("TOVIP",true))
                 }

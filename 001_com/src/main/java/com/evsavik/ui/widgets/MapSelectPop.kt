@@ -90,7 +90,7 @@ class MapSelectPop(context: Context,private val parkLot: ParkLot) : BottomPopupV
         // Shows a tip for 1500 ms and returns instead of firing an intent that no app could
         // handle.
         if(!isInstalled("com.baidu.BaiduMap")){
-            QMUITips().showTips(context,4,"请先安装百度地图客户端",1500L)
+            QMUITips().showTips(context,QMUITips.ICON_TYPE_INFO,"请先安装百度地图客户端",1500L)
             return
         }
         val intent = Intent()
@@ -106,7 +106,7 @@ class MapSelectPop(context: Context,private val parkLot: ParkLot) : BottomPopupV
      */
     private fun goToGaodeMap(){
         if(!isInstalled("com.autonavi.minimap")){
-            QMUITips().showTips(context,4,"请先安装高德地图客户端",1500L)
+            QMUITips().showTips(context,QMUITips.ICON_TYPE_INFO,"请先安装高德地图客户端",1500L)
             return
         }
         val uri = StringBuffer("androidamap://viewMap?sourceApplication=")

@@ -115,7 +115,7 @@ class MemberQrDialog(context: Context ,val scope : ScopeProvider) :  Dialog(cont
                     // 提示后跳转登录
                     if (t.code == 5005) {
                         val qmuiTips = QMUITips()
-                        qmuiTips.showTips(context, 2, t.message, 1500)
+                        qmuiTips.showTips(context, QMUITips.ICON_TYPE_SUCCESS, t.message, 1500)
                         // Shows the tip for 1500 ms, then opens login: interval ticks every
                         // millisecond and take(1500) completes after the 1500th tick, about 1.5 s.
                         io.reactivex.Observable.interval(0, 1, TimeUnit.MILLISECONDS)

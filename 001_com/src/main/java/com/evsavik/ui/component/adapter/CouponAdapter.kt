@@ -128,20 +128,20 @@ class CouponAdapter(list: List<CouponBean.CouponsBean>,private val scopeProvider
             .subscribe(Consumer {
                 if (it.code==0){
                     val tip=QMUITips()
-                    tip.showTips(mContext,2,"领取优惠券成功",1500)
+                    tip.showTips(mContext,QMUITips.ICON_TYPE_SUCCESS,"领取优惠券成功",1500)
                     // Set before notifyItemChanged so the rebind shows the "去使用" state.
                     couponsBean.couponType=2
                     notifyItemChanged(helper.adapterPosition)
                 }else if (it.code==5005) {
                     val tip=QMUITips()
-                    tip.showTips(mContext,4,"token过期,请重新登录",1500)
+                    tip.showTips(mContext,QMUITips.ICON_TYPE_INFO,"token过期,请重新登录",1500)
                     mContext.startActivity(Intent(mContext,HBBaseContainerActivity::class.java)
                         .putExtra("NAV_GRAPH",R.navigation.nav_login))
 
                 }
                 else {
                     val tip=QMUITips()
-                    tip.showTips(mContext,4,it.message,1500)
+                    tip.showTips(mContext,QMUITips.ICON_TYPE_INFO,it.message,1500)
                 }
             }, {})
     }

@@ -146,7 +146,7 @@ class ClickEvent(
                            // throughout this class.
                            QMUITips().showTips(
                                context,
-                               3,
+                               QMUITips.ICON_TYPE_FAIL,
                                msg = it.message,
                                durationInMillis = 1500
                            )
@@ -212,7 +212,7 @@ class ClickEvent(
                    else{
                        QMUITips().showTips(
                            context,
-                           3,
+                           QMUITips.ICON_TYPE_FAIL,
                            msg = it.message,
                            durationInMillis = 1500
                        )
@@ -415,9 +415,9 @@ class ClickEvent(
                            // The tip is attached to the current foreground activity rather than to
                            // context. The !! throws if no activity is tracked when the response
                            // arrives.
-                           QMUITips().showTips(AppManager.currentActivity()!!,2,msg = it.message,durationInMillis = 1500)
+                           QMUITips().showTips(AppManager.currentActivity()!!,QMUITips.ICON_TYPE_SUCCESS,msg = it.message,durationInMillis = 1500)
                        }else{
-                           QMUITips().showTips(AppManager.currentActivity()!!,3,msg = it.message,durationInMillis = 1500)
+                           QMUITips().showTips(AppManager.currentActivity()!!,QMUITips.ICON_TYPE_FAIL,msg = it.message,durationInMillis = 1500)
                            // 5005 is treated as an expired session. The error tip is still shown
                            // first, and then the login screen opens.
                            if (it.code==5005){
@@ -463,7 +463,7 @@ class ClickEvent(
                        }else{
                            QMUITips().showTips(
                                context,
-                               3,
+                               QMUITips.ICON_TYPE_FAIL,
                                msg = it.message,
                                durationInMillis = 1500
                            )
@@ -498,7 +498,7 @@ class ClickEvent(
                        }else{
                            // Any code other than "0" shows the server message as an error tip. A
                            // failed request shows nothing.
-                           QMUITips().showTips(context,3,msg = it.message,durationInMillis = 1500)
+                           QMUITips().showTips(context,QMUITips.ICON_TYPE_FAIL,msg = it.message,durationInMillis = 1500)
 
                        }
                    },{
@@ -543,7 +543,7 @@ class ClickEvent(
                            })
 
                        }else{
-                           QMUITips().showTips(context,3,msg = it.message,durationInMillis = 1500)
+                           QMUITips().showTips(context,QMUITips.ICON_TYPE_FAIL,msg = it.message,durationInMillis = 1500)
 
                        }
                    },{
@@ -636,7 +636,7 @@ class ClickEvent(
                            }
                        }else{
                            //弹窗
-                           QMUITips().showTips(context,3,msg = it.message,durationInMillis = 1500)
+                           QMUITips().showTips(context,QMUITips.ICON_TYPE_FAIL,msg = it.message,durationInMillis = 1500)
                        }
                    },{
 

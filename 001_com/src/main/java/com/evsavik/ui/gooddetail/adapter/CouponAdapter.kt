@@ -152,7 +152,7 @@ class CouponAdapter(mData: List<CouponBean.CouponsBean>) : BaseQuickAdapter<Coup
         couponRepository.receive(couponsBean.couponCodeId)
                 .subscribe({
                     if (it.code == 0) {
-                        QMUITips().showTips(mContext, 2, "领取优惠券成功", 1500)
+                        QMUITips().showTips(mContext, QMUITips.ICON_TYPE_SUCCESS, "领取优惠券成功", 1500)
                         //修改状态
                         couponsBean.couponType = 2
                         // adapterPosition is read when the response arrives. If the row was
@@ -162,13 +162,13 @@ class CouponAdapter(mData: List<CouponBean.CouponsBean>) : BaseQuickAdapter<Coup
                     } else if (it.code == 5005) {
                         // Code 5005 means the login has expired, so the login navigation graph is
                         // opened in the container activity.
-                        QMUITips().showTips(mContext, 4, "token过期,请重新登录", 1500)
+                        QMUITips().showTips(mContext, QMUITips.ICON_TYPE_INFO, "token过期,请重新登录", 1500)
                         mContext.startActivity(Intent(mContext, HBBaseContainerActivity::class.java)
                                 .putExtra("NAV_GRAPH", R.navigation.nav_login)
                         )
 
                     } else {
-                        QMUITips().showTips(mContext, 4, it.message, 1500)
+                        QMUITips().showTips(mContext, QMUITips.ICON_TYPE_INFO, it.message, 1500)
                     }
                 }, {
 

@@ -309,20 +309,20 @@ class GoodsCouponPop(context: Context, private val couponBean: MyCouponBean, pri
                 when(it.code){
 
                     0->{
-                        QMUITips().showTips(context, 2, "领取优惠券成功", 1500)
+                        QMUITips().showTips(context, QMUITips.ICON_TYPE_SUCCESS, "领取优惠券成功", 1500)
                         couponsBean.couponType =2
                         // adapterPosition can be NO_POSITION if the row was detached before the
                         // reply arrived.
                         notifyItemChanged(holder.adapterPosition)
                     }
                     5005->{
-                        QMUITips().showTips(mContext, 4, "token过期,请重新登录", 1500)
+                        QMUITips().showTips(mContext, QMUITips.ICON_TYPE_INFO, "token过期,请重新登录", 1500)
                         mContext.startActivity(Intent(mContext,HBBaseContainerActivity::class.java).putExtra("NAV_GRAPH", R.navigation.nav_login))
                     }
                     else->{
                         // The error consumer below is empty, so a failed request shows nothing to
                         // the user.
-                        QMUITips().showTips(mContext, 4, it.message, 1500)
+                        QMUITips().showTips(mContext, QMUITips.ICON_TYPE_INFO, it.message, 1500)
                     }
                 }
 

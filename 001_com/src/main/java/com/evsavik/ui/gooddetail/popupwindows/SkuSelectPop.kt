@@ -304,7 +304,7 @@ class SkuSelectPop(
                         else -> {
                             QMUITips().showTips(
                                 context,
-                                4,
+                                QMUITips.ICON_TYPE_INFO,
                                 it.message,
                                 1500
                             )
@@ -666,7 +666,7 @@ class SkuSelectPop(
                 !purchase -> "库存不足"
                 else -> "每人限购${stock}件"
             }
-            QMUITips().showTips(context, 4, tipsText, 1500)
+            QMUITips().showTips(context, QMUITips.ICON_TYPE_INFO, tipsText, 1500)
         }
         return stock >= value
     }

@@ -82,12 +82,12 @@ class CartNumControllerView : RelativeLayout {
         if (value < maxValue&&value<limitValue&&value<refundMaxValue) {
             value += 1
         }else if (value == limitValue) {
-                QMUITips().showTips(context,4,"每人限购" + limitValue + "件",1500)
+                QMUITips().showTips(context,QMUITips.ICON_TYPE_INFO,"每人限购" + limitValue + "件",1500)
         }else if (value == refundMaxValue) {
-                QMUITips().showTips(context,4,"最多可退" + refundMaxValue + "件",1500)
+                QMUITips().showTips(context,QMUITips.ICON_TYPE_INFO,"最多可退" + refundMaxValue + "件",1500)
         }
         else{
-                QMUITips().showTips(context,4,"库存不足",1500)
+                QMUITips().showTips(context,QMUITips.ICON_TYPE_INFO,"库存不足",1500)
         }
         // The listener fires on every tap, even when the value did not change.
         onNumberChangeListener.onNumberChange(value)

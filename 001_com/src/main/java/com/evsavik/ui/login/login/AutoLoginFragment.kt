@@ -231,7 +231,7 @@ class AutoLoginFragment : HBBaseFragment<FragmentLoginAutoBinding, LoginViewMode
                 // succeeds.
                 QMUITips().showTips(
                     requireContext(),
-                    4,
+                    QMUITips.ICON_TYPE_INFO,
                     "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》${binding.tvYxs.text}",
                     1500
                 )
@@ -492,12 +492,12 @@ class AutoLoginFragment : HBBaseFragment<FragmentLoginAutoBinding, LoginViewMode
                 req.state = "wx_login"
                 mWxApi!!.sendReq(req)
             } else {
-                QMUITips().showTips(requireContext(), 3, "您还未安装微信客户端", 1500)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_FAIL, "您还未安装微信客户端", 1500)
             }
         } else {
             QMUITips().showTips(
                 requireContext(),
-                4,
+                QMUITips.ICON_TYPE_INFO,
                 "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》",
                 1500
             )

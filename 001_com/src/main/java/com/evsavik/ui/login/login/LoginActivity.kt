@@ -104,7 +104,7 @@ class LoginActivity : HBBaseActivity<FragmentLoginBinding, LoginViewModel>(), AM
                 // with an empty area.
                 viewModel!!.login(areaAddress)
             } else {
-                QMUITips().showTips(this, 4, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
             }
         }
 
@@ -129,9 +129,9 @@ class LoginActivity : HBBaseActivity<FragmentLoginBinding, LoginViewModel>(), AM
             if (binding!!.cbAgree.isChecked) {
                 // Checks null and empty before the format check so each case gets its own message.
                 if (viewModel!!.loginName.get() == null || viewModel!!.loginName.get()!!.isEmpty()) {
-                    QMUITips().showTips(this, 4, "手机号码不能为空", 1500)
+                    QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "手机号码不能为空", 1500)
                 } else if (!RegexUtils.checkMobile(viewModel!!.loginName.get().toString())) {
-                    QMUITips().showTips(this, 4, "请输入正确手机号", 1500)
+                    QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请输入正确手机号", 1500)
                 } else {
                     loadingDialog!!.show()
                     // Disabled before the request so the code cannot be requested twice; setMsg
@@ -140,14 +140,14 @@ class LoginActivity : HBBaseActivity<FragmentLoginBinding, LoginViewModel>(), AM
                     viewModel!!.sendVerificationCode(viewModel!!.loginName.get().toString())
                 }
             } else {
-                QMUITips().showTips(this, 4, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
             }
         }
         // Runs when the code was sent; starts the 60-second countdown, which keeps the button
         // disabled until it ends.
         viewModel!!.baseCommand = BindingCommand(BindingConsumer<BaseBean> {
             loadingDialog!!.dismiss()
-            QMUITips().showTips(this, 2, "验证码已发送", 1500)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_SUCCESS, "验证码已发送", 1500)
             countDownTimer.start()
             binding!!.tvRegisterRegisterVerify.isEnabled = false
         })
@@ -195,7 +195,7 @@ class LoginActivity : HBBaseActivity<FragmentLoginBinding, LoginViewModel>(), AM
         viewModel!!.msg = BindingCommand(BindingConsumer<String> {
             loadingDialog!!.dismiss()
             binding!!.tvRegisterRegisterVerify.isEnabled = true
-            QMUITips().showTips(this, 3, it, 1500)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, it, 1500)
         })
 
         viewModel!!.wechatCheckCommand = BindingCommand(BindingConsumer<WechatCheckBean> {
@@ -240,10 +240,10 @@ class LoginActivity : HBBaseActivity<FragmentLoginBinding, LoginViewModel>(), AM
                 req.state = "wx_login"
                 mWxApi!!.sendReq(req)
             } else {
-                QMUITips().showTips(this, 3, "您还未安装微信客户端", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, "您还未安装微信客户端", 1500)
             }
         } else {
-            QMUITips().showTips(this, 4, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
         }
     }
 

@@ -97,7 +97,7 @@ class LoginFragment : HBBaseFragment<FragmentLoginBinding, LoginViewModel>(), AM
                     // sent without a location.
                     viewModel.login(areaAddress)
                 } else {
-                    QMUITips().showTips(this.context!!, 4, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
+                    QMUITips().showTips(this.context!!, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
                 }
             }
         // 输入手机号的按钮变化监听
@@ -134,10 +134,10 @@ class LoginFragment : HBBaseFragment<FragmentLoginBinding, LoginViewModel>(), AM
         binding.tvRegisterRegisterVerify.setOnClickListener {
             if (binding.cbAgree.isChecked) {
                 if (viewModel.loginName.get().isNullOrEmpty()) {
-                    QMUITips().showTips(this.context!!, 4, "手机号码不能为空", 1500)
+                    QMUITips().showTips(this.context!!, QMUITips.ICON_TYPE_INFO, "手机号码不能为空", 1500)
                 } else {
                     if (!RegexUtils.checkMobile(viewModel.loginName.get().toString())) {
-                        QMUITips().showTips(this.context!!, 4, "请输入正确手机号", 1500)
+                        QMUITips().showTips(this.context!!, QMUITips.ICON_TYPE_INFO, "请输入正确手机号", 1500)
 
                     } else {
                         loadingDialog!!.show()
@@ -149,13 +149,13 @@ class LoginFragment : HBBaseFragment<FragmentLoginBinding, LoginViewModel>(), AM
                     }
                 }
             } else {
-                QMUITips().showTips(this.context!!, 4, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
+                QMUITips().showTips(this.context!!, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
             }
         }
         viewModel.baseCommand = BindingCommand(object : BindingConsumer<BaseBean> {
             override fun call(t: BaseBean) {
                 loadingDialog!!.dismiss()
-                QMUITips().showTips(this@LoginFragment.context!!, 2, "验证码已发送", 1500)
+                QMUITips().showTips(this@LoginFragment.context!!, QMUITips.ICON_TYPE_SUCCESS, "验证码已发送", 1500)
                 countDownTimer.start()
                 binding.tvRegisterRegisterVerify.isEnabled = false
             }
@@ -221,7 +221,7 @@ class LoginFragment : HBBaseFragment<FragmentLoginBinding, LoginViewModel>(), AM
             override fun call(t: String) {
                 loadingDialog!!.dismiss()
                 binding.tvRegisterRegisterVerify.isEnabled = true
-                QMUITips().showTips(this@LoginFragment.context!!, 3, t, 1500)
+                QMUITips().showTips(this@LoginFragment.context!!, QMUITips.ICON_TYPE_FAIL, t, 1500)
             }
         })
         viewModel.wechatCheckCommand = BindingCommand(object :BindingConsumer<WechatCheckBean>{
@@ -276,10 +276,10 @@ class LoginFragment : HBBaseFragment<FragmentLoginBinding, LoginViewModel>(), AM
                 req.state = "wx_login"
                 mWxApi!!.sendReq(req)
             } else {
-                QMUITips().showTips(context!!, 3, "您还未安装微信客户端", 1500)
+                QMUITips().showTips(context!!, QMUITips.ICON_TYPE_FAIL, "您还未安装微信客户端", 1500)
             }
         } else {
-            QMUITips().showTips(context!!, 4, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
+            QMUITips().showTips(context!!, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
         }
     }
 

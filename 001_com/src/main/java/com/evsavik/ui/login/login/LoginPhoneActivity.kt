@@ -122,10 +122,10 @@ class LoginPhoneActivity : HBBaseFragment<ActivityPhoneLoginBinding, LoginPhoneV
             if (binding.cbAgree.isChecked) {
                 if (viewModel.loginName.get().isNullOrEmpty()) {
                     val tips = QMUITips()
-                    tips.showTips(context!!, 4, "手机号码不能为空", 1500L)
+                    tips.showTips(context!!, QMUITips.ICON_TYPE_INFO, "手机号码不能为空", 1500L)
                 } else if (!RegexUtils.checkMobile(viewModel.loginName.get().toString())) {
                     val tips = QMUITips()
-                    tips.showTips(context!!, 4, "请输入正确手机号", 1500L)
+                    tips.showTips(context!!, QMUITips.ICON_TYPE_INFO, "请输入正确手机号", 1500L)
                 } else {
                     viewModel.sendVerificationCode(viewModel.loginName.get().toString())
                 }
@@ -133,7 +133,7 @@ class LoginPhoneActivity : HBBaseFragment<ActivityPhoneLoginBinding, LoginPhoneV
                 val tips = QMUITips()
                 tips.showTips(
                     context!!,
-                    4,
+                    QMUITips.ICON_TYPE_INFO,
                     "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》",
                     1500L
                 )
@@ -141,7 +141,7 @@ class LoginPhoneActivity : HBBaseFragment<ActivityPhoneLoginBinding, LoginPhoneV
         }
         viewModel.baseCommand = BindingCommand(BindingConsumer<BaseBean> { t ->
             val tips = QMUITips()
-            tips.showTips(context!!, 2, "验证码已发送", 1500L)
+            tips.showTips(context!!, QMUITips.ICON_TYPE_SUCCESS, "验证码已发送", 1500L)
             // The timer and the disabled button start only after the server confirms the send, so
             // a failed request leaves the button usable for a retry.
             countDownTimer.start()
@@ -170,7 +170,7 @@ class LoginPhoneActivity : HBBaseFragment<ActivityPhoneLoginBinding, LoginPhoneV
                 val tips = QMUITips()
                 tips.showTips(
                     context!!,
-                    4,
+                    QMUITips.ICON_TYPE_INFO,
                     "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》",
                     1500L
                 )
@@ -189,7 +189,7 @@ class LoginPhoneActivity : HBBaseFragment<ActivityPhoneLoginBinding, LoginPhoneV
         viewModel.msg = BindingCommand(BindingConsumer<String> { t ->
             loadingDialog!!.dismiss()
             val tips = QMUITips()
-            tips.showTips(context!!, 3, t, 1500L)
+            tips.showTips(context!!, QMUITips.ICON_TYPE_FAIL, t, 1500L)
         })
         binding.tvProtocol.setOnClickListener {
             AlertDialogs().showProtocolDialog(context!!, "Protocol")

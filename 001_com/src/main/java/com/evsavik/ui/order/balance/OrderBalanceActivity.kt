@@ -309,19 +309,19 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                     "2005" -> {
                         // For 2005, the tip also navigates back, and "refresh" is posted so other
                         // screens reload.
-                        QMUITips().showTipsWithBackPressed(this@OrderBalanceActivity, 4, t.msg, 1500)
+                        QMUITips().showTipsWithBackPressed(this@OrderBalanceActivity, QMUITips.ICON_TYPE_INFO, t.msg, 1500)
                         LiveEventBus.get<String>("refresh").post("refresh")
                         loadingDialog.dismiss()
                     }
                     "2003" -> {
-                        QMUITips().showTips(this@OrderBalanceActivity, 4, t.msg, 1500)
+                        QMUITips().showTips(this@OrderBalanceActivity, QMUITips.ICON_TYPE_INFO, t.msg, 1500)
                         // For 2003, the pay info is recomputed from the stores so the displayed
                         // amounts are current.
                         updatePayInfo()
                         loadingDialog.dismiss()
                     }
                     else -> {
-                        QMUITips().showTips(this@OrderBalanceActivity, 4, t.msg, 1500)
+                        QMUITips().showTips(this@OrderBalanceActivity, QMUITips.ICON_TYPE_INFO, t.msg, 1500)
                         loadingDialog.dismiss()
                     }
                 }
@@ -366,7 +366,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
             // A delivery address is required unless isVirtual is 1. The loading dialog is shown
             // only after this check, so every later path that does not submit must dismiss it.
             if (TextUtils.isEmpty(addressId) && isVirtual != 1) {
-                QMUITips().showTips(this, 4, "请填写收货地址", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请填写收货地址", 1500)
                 return@setOnClickListener
             } else {
                 loadingDialog.show()
@@ -1599,22 +1599,22 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
         // (delivery) needs an address, so an order that is all self-pick passes with an empty
         // addressId.
         if (addressId.isEmpty() && isVirtual != 1 && selfPick.contains("0")) {
-            QMUITips().showTips(this, 4, "请添加收货地址", 1500)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请添加收货地址", 1500)
             return
         }
         if (selfPick.contains("-1") && isVirtual != 1) {
-            QMUITips().showTips(this, 4, "请选择收货方式", 1500)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择收货方式", 1500)
             loadingDialog.dismiss()
             return
         }
         if (invoiceType == COMPANYTYPE && isVirtual != 1) {
             if (binding.layoutBalanceInvoice.findViewById<EditText>(R.id.et_company_invoice_name).text.toString().isEmpty()) {
-                QMUITips().showTips(this, 4, "请输入发票抬头", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请输入发票抬头", 1500)
                 loadingDialog.dismiss()
                 return
             }
             if (binding.layoutBalanceInvoice.findViewById<EditText>(R.id.et_company_tax_number).text.toString().isEmpty()) {
-                QMUITips().showTips(this, 4, "请输入税号", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请输入税号", 1500)
                 loadingDialog.dismiss()
                 return
             }
@@ -1629,7 +1629,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
     private fun checkPickWay(): Boolean {
         getSubmitData()
         if (selfPick.contains("-1") && isVirtual != 1) {
-            QMUITips().showTips(this, 4, "请选择收货方式", 1500)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择收货方式", 1500)
             return false
         }
         return true
@@ -1715,7 +1715,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
         // closes the loading dialog shown at checkout.
         if (crType != 0) {
             if (!binding.layoutBalanceBottom.findViewById<CheckBox>(R.id.cb_agree).isChecked) {
-                QMUITips().showTips(this, 4, "请阅读并同意相关协议", 2000)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请阅读并同意相关协议", 2000)
                 loadingDialog.dismiss()
                 return
             }

@@ -273,12 +273,12 @@ class CommentActivity : HBBaseActivity<ActivityCommentBinding, CommentViewModel>
                 LiveEventBus.get("update").post("${bean.orderItemsId},${t.comment_id.toString()}")
                 // The success tip also navigates back once shown, which closes this screen after
                 // submission.
-                QMUITips().showTipsWithBackPressed(this@CommentActivity, 2, "评价成功", 1500)
+                QMUITips().showTipsWithBackPressed(this@CommentActivity, QMUITips.ICON_TYPE_SUCCESS, "评价成功", 1500)
             }
         })
         viewModel.msgCommand = BindingCommand(object :  evsavik.com.framework.binding.command.BindingConsumer<MessageBean>{
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@CommentActivity, 3, t.msg, 1500)
+                QMUITips().showTips(this@CommentActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
             }
 
         })

@@ -116,7 +116,7 @@ class CommentListActivity : HBBaseActivity<ActivityListCommentBinding, CommentLi
                     onRefreshFinish(false)
                     onLoadMoreFinish(false)
                     if (pageNo > 1) pageNo -= 1
-                    QMUITips().showTips(this@CommentListActivity, 3, it.msg, 1500)
+                    QMUITips().showTips(this@CommentListActivity, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
                 }
             }
         })

@@ -72,7 +72,7 @@ class OrderDetailActivity : HBBaseActivity<ActivityDetailOrderBinding, OrderDeta
             initView()
         })
         viewModel.msgCommand = BindingCommand(BindingConsumer<MessageBean> {
-            QMUITips().showTips(this@OrderDetailActivity, 4, it.msg, 1500L)
+            QMUITips().showTips(this@OrderDetailActivity, QMUITips.ICON_TYPE_INFO, it.msg, 1500L)
         })
 
 

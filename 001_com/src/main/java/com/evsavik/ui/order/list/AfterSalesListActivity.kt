@@ -144,7 +144,7 @@ class AfterSalesListActivity : HBBaseActivity<ActivityListSalesAfterBinding,Afte
                                 binding.srlOrderList.finishLoadMoreWithNoMoreData()
                             }
                             else -> {
-                                QMUITips().showTips(this@AfterSalesListActivity, 3,
+                                QMUITips().showTips(this@AfterSalesListActivity, QMUITips.ICON_TYPE_FAIL,
                                         t.msg ,1500)
                             }
                         }

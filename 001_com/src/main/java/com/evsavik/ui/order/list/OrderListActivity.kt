@@ -342,7 +342,7 @@ class OrderListActivity : HBBaseActivity<ActivityListOrderBinding, OrderListView
                         binding.srlOrderList.finishLoadMoreWithNoMoreData()
                     }
                     else -> {
-                        QMUITips().showTips(this@OrderListActivity, 3, t.msg, 1500L)
+                        QMUITips().showTips(this@OrderListActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500L)
                     }
                 }
             }
@@ -447,7 +447,7 @@ class OrderListActivity : HBBaseActivity<ActivityListOrderBinding, OrderListView
                             viewModel.cancelCommand =
                                 BindingCommand(object : BindingConsumer<BaseBean> {
                                     override fun call(t: BaseBean) {
-                                        QMUITips().showTips(this@OrderListActivity, 2, "操作成功", 1500L)
+                                        QMUITips().showTips(this@OrderListActivity, QMUITips.ICON_TYPE_SUCCESS, "操作成功", 1500L)
                                         initData()
                                         LiveEventBus.get<String>("refresh").post("refresh")
                                     }
@@ -468,7 +468,7 @@ class OrderListActivity : HBBaseActivity<ActivityListOrderBinding, OrderListView
                                 BindingCommand(object : BindingConsumer<BaseBean> {
                                     override fun call(t: BaseBean) {
                                         LiveEventBus.get<String>("refresh").post("refresh")
-                                        QMUITips().showTips(this@OrderListActivity, 2, "操作成功", 1500L)
+                                        QMUITips().showTips(this@OrderListActivity, QMUITips.ICON_TYPE_SUCCESS, "操作成功", 1500L)
                                         initData()
                                         LiveEventBus.get<String>("refresh").post("refresh")
 

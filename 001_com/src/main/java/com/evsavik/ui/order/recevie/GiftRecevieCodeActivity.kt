@@ -78,7 +78,7 @@ class GiftRecevieCodeActivity : HBBaseActivity<ActivityCodeRecevieGiftBinding, R
             phone = it.bsetPhone
         })
         viewModel.msgCommand = BindingCommand(BindingConsumer<MessageBean> {
-            QMUITips().showTips(this@GiftRecevieCodeActivity, 3,
+            QMUITips().showTips(this@GiftRecevieCodeActivity, QMUITips.ICON_TYPE_FAIL,
                 it.msg, 1500)
         })
 

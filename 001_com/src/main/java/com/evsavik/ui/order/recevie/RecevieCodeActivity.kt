@@ -127,7 +127,7 @@ class RecevieCodeActivity : HBBaseActivity<ActivityCodeRecevieBinding, RecevieCo
 
         viewModel.msgCommand=BindingCommand(object : BindingConsumer<MessageBean>{
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@RecevieCodeActivity,3,t.msg,1500)
+                QMUITips().showTips(this@RecevieCodeActivity,QMUITips.ICON_TYPE_FAIL,t.msg,1500)
             }
         })
     }

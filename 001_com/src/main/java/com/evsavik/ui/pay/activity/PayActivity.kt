@@ -191,7 +191,7 @@ class PayActivity : HBBaseActivity<ActivityPayBinding, PayViewModel>() {
                                 })
                             } else {
                                 selectedPayWay = false
-                                QMUITips().showTips(this, 3, "您手机上未安装支付宝,无法支付~", 1500)
+                                QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, "您手机上未安装支付宝,无法支付~", 1500)
                             }
 
                         }
@@ -208,7 +208,7 @@ class PayActivity : HBBaseActivity<ActivityPayBinding, PayViewModel>() {
                                        // taken as unavailable and a tip is shown instead.
                                        var obj = JSONObject.parseObject(payKeyBean.key)
                                         if (obj == null || obj.isEmpty()) {
-                                            QMUITips().showTips(this@PayActivity, 3, "暂不支持微信支付，请更换支付方式", 1500)
+                                            QMUITips().showTips(this@PayActivity, QMUITips.ICON_TYPE_FAIL, "暂不支持微信支付，请更换支付方式", 1500)
                                         } else {
                                         resource = intent.extras?.getString("RESOURCE").toString()
                                         PayUtils().wxpay(
@@ -222,7 +222,7 @@ class PayActivity : HBBaseActivity<ActivityPayBinding, PayViewModel>() {
 
                             } else {
                                 selectedPayWay = false
-                                QMUITips().showTips(this, 3, "您手机上未安装微信,无法支付~", 1500)
+                                QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, "您手机上未安装微信,无法支付~", 1500)
                             }
 
                         }
@@ -256,7 +256,7 @@ class PayActivity : HBBaseActivity<ActivityPayBinding, PayViewModel>() {
                     }
                 }
             } else {
-                QMUITips().showTips(this, 4, "请选择支付方式", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择支付方式", 1500)
             }
         }
     }
@@ -299,7 +299,7 @@ class PayActivity : HBBaseActivity<ActivityPayBinding, PayViewModel>() {
             override fun call(msg: MessageBean) {
                 // Uses the application context, so the tip still shows while this activity is
                 // finishing.
-                QMUITips().showTips(ContextUtils.context!!, 3, msg.msg, 1500)
+                QMUITips().showTips(ContextUtils.context!!, QMUITips.ICON_TYPE_FAIL, msg.msg, 1500)
             }
         })
 
@@ -649,7 +649,7 @@ class PayActivity : HBBaseActivity<ActivityPayBinding, PayViewModel>() {
                 finish()
             }
             "payBalance" -> {
-                QMUITips().showTips(ContextUtils.context!!, 3, "支付失败", 1500)
+                QMUITips().showTips(ContextUtils.context!!, QMUITips.ICON_TYPE_FAIL, "支付失败", 1500)
             }
             "parking" -> {
             }
@@ -699,7 +699,7 @@ class PayActivity : HBBaseActivity<ActivityPayBinding, PayViewModel>() {
                 finish()
             }
             "payBalance" -> {
-                QMUITips().showTips(ContextUtils.context!!, 3, "支付失败", 1500)
+                QMUITips().showTips(ContextUtils.context!!, QMUITips.ICON_TYPE_FAIL, "支付失败", 1500)
             }
             "parking" -> {
             }

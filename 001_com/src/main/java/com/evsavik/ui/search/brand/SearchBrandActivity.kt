@@ -124,7 +124,7 @@ class SearchBrandActivity : HBBaseActivity<ActivityBrandSearchBinding, SearchBra
                     if (pageNo > 1) pageNo--
                     onRefreshFinish(false)
                     onLoadMoreFinish(false)
-                    QMUITips().showTips(this@SearchBrandActivity, 3, data.msg, 1500)
+                    QMUITips().showTips(this@SearchBrandActivity, QMUITips.ICON_TYPE_FAIL, data.msg, 1500)
                 }
             }
         })

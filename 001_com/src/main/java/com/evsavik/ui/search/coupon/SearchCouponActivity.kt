@@ -164,7 +164,7 @@ class SearchCouponActivity : HBBaseActivity<ActivitySearchCouponBinding, SearchC
                     }
                     else -> {
                         QMUITips().showTipsWithBackPressed(
-                            this@SearchCouponActivity, 3, t.msg, 1500
+                            this@SearchCouponActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500
                         )
                     }
                 }

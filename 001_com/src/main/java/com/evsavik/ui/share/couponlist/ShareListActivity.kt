@@ -113,7 +113,7 @@ class ShareListActivity : HBBaseActivity<ActivityListShareBinding, ShareListView
                     // Any other code shows its message as a tip and finishes the refresh as
                     // unsuccessful.
                     onRefreshFinish(false)
-                    QMUITips().showTips(this, 3, it.msg, 1500)
+                    QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
                 }
             }
 

@@ -176,7 +176,7 @@ class InviteDetailActivity : HBBaseActivity<ActivityDetailInviteBinding, InviteD
                     finish()
                 }else{
                     loadingDialog.dismiss()
-                    QMUITips().showTips(this@InviteDetailActivity,3,t.msg, 1500)
+                    QMUITips().showTips(this@InviteDetailActivity,QMUITips.ICON_TYPE_FAIL,t.msg, 1500)
                 }
             }
         })

@@ -127,7 +127,7 @@ class InviteRecordActivity : HBBaseActivity<ActivityRecordInviteBinding, InviteR
             }else{
                 QMUITips().showTips(
                     this@InviteRecordActivity,
-                    3,
+                    QMUITips.ICON_TYPE_FAIL,
                     t.msg,
                     1500L
                 )

@@ -46,7 +46,7 @@ class ApplyVideoActivity : HBBaseActivity<ActivityVideoApplyBinding, ApplyVideoV
         deptCode = intent.getStringExtra("deptCode") ?: ""
 
         viewModel.msgCommand = BindingCommand(BindingConsumer {
-            QMUITips().showTips(this@ApplyVideoActivity, 3, it.msg, 1500)
+            QMUITips().showTips(this@ApplyVideoActivity, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
         })
         viewModel.askCommand = BindingCommand(BindingConsumer {
             recordId = it.recordId

@@ -55,7 +55,7 @@ class AssessVipActivity : HBBaseActivity<ActivityVipAssessBinding, AssessViewMod
         viewModel.baseCommand = BindingCommand<BaseBean>(object : BindingConsumer<BaseBean> {
             override fun call(t: BaseBean) {
                 // On success the tip is shown and the apply screen under this one is closed too.
-                QMUITips().showTipsWithBackPressed(this@AssessVipActivity, 2, "评价成功", 1500)
+                QMUITips().showTipsWithBackPressed(this@AssessVipActivity, QMUITips.ICON_TYPE_SUCCESS, "评价成功", 1500)
                 AppManager.finishActivity(ApplyVideoActivity::class.java)
             }
         })

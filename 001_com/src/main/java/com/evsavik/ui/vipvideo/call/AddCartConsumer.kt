@@ -14,7 +14,7 @@ class AddCartConsumer(private val activity: LiveActivity) : BindingConsumer<AddL
         activity.cartNum = t.cartCount
         QMUITips().showTips(
                 activity,
-                2,
+                QMUITips.ICON_TYPE_SUCCESS,
                 "已加入购物车",
                 2000
         )

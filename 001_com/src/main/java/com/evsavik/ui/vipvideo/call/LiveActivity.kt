@@ -95,7 +95,7 @@ class LiveActivity : HBBaseActivity<ActivityLiveBinding, NewVideoCallViewModel>(
             if (it.code == "5005") {
                 toLogin()
             } else {
-                QMUITips().showTips(this, 3, it.msg, 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
             }
         })
         viewModel.addCartCommand = BindingCommand(AddCartConsumer(this))
@@ -182,9 +182,9 @@ class LiveActivity : HBBaseActivity<ActivityLiveBinding, NewVideoCallViewModel>(
                 val dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 val file = File(dir, "qr_" + System.currentTimeMillis() + ".jpg")
                 URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-                runOnUiThread { QMUITips().showTips(this, 2, "已保存", 1500) }
+                runOnUiThread { QMUITips().showTips(this, QMUITips.ICON_TYPE_SUCCESS, "已保存", 1500) }
             } catch (e: Exception) {
-                runOnUiThread { QMUITips().showTips(this, 3, "保存失败", 1500) }
+                runOnUiThread { QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, "保存失败", 1500) }
             }
         }.start()
     }

@@ -187,7 +187,7 @@ class NewVideoCallActivity : HBBaseActivity<ActivityCallVideoNewBinding, NewVide
                         )
                     }
                     else->{
-                        QMUITips().showTips(this@NewVideoCallActivity,3,data.msg,1500)
+                        QMUITips().showTips(this@NewVideoCallActivity,QMUITips.ICON_TYPE_FAIL,data.msg,1500)
                     }
                 }
                 loadingDialog.dismiss()

@@ -130,7 +130,7 @@ class VRGoodsListActivity : HBBaseActivity<ActiivtyGoodslistVrBinding, VRGoodsLi
                         // 暂无更多数据
                         binding.srl.finishLoadMoreWithNoMoreData()
                     }
-                    else -> QMUITips().showTips(this@VRGoodsListActivity, 3, t.msg, 1500)
+                    else -> QMUITips().showTips(this@VRGoodsListActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                 }
             }
 

@@ -144,7 +144,7 @@ class VideoHomeActivity : HBBaseActivity<ActivityHomeVideoBinding, VideoHomeView
         viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 // Type 3 and 1500 ms are passed straight to QMUITips.
-                QMUITips().showTips(this@VideoHomeActivity, 3, t.msg, 1500L)
+                QMUITips().showTips(this@VideoHomeActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500L)
             }
 
         })

@@ -88,7 +88,7 @@ class ConfirmPop(context: Context, private val tags: String) : CenterPopupView(c
                 if (tags.isNotEmpty()) {
                     // Nothing chosen yet: show a tip instead of calling back.
                     if (selectIndex == 0) {
-                        QMUITips().showTips(context, 4, "请选择", 2000)
+                        QMUITips().showTips(context, QMUITips.ICON_TYPE_INFO, "请选择", 2000)
                     } else {
                         // selectIndex is 1-based, so 1 reads element 0 and 2 reads element 1.
                         val content = jsonArray[selectIndex - 1].toString()

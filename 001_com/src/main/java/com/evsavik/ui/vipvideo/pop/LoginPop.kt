@@ -110,12 +110,12 @@ class LoginPop(context: Context) : BottomPopupView(context) {
     loginBtn.setOnClickListener {
       if (!RegexUtils.isMobileSimple(phoneEt.text.toString())) {
         val tips = QMUITips()
-        tips.showTips(context, 4, "请输入正确的手机号码", 1500)
+        tips.showTips(context, QMUITips.ICON_TYPE_INFO, "请输入正确的手机号码", 1500)
         return@setOnClickListener
       }
       if (codeEt.text.toString().isEmpty()) {
         val tips = QMUITips()
-        tips.showTips(context, 4, "请输入验证码", 1500)
+        tips.showTips(context, QMUITips.ICON_TYPE_INFO, "请输入验证码", 1500)
         return@setOnClickListener
       }
       if (agreeCb.isChecked) {
@@ -125,13 +125,13 @@ class LoginPop(context: Context) : BottomPopupView(context) {
 
       } else {
         val tips = QMUITips()
-        tips.showTips(context, 4, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
+        tips.showTips(context, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
       }
     }
     registerVerifyTv.setOnClickListener {
       if (!RegexUtils.isMobileSimple(phoneEt.text.toString())) {
         val tips = QMUITips()
-        tips.showTips(context, 4, "请输入正确的手机号码", 1500)
+        tips.showTips(context, QMUITips.ICON_TYPE_INFO, "请输入正确的手机号码", 1500)
         return@setOnClickListener
       }
       onClickListener.getCode(phoneEt.text.toString())
@@ -147,7 +147,7 @@ class LoginPop(context: Context) : BottomPopupView(context) {
 
       } else {
         val tips = QMUITips()
-        tips.showTips(context, 4, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
+        tips.showTips(context, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
       }
 
 

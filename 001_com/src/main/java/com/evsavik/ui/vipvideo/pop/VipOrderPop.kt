@@ -138,7 +138,7 @@ class VipOrderPop(
             } else {
                 // Reached only for express with an empty addressId; shows a 1.5 second tip.
                 val tips = QMUITips()
-                tips.showTips(context, 4, "请选择收货地址", 1500)
+                tips.showTips(context, QMUITips.ICON_TYPE_INFO, "请选择收货地址", 1500)
             }
         }
         // Edit and add both open the same address editor; the result comes back through

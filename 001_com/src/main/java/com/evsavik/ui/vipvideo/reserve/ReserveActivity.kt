@@ -134,7 +134,7 @@ class ReserveActivity : HBBaseActivity<ActivityReserveBinding, ReserveViewModel>
                             override fun call(t: BaseBean) {
                                 QMUITips().showTips(
                                     this@ReserveActivity,
-                                    2,
+                                    QMUITips.ICON_TYPE_SUCCESS,
                                     "您的预约已取消，感谢您对示例商城的支持！",
                                     3000
                                 )
@@ -153,7 +153,7 @@ class ReserveActivity : HBBaseActivity<ActivityReserveBinding, ReserveViewModel>
                         if (selectTimeGap.isEmpty()) {
                             QMUITips().showTips(
                                 this@ReserveActivity,
-                                3,
+                                QMUITips.ICON_TYPE_FAIL,
                                 "请选择预约时间",
                                 1500
                             )
@@ -197,7 +197,7 @@ class ReserveActivity : HBBaseActivity<ActivityReserveBinding, ReserveViewModel>
         // Server messages, such as errors, are shown as a tip of type 3 for 1.5 seconds.
         viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@ReserveActivity, 3, t.msg, 1500);
+                QMUITips().showTips(this@ReserveActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500);
 
 
             }

@@ -151,7 +151,7 @@ class VRClassActivity : HBBaseActivity<ActivityClassVrBinding, VRClassViewModel>
                 else -> {
                     QMUITips().showTips(
                         this@VRClassActivity,
-                        3,
+                        QMUITips.ICON_TYPE_FAIL,
                         it.msg,
                         1500L
                     )

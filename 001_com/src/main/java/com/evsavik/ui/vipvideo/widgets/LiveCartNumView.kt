@@ -96,17 +96,17 @@ class LiveCartNumView(context: Context, attributes: AttributeSet) :
         } else {
             if (value == limitValue) {
                 QMUITips().showTips(context,
-                    4,
+                    QMUITips.ICON_TYPE_INFO,
                     "${"每人限购"}${limitValue}件",
                     1500)
             } else if (value == refundMaxValue) {
                 QMUITips().showTips(context,
-                    4,
+                    QMUITips.ICON_TYPE_INFO,
                     "${"最多可退"}${refundMaxValue}${"件"}",
                     1500)
             } else {
                 QMUITips().showTips(context,
-                        4,
+                        QMUITips.ICON_TYPE_INFO,
                         "${"库存不足"}",
                         1500)
             }

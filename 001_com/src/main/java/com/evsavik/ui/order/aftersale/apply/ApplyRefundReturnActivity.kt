@@ -112,7 +112,7 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
                 if (bean.isSelect) {//如果选中此商品
                     selectGood++
                     if (bean.reason!!.isEmpty()) {
-                        QMUITips().showTips(this, 4, "请选择原因", 1500)
+                        QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择原因", 1500)
                         return@setOnClickListener
                     }
                     // Any reason other than this one needs both a remark and at least one picture.
@@ -120,7 +120,7 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
                     if (bean.reason != "兴趣改变（不喜欢了）"){
                         needUpload = true
                         if (bean.remark!!.isEmpty()) {
-                            QMUITips().showTips(this, 4, "请填写问题说明", 1500)
+                            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请填写问题说明", 1500)
                             return@setOnClickListener
                         }
                     }
@@ -130,14 +130,14 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
 
             // Submitting with no selected items is rejected before any upload starts.
             if (selectGood==0){
-                QMUITips().showTips(this, 4, "请选择商品", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择商品", 1500)
                 return@setOnClickListener
             }
             if (needUpload) {
                 // Pictures are only required when a selected item has a reason that needs them.
                 // Otherwise the submit may go ahead with none.
                 if (picAdapter!!.data.isEmpty()) {
-                    QMUITips().showTips(this, 4, "请上传退货商品图片", 1500)
+                    QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请上传退货商品图片", 1500)
                     return@setOnClickListener
                 }
             }
@@ -267,9 +267,9 @@ class ApplyRefundReturnActivity : HBBaseActivity<ActivityReturnRefundApplyBindin
                 // shows a tip. Both paths close the loading dialog first.
                 if (t.code == "8607") {
                     QMUITips()
-                        .showTipsWithBackPressed(this@ApplyRefundReturnActivity, 3, t.msg, 1500)
+                        .showTipsWithBackPressed(this@ApplyRefundReturnActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                 } else {
-                    QMUITips().showTips(this@ApplyRefundReturnActivity, 3, t.msg, 1500)
+                    QMUITips().showTips(this@ApplyRefundReturnActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                 }
             }
         })

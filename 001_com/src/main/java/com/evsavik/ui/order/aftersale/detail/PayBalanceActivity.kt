@@ -105,7 +105,7 @@ class PayBalanceActivity : HBBaseActivity<ActivityBalancePayBinding, PayBalanceV
                             } else {
                                 QMUITips().showTips(
                                     this,
-                                    3,
+                                    QMUITips.ICON_TYPE_FAIL,
                                     "您手机上未安装支付宝,无法支付~",
                                     1500L
                                 )
@@ -160,7 +160,7 @@ class PayBalanceActivity : HBBaseActivity<ActivityBalancePayBinding, PayBalanceV
                                         } else {
                                             QMUITips().showTips(
                                                 this@PayBalanceActivity,
-                                                3,
+                                                QMUITips.ICON_TYPE_FAIL,
                                                 "暂不支持微信支付，请更换支付方式",
                                                 1500L
                                             )
@@ -172,7 +172,7 @@ class PayBalanceActivity : HBBaseActivity<ActivityBalancePayBinding, PayBalanceV
                             } else {
                                 QMUITips().showTips(
                                     this,
-                                    3,
+                                    QMUITips.ICON_TYPE_FAIL,
                                     "您手机上未安装微信,无法支付~",
                                     1500L
                                 )
@@ -186,7 +186,7 @@ class PayBalanceActivity : HBBaseActivity<ActivityBalancePayBinding, PayBalanceV
             } else {
                 QMUITips().showTips(
                     this,
-                    4,
+                    QMUITips.ICON_TYPE_INFO,
                     "请选择支付方式",
                     1500L
                 )
@@ -213,7 +213,7 @@ class PayBalanceActivity : HBBaseActivity<ActivityBalancePayBinding, PayBalanceV
                 // activity's window.
                 QMUITips().showTips(
                     ContextUtils.context!!,
-                    3,
+                    QMUITips.ICON_TYPE_FAIL,
                     t.msg,
                     1500L
                 )
@@ -236,7 +236,7 @@ class PayBalanceActivity : HBBaseActivity<ActivityBalancePayBinding, PayBalanceV
 
                         }
                         "0" -> {
-                            QMUITips().showTips(ContextUtils.context!!, 3, "支付失败", 1500L)
+                            QMUITips().showTips(ContextUtils.context!!, QMUITips.ICON_TYPE_FAIL, "支付失败", 1500L)
                         }
                     }
                 }
@@ -248,7 +248,7 @@ class PayBalanceActivity : HBBaseActivity<ActivityBalancePayBinding, PayBalanceV
                         "0" -> {
                             QMUITips().showTips(
                                 ContextUtils.context!!,
-                                3,
+                                QMUITips.ICON_TYPE_FAIL,
                                 "支付失败",
                                 1500L
                             )

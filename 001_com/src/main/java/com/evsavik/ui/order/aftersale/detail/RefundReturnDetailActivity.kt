@@ -295,7 +295,7 @@ class RefundReturnDetailActivity : HBBaseActivity<ActivityDetailReturnRefundBind
         viewModel.expressCommand = BindingCommand(object : BindingConsumer<ExpressBean> {
             override fun call(t: ExpressBean) {
                 //提交物流单号成功
-                QMUITips().showTips(this@RefundReturnDetailActivity, 2, "提交成功", 1500)
+                QMUITips().showTips(this@RefundReturnDetailActivity, QMUITips.ICON_TYPE_SUCCESS, "提交成功", 1500)
                 initData()
             }
         })
@@ -323,7 +323,7 @@ class RefundReturnDetailActivity : HBBaseActivity<ActivityDetailReturnRefundBind
 
         viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@RefundReturnDetailActivity, 3, t.msg, 1500)
+                QMUITips().showTips(this@RefundReturnDetailActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
             }
         })
     }

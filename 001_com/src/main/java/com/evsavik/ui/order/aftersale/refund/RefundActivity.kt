@@ -69,7 +69,7 @@ class RefundActivity : HBBaseActivity<ActivityRefundBinding, RefundViewModel>() 
                 // The watcher only shows a tip once the text reaches 200 characters; it does not
                 // trim or block further input, so a longer remark can still be submitted.
                 if (s.toString().length >= 200) {
-                    QMUITips().showTips(this@RefundActivity, 4, "字符不能超过200个", 1500L)
+                    QMUITips().showTips(this@RefundActivity, QMUITips.ICON_TYPE_INFO, "字符不能超过200个", 1500L)
                 }
             }
 
@@ -102,7 +102,7 @@ class RefundActivity : HBBaseActivity<ActivityRefundBinding, RefundViewModel>() 
             // The remark is optional and sent as an empty string when blank; only the reason is
             // required.
             if (checkCause.isNullOrEmpty()) {
-                QMUITips().showTips(this, 4, "请选择退款原因", 1500L)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择退款原因", 1500L)
                 return@setOnClickListener
             }
             var jsonObject = JSONObject()
@@ -150,9 +150,9 @@ class RefundActivity : HBBaseActivity<ActivityRefundBinding, RefundViewModel>() 
                 // Codes 8023 and 8607 show the tip and then leave the page; any other code only
                 // shows the tip and lets the user stay.
                 if (t.code == "8023" || t.code == "8607") {
-                    QMUITips().showTipsWithBackPressed(this@RefundActivity, 3, t.msg, 1500L)
+                    QMUITips().showTipsWithBackPressed(this@RefundActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500L)
                 } else {
-                    QMUITips().showTips(this@RefundActivity, 3, t.msg, 1500L)
+                    QMUITips().showTips(this@RefundActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500L)
                 }
             }
 

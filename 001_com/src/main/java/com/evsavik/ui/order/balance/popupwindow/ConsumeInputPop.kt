@@ -89,16 +89,16 @@ class ConsumeInputPop(context: Context, private val count: String, private val i
                     // only a strictly larger one is rejected. Example: with count "50", 50.0
                     // passes and 50.01 is refused.
                     if (input == null) {
-                        QMUITips().showTips(context, 4, "请输入金额", 1500)
+                        QMUITips().showTips(context, QMUITips.ICON_TYPE_INFO, "请输入金额", 1500)
                     } else if (input > count.toDouble()) {
-                        QMUITips().showTips(context, 4, "输入金额不能大于可用金额", 1500)
+                        QMUITips().showTips(context, QMUITips.ICON_TYPE_INFO, "输入金额不能大于可用金额", 1500)
                     } else {
                         // The listener is called before the popup is dismissed.
                         onConfirmListener.onConfirm(input)
                         dismiss()
                     }
                 } else {
-                    QMUITips().showTips(context, 4, "请输入金额", 1500)
+                    QMUITips().showTips(context, QMUITips.ICON_TYPE_INFO, "请输入金额", 1500)
                 }
             }
         }

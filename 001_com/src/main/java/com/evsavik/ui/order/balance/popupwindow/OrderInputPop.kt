@@ -90,7 +90,7 @@ class OrderInputPop(context: Context, private val count: String,
         commitTv.setOnClickListener {
             if (inputEt.text.toString().toDoubleOrNull() != null) {
                 if (inputEt.text.toString().toDouble() > count.toDouble()) {
-                    QMUITips().showTips(context, 4, "输入金额不能大于可用金额", 1500)
+                    QMUITips().showTips(context, QMUITips.ICON_TYPE_INFO, "输入金额不能大于可用金额", 1500)
                 } else {
                     // onConfirmListener is lateinit, so it must be assigned before the user taps
                     // commit or this call throws.
@@ -99,7 +99,7 @@ class OrderInputPop(context: Context, private val count: String,
                 }
             } else {
                 // An empty field shows a tip and keeps the popup open instead of confirming zero.
-                QMUITips().showTips(context, 4, "请输入金额", 1500)
+                QMUITips().showTips(context, QMUITips.ICON_TYPE_INFO, "请输入金额", 1500)
             }
         }
     }

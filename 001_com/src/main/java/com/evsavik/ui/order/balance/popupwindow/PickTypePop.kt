@@ -138,7 +138,7 @@ class PickTypePop(context: Context, private val pickType: Int, private val curPi
             // Values other than 0, 1 or 2 fall through without a tip or dismissal.
             when (selectDeliver) {
                 0 -> {
-                    QMUITips().showTips(context, 4, "请选择配送方式", 1500)
+                    QMUITips().showTips(context, QMUITips.ICON_TYPE_INFO, "请选择配送方式", 1500)
                 }
                 1 -> {
                     onConfirmListener.onConfirm(1)

@@ -72,14 +72,14 @@ class OrderSearchActivity : HBBaseActivity<ActivitySearchOrderBinding, OrderSear
                 if (binding.etSearch.text.toString().trim().isNotEmpty()) {
                     getKeyWordAndSearch(binding.etSearch.text.toString())
                 } else {
-                    QMUITips().showTips(this, 4, "搜索内容不能为空", 1500)
+                    QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "搜索内容不能为空", 1500)
                 }
             }
         binding.tvSearch.setOnClickListener {
             if (binding.etSearch.text.toString().trim().isNotEmpty()) {
                 getKeyWordAndSearch(binding.etSearch.text.toString())
             }else{
-                QMUITips().showTips(this, 4, "搜索内容不能为空", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "搜索内容不能为空", 1500)
             }
         }
     }

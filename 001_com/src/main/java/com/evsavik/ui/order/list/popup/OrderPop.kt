@@ -70,10 +70,10 @@ class OrderPop(context: Context) : PartShadowPopupView(context) {
             // through as empty strings, which resetTime also produces.
             if (startDate.isEmpty() && endDate.isNotEmpty()) {
                 val tips = QMUITips()
-                tips.showTips(context, 4, "请选择开始时间", 2000)
+                tips.showTips(context, QMUITips.ICON_TYPE_INFO, "请选择开始时间", 2000)
             } else if (endDate.isEmpty() && startDate.isNotEmpty()) {
                 val tips = QMUITips()
-                tips.showTips(context, 4, "请选择终止时间", 2000)
+                tips.showTips(context, QMUITips.ICON_TYPE_INFO, "请选择终止时间", 2000)
             } else
                 onConfirmClickListener.confirmClick(startDate, endDate)
         }
@@ -190,7 +190,7 @@ class OrderPop(context: Context) : PartShadowPopupView(context) {
                 view.show()
             } else {
                 val tips = QMUITips()
-                tips.showTips(context, 4, "请选择起始时间", 2000)
+                tips.showTips(context, QMUITips.ICON_TYPE_INFO, "请选择起始时间", 2000)
             }
         }
     }

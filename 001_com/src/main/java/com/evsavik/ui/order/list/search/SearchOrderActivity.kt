@@ -145,7 +145,7 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
                     "no_more_data" -> binding.srlOrderList.finishLoadMoreWithNoMoreData()
 
                     else -> {
-                        QMUITips().showTips(this@SearchOrderActivity,3,t.msg, 1500)
+                        QMUITips().showTips(this@SearchOrderActivity,QMUITips.ICON_TYPE_FAIL,t.msg, 1500)
                     }
                 }
             }
@@ -322,7 +322,7 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
                         viewModel.cancelOrder(sn)
                         viewModel.cancelCommand = BindingCommand(object : BindingConsumer<BaseBean> {
                             override fun call(t: BaseBean) {
-                                QMUITips().showTips(this@SearchOrderActivity, 2, "操作成功", 1500)
+                                QMUITips().showTips(this@SearchOrderActivity, QMUITips.ICON_TYPE_SUCCESS, "操作成功", 1500)
                                 initData()
                                 LiveEventBus.get<String>("refresh").post("refresh")
                             }
@@ -379,7 +379,7 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
                         viewModel.confirmReceiptCommand = BindingCommand(object : BindingConsumer<BaseBean> {
                             override fun call(t: BaseBean) {
                                 LiveEventBus.get<String>("refresh").post("refresh")
-                                QMUITips().showTips(this@SearchOrderActivity, 2, "操作成功", 1500)
+                                QMUITips().showTips(this@SearchOrderActivity, QMUITips.ICON_TYPE_SUCCESS, "操作成功", 1500)
                                 initData()
                                 LiveEventBus.get<String>("refresh").post("refresh")
                             }
@@ -436,7 +436,7 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
             if (binding.etSearch.text.toString().isNotEmpty()) {
                 getKeyWordAndSearch()
             } else {
-                QMUITips().showTips(this, 4, "搜索内容不能为空", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "搜索内容不能为空", 1500)
             }
         }
         // A keyboard action searches without the emptiness check above and depends on
@@ -454,7 +454,7 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
             pageNo = 1
             doSearch(mKeyword)
         } else {
-            QMUITips().showTips(this, 4, "搜索内容不能为空", 1500)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "搜索内容不能为空", 1500)
         }
     }
 

@@ -57,9 +57,9 @@ class MessagePop(context: Context) : BottomPopupView(context) {
             // Name is checked before phone, so with both blank only the name tip shows; text made
             // of spaces is not empty and passes.
             if (nameEt.text.toString().isEmpty()) {
-                QMUITips().showTips(context, 4, "请填写姓名", 1500)
+                QMUITips().showTips(context, QMUITips.ICON_TYPE_INFO, "请填写姓名", 1500)
             } else if (phoneEt.text.toString().isEmpty()) {
-                QMUITips().showTips(context, 4, "请填写手机号", 1500)
+                QMUITips().showTips(context, QMUITips.ICON_TYPE_INFO, "请填写手机号", 1500)
             } else {
                 // onClickListener must be assigned before the first valid submit, or reading the
                 // lateinit property throws.
