@@ -5,7 +5,6 @@ import android.app.Application
 import com.evsavik.model.network.domain.response.customerfollow.AttentionStoreListBean
 import com.evsavik.model.repository.CustomerFollowRepository
 import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.ScopeProvider
 
 import evsavik.com.framework.base.BaseViewModel
 import evsavik.com.framework.binding.command.BindingCommand
@@ -22,7 +21,7 @@ class StoreFocusViewModel(application: Application) : BaseViewModel(application)
     fun storeList(pageNum: Int) {
         // Pages are always requested with 20 items each.
         CustomerFollowRepository().storeList(pageNum, 20)
-            .`as`(AutoDispose.autoDisposable(this as ScopeProvider))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe({ t ->
                 if (t.code == 0) {
                     // The list is passed on before the page checks, so the fragment shows the rows
@@ -52,7 +51,7 @@ class StoreFocusViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun delete(ids: String) {
-        CustomerFollowRepository().delete(ids).`as`(AutoDispose.autoDisposable(this as ScopeProvider))
+        CustomerFollowRepository().delete(ids).`as`(AutoDispose.autoDisposable(this))
             .subscribe({ result ->
                 when(result.code){
                     0->{

@@ -14,7 +14,6 @@ import com.evsavik.ui.couponcenter.ReceiveCouponActivity
 import com.evsavik.ui.gooddetail.GoodDetailActivity
 import com.evsavik.ui.mine.assets.voucher.advance.order.AdvanceOrderActivity
 import com.evsavik.utils.PermissionInterceptor
-import com.hjq.permissions.IPermissionInterceptor
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.king.zxing.CaptureActivity
@@ -150,7 +149,7 @@ class ScanActivity : CaptureActivity() {
 
             .permission("android.permission.READ_EXTERNAL_STORAGE")
             .permission("android.permission.WRITE_EXTERNAL_STORAGE")
-            .interceptor(PermissionInterceptor() as IPermissionInterceptor)
+            .interceptor(PermissionInterceptor())
             .request(object : OnPermissionCallback {
 
                 override fun onGranted(

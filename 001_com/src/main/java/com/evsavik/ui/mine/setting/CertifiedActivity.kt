@@ -3,7 +3,6 @@ package com.evsavik.ui.mine.setting
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
@@ -175,7 +174,7 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                                     doNotAskAgain: Boolean
                                 ) {
                                     QMUITips().showTipsWithBackPressed(
-                                        this@CertifiedActivity as AppCompatActivity, 4,
+                                        this@CertifiedActivity, 4,
                                         "未授权相机权限，该功能无法使用",
                                         3000
                                     )
@@ -215,7 +214,7 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                                     doNotAskAgain: Boolean
                                 ) {
                                     QMUITips().showTipsWithBackPressed(
-                                        this@CertifiedActivity as AppCompatActivity, 4,
+                                        this@CertifiedActivity, 4,
                                         "未授权读取本地媒体文件权限，该功能无法使用",
                                         3000
                                     )
@@ -275,7 +274,7 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                         doNotAskAgain: Boolean
                     ) {
                         QMUITips().showTipsWithBackPressed(
-                            this@CertifiedActivity as AppCompatActivity, 4,
+                            this@CertifiedActivity, 4,
                             "未授权相机权限，该功能无法使用",
                             3000
                         )

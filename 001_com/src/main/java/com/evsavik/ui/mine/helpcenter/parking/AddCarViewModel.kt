@@ -4,7 +4,6 @@ import android.app.Application
 import com.evsavik.model.repository.ParkRepository
 import com.evsavik.vm.ToolbarViewModel
 import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.ScopeProvider
 import evsavik.com.framework.base.BaseViewModel
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.network.domain.BaseBean
@@ -25,7 +24,7 @@ class AddCarViewModel(application: Application) : BaseViewModel(application) {
     fun addCarNumber(carNum: String){
         // Requires both baseCommand and msgCommand to be set before the response arrives,
         // otherwise the lateinit access throws.
-        ParkRepository().addCarNumber(carNum).`as`(AutoDispose.autoDisposable<BaseBean>(this as ScopeProvider)).subscribe(Consumer {
+        ParkRepository().addCarNumber(carNum).`as`(AutoDispose.autoDisposable<BaseBean>(this)).subscribe(Consumer {
             if (it.code == 0) {
                 baseCommand.execute(it)
             } else {

@@ -3,7 +3,6 @@ package com.evsavik.ui.mine.promotions.purchase
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.widget.ImageView
 
 import androidx.lifecycle.ViewModelProviders
 
@@ -124,7 +123,7 @@ class PurchaseHomeActivity : HBBaseActivity<ActivityHomePurchaseBinding, Purchas
             override fun call(t: UserCenterBean) {
                 ImageUtils().loadImageHeader(
                     t?.cust!!.headPic,
-                    binding.ivHead as ImageView
+                    binding.ivHead
                 )
                 binding.tvNickname.setText(t.cust!!.nickName)
                 getKv().encode("customerId", t?.cust!!.customerId.toString())

@@ -45,7 +45,7 @@ class PayRechargeOnlineActivity : HBBaseActivity<ActivityOnlineRechargePayBindin
     }
 
     override fun initToolbar() {
-        viewModel.toolbarViewModel = (ViewModelProviders.of(this).get(ToolbarViewModel::class.java) as ToolbarViewModel?)!!
+        viewModel.toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel::class.java)
         viewModel.toolbarViewModel.titleText.set("预存增值")
         viewModel.toolbarViewModel.rightTextShow.set(true)
         viewModel.toolbarViewModel.rightText.set("预存记录")

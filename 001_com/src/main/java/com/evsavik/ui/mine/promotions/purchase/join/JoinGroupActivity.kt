@@ -14,7 +14,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 
 import com.evsavik.R
@@ -53,7 +52,6 @@ import evsavik.com.framework.network.domain.MessageBean
 import evsavik.com.framework.utils.DateUtil
 import evsavik.com.framework.utils.ImageUtils
 
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -297,7 +295,7 @@ class JoinGroupActivity : HBBaseActivity<ActivityGroupJoinBinding, JoinGroupView
                                                 // again on the same dialog.
                                                 saveDialog!!.dismiss()
                                                 AlertDialogs().showImgSaveDialog(
-                                                        this@JoinGroupActivity as FragmentActivity,
+                                                        this@JoinGroupActivity,
                                                         t,
                                                         this@JoinGroupActivity.id.toString(),
                                                         this@JoinGroupActivity.goodsName,
@@ -319,7 +317,7 @@ class JoinGroupActivity : HBBaseActivity<ActivityGroupJoinBinding, JoinGroupView
                                     })
                                 } else {
                                     AlertDialogs().showImgSaveDialog(
-                                            this@JoinGroupActivity as FragmentActivity,
+                                            this@JoinGroupActivity,
                                             this@JoinGroupActivity.imgUrl,
                                             this@JoinGroupActivity.id.toString(),
                                             this@JoinGroupActivity.goodsName,
@@ -640,7 +638,7 @@ class JoinGroupActivity : HBBaseActivity<ActivityGroupJoinBinding, JoinGroupView
                                     val bundlePurchase = Bundle()
                                     // The order bean is passed to the balance screen as a
                                     // Serializable extra together with the group-buy flag and id.
-                                    bundlePurchase.putSerializable("orderPayBean", this as Serializable)
+                                    bundlePurchase.putSerializable("orderPayBean", this)
                                     bundlePurchase.putBoolean("ISPURCHASE", true)
                                     bundlePurchase.putString("PURCHASEID", this@JoinGroupActivity.id.toString())
                                     viewModel.startActivity(

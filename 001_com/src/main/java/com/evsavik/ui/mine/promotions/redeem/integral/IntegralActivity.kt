@@ -45,7 +45,6 @@ import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
 import evsavik.com.framework.network.domain.MessageBean
 import evsavik.com.framework.utils.ImageUtils
-import java.io.Serializable
 
 class IntegralActivity : HBBaseActivity<ActivityIntegralBinding, IntegralViewModel>() {
     var pageNo = 1
@@ -332,14 +331,14 @@ class IntegralActivity : HBBaseActivity<ActivityIntegralBinding, IntegralViewMod
                     startActivity(
                         Intent(mContext, ExchangeDetailActivity::class.java)
                             .putExtra("CUSTOMERCARDID", customerCardId)
-                            .putExtra("BEAN", bean as Serializable)
+                            .putExtra("BEAN", bean)
                             .putExtra("MINESCORE", mineScore)
                     )
                 } else {
                     startActivity(
                         Intent(mContext, ExchangeDetailCouponActivity::class.java)
                             .putExtra("CUSTOMERCARDID", customerCardId)
-                            .putExtra("BEAN", bean as Serializable)
+                            .putExtra("BEAN", bean)
                             .putExtra("MINESCORE", mineScore)
                     )
 

@@ -35,7 +35,6 @@ import evsavik.com.framework.binding.command.BindingConsumer
 import evsavik.com.framework.network.domain.MessageBean
 import evsavik.com.framework.utils.ImageUtils
 
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -155,7 +154,7 @@ class BuyCouponsActivity : HBBaseActivity<ActivityCouponsBuyBinding, BuyCouponsV
                         .putExtra("OFFCOUPONGROUPID", offCouponGroupId)
                         .putExtra("PAYTYPE", payType)
                         .putExtra("ORDERTIME", formatter.format(curDate))
-                        .putExtra("BEAN", bean as Serializable?),
+                        .putExtra("BEAN", bean),
                         100)
 
             }
@@ -387,7 +386,7 @@ class BuyCouponsActivity : HBBaseActivity<ActivityCouponsBuyBinding, BuyCouponsV
                 // code 100.
                 rl_coupon.setOnClickListener { v ->
                     startActivityForResult(Intent(mContext, BuyCouponsInfoActivity::class.java)
-                            .putExtra("OFFCOUPONDETAILDTOLIST", item as Serializable)
+                            .putExtra("OFFCOUPONDETAILDTOLIST", item)
                             .putExtra("CANSELECTED", canSelected)
                             .putExtra("MAXNUM", maxNum.toString())
                             .putExtra("TITLE", item.getName())

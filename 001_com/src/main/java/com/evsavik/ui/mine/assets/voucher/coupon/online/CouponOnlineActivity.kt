@@ -48,7 +48,6 @@ import evsavik.com.framework.network.domain.BaseBean
 import evsavik.com.framework.network.domain.BaseBooleanBean
 import evsavik.com.framework.network.domain.MessageBean
 import evsavik.com.framework.utils.ContextUtils
-import java.io.Serializable
 
 class CouponOnlineActivity : HBBaseActivity<ActivityOnlineCouponBinding, CouponOnlineViewModel>() {
     var couponAdapter: CouponAdapter? = null
@@ -360,7 +359,7 @@ class CouponOnlineActivity : HBBaseActivity<ActivityOnlineCouponBinding, CouponO
                 mContext.startActivity(
                     Intent(mContext, SearchCouponActivity::class.java).putExtra(
                         "searchBean",
-                        item as Serializable
+                        item
                     )
                 )
             }
@@ -698,7 +697,7 @@ class CouponOnlineActivity : HBBaseActivity<ActivityOnlineCouponBinding, CouponO
                 ContextUtils.context,
                 SearchCouponActivity::class.java
             ).setFlags(
-                Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("searchBean",couponDetail as Serializable)
+                Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("searchBean",couponDetail)
         )
 
 

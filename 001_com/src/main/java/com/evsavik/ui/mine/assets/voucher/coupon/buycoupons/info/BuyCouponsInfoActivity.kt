@@ -21,7 +21,6 @@ import com.evsavik.vm.ToolbarViewModel
 
 import evsavik.com.framework.utils.ImageUtils
 
-import java.io.Serializable
 
 /**
  * Shows one coupon group passed in through OFFCOUPONDETAILDTOLIST and returns it, with its
@@ -87,7 +86,7 @@ class BuyCouponsInfoActivity : HBBaseActivity<ActivityInfoCouponsBuyBinding, Buy
             for (i in beans!!.offCouponSampleList.indices) {
                 beans!!.offCouponSampleList[i].isSelect = false
             }
-            intent.putExtra(OFFCOUPONDETAILDTOLIST, beans as Serializable?)
+            intent.putExtra(OFFCOUPONDETAILDTOLIST, beans)
             setResult(100, intent)
             finish()
         }
@@ -98,14 +97,14 @@ class BuyCouponsInfoActivity : HBBaseActivity<ActivityInfoCouponsBuyBinding, Buy
             if (intent.getBooleanExtra(CANSELECTED, false)) {
                 val intent = Intent()
                 beans!!.isSelect = true
-                intent.putExtra(OFFCOUPONDETAILDTOLIST, beans as Serializable?)
+                intent.putExtra(OFFCOUPONDETAILDTOLIST, beans)
                 setResult(200, intent)
                 finish()
             } else {
                 if (beans!!.isSelect) {
                     val intent = Intent()
                     beans!!.isSelect = true
-                    intent.putExtra(OFFCOUPONDETAILDTOLIST, beans as Serializable?)
+                    intent.putExtra(OFFCOUPONDETAILDTOLIST, beans)
                     setResult(200, intent)
                     finish()
                 } else {
@@ -125,7 +124,7 @@ class BuyCouponsInfoActivity : HBBaseActivity<ActivityInfoCouponsBuyBinding, Buy
                     ViewGroup.LayoutParams.WRAP_CONTENT
             )
             imageView.layoutParams = layoutParam
-            ImageUtils().loadImage((image as BuyCouponBean.DesImgListBean).url, imageView)
+            ImageUtils().loadImage(image.url, imageView)
             binding.llCouponsTitle.addView(imageView)
         }
     }
