@@ -37,8 +37,7 @@ class MineCouponFragment(val customerCardId : String, val status : String): HBBa
 
     companion object {
         fun newInstance(customerCardId: String,status:String): MineCouponFragment {
-            val fragment = MineCouponFragment(customerCardId,status)
-            return fragment
+            return MineCouponFragment(customerCardId,status)
         }
     }
     override fun provideLayoutResourceId(): Int =R.layout.fragment_coupon_mine
