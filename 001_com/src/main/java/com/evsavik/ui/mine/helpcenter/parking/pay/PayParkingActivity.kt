@@ -65,8 +65,8 @@ class PayParkingActivity : HBBaseActivity<ActivityParkingPayBinding, PayParkingV
                 binding.tvTime.text = t.entryTime + "入场"
                 binding.tvAmount.text = getString(R.string.rmb) + t.amount
                 //计算停车时间
-                val hh = (Integer.parseInt(t.elapsedTime) / 60).toInt()
-                val mm = (Integer.parseInt(t.elapsedTime) - hh * 60).toInt()
+                val hh = Integer.parseInt(t.elapsedTime) / 60
+                val mm = Integer.parseInt(t.elapsedTime) - hh * 60
                 if (hh >= 1) {
                     hour = hh.toString()
                     parkTime = hh.toString() + "小时" + mm + "分"

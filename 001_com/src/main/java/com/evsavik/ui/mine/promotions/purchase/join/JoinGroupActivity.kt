@@ -249,7 +249,7 @@ class JoinGroupActivity : HBBaseActivity<ActivityGroupJoinBinding, JoinGroupView
                     // The order's own goodsId replaces the one from the intent. Every later
                     // goods-detail click and the gap-list query in this callback use the order's
                     // value.
-                    this@JoinGroupActivity.goodsId = this.goodsId.toInt()
+                    this@JoinGroupActivity.goodsId = this.goodsId
                     // Status 0 means the group is still being formed. Status 2 and 4 are shown as
                     // expired, and 3 and 1 are shown as full. The blocks are independent ifs, so
                     // each status reaches at most one of them.

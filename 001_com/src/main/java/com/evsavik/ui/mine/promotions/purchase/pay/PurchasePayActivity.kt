@@ -202,16 +202,14 @@ class PurchasePayActivity : HBBaseActivity<ActivityPayPurchaseBinding, PurchaseP
                     binding.tvGoodName.text = t.goodsName
                     binding.tvGoodName.setOnClickListener {
                         val bundle = Bundle()
-                        // goodsId is narrowed to Int for the extra, so a value outside Int's range
-                        // would change.
-                        bundle.putInt("GOODSID", t.goodsId.toInt())
+                        bundle.putInt("GOODSID", t.goodsId)
                         viewModel.startActivity(GoodDetailActivity::class.java, bundle)
                     }
                     binding.llMinePurchase.setOnClickListener {
                         viewModel.startActivity(PurchaseHomeActivity::class.java)
                     }
                     binding.llRulePurchase.setOnClickListener {
-                        viewModel.getRules(t.goodsId.toInt())
+                        viewModel.getRules(t.goodsId)
                         // The rules consumer is set after the request is made, on each tap. The
                         // page opens in a web view with the returned data.
                         viewModel.ruleCommand = BindingCommand(BindingConsumer<BaseBean> { t ->

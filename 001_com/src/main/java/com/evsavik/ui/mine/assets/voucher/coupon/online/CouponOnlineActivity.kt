@@ -562,7 +562,7 @@ class CouponOnlineActivity : HBBaseActivity<ActivityOnlineCouponBinding, CouponO
     @JavascriptInterface
     fun toService(data:String) {
         Log.e("ReceiveCouponActivity>",
-            data.toString())
+            data)
         // The dialog shows the number with double quotes removed.
         runOnUiThread {
             AlertDialogs().showPhoneCallDialog(
