@@ -209,12 +209,12 @@ class SettingActivity :
                 binding.llContent.getChildAt(2).setOnClickListener {
                     startActivityForResult(Intent(this@SettingActivity,CommonUpdateActivity::class.java)
                         .putExtra("TYPE", "nickName")
-                        .putExtra("CONTENT",account.nickName),100)
+                        .putExtra("CONTENT",account.nickName),REQUESTCODE)
                 }
                 binding.llContent.getChildAt(3).setOnClickListener {
                     startActivityForResult(Intent(this@SettingActivity,CommonUpdateActivity::class.java)
                         .putExtra("TYPE", "name")
-                        .putExtra("CONTENT", account.realName),100)
+                        .putExtra("CONTENT", account.realName),REQUESTCODE)
                 }
                 binding.llContent.getChildAt(4).setOnClickListener {
                     val genderPvOptions = OptionsPickerBuilder(this@SettingActivity,
@@ -289,7 +289,7 @@ class SettingActivity :
                 binding.llContent.getChildAt(8).setOnClickListener {
                     startActivityForResult(Intent(this@SettingActivity,CommonUpdateActivity::class.java)
                         .putExtra("TYPE", "card_id")
-                        .putExtra("CONTENT",account.idCard),100)
+                        .putExtra("CONTENT",account.idCard),REQUESTCODE)
                 }
                 binding.llContent.getChildAt(9).setOnClickListener {
                     startActivity(Intent(this@SettingActivity, AddressManageActivity::class.java))
