@@ -18,6 +18,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.ToastUtils
 import com.lxj.xpopup.XPopup
@@ -125,7 +126,7 @@ class PhotoUpdateActivity : HBBaseActivity<ActivityUpdatePhotoBinding, PhotoUpda
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     PictureSelector.create(this@PhotoUpdateActivity)
                         .openCamera(PictureMimeType.ofImage()).isCompress(true).compressQuality(80)
-                        .synOrAsy(true).minimumCompressSize(100).forResult(188)
+                        .synOrAsy(true).minimumCompressSize(100).forResult(PictureConfig.CHOOSE_REQUEST)
                 }
 
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
@@ -152,7 +153,7 @@ class PhotoUpdateActivity : HBBaseActivity<ActivityUpdatePhotoBinding, PhotoUpda
                         .isZoomAnim(true) // 图片列表点击 缩放效果
                         .isCompress(true).compressQuality(80).synOrAsy(true)
                         .minimumCompressSize(100) // 小于100kb的图片不压缩
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
                 }
 
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
@@ -247,7 +248,7 @@ class PhotoUpdateActivity : HBBaseActivity<ActivityUpdatePhotoBinding, PhotoUpda
         // Request code 188 is the one both openCamera and openAblum pass to forResult, so camera
         // and gallery results arrive here alike; a cancelled pick leaves the current photo in
         // place.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             val selectList = PictureSelector.obtainMultipleResult(data)
             // 取压缩后的路径

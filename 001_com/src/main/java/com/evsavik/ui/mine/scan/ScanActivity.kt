@@ -168,7 +168,7 @@ class ScanActivity : CaptureActivity() {
                         .compressQuality(80)// 图片压缩质量
                         .synOrAsy(true)
                         .minimumCompressSize(100) //小于100kb 的图片不压缩
-                        .forResult(188) //结果回调onActivityResult
+                        .forResult(PictureConfig.CHOOSE_REQUEST) //结果回调onActivityResult
 
                 }
 

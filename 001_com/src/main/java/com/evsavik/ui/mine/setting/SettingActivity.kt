@@ -32,6 +32,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.ToastUtils
@@ -143,7 +144,7 @@ class SettingActivity :
                             .compressQuality(80) // 图片压缩后输出质量 0~ 100
                             .synOrAsy(true) //压缩 true or false
                             .minimumCompressSize(100) // 小于100kb的图片不压缩
-                            .forResult(188)
+                            .forResult(PictureConfig.CHOOSE_REQUEST)
                     }
 
                     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
@@ -363,7 +364,7 @@ class SettingActivity :
             // Request code 188 matches the forResult code passed to the gallery picker. Compressed
             // images upload their compressed file; an image skipped by compression (smaller than
             // the 100 KB minimum) uploads its original file.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 val selectList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                 for (media in selectList) {
