@@ -3,6 +3,7 @@ package com.evsavik.ui.mine.accountdel
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDelAccountBinding
@@ -30,7 +31,7 @@ class AccountDelActivity : HBBaseActivity<ActivityDelAccountBinding, AccountDelV
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

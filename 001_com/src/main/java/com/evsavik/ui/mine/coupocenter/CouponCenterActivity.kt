@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityCenterCouponBinding
@@ -38,7 +39,7 @@ class CouponCenterActivity : HBBaseActivity<ActivityCenterCouponBinding, CouponC
     /** 分页处理 **/
     var pageNo: Int = 1
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_center_coupon
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseFragment
 import com.evsavik.databinding.FragmentFocusGoodBinding
@@ -56,7 +57,7 @@ class GoodFocusFragment : HBBaseFragment<FragmentFocusGoodBinding, GoodFocusView
 
     override fun provideViewModelId(): Int {
         // binding variable id of the view model
-        return 3
+        return BR.viewModel
     }
 
 

@@ -1,6 +1,7 @@
 package com.evsavik.ui.mine.offlinecard
 
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityListCardOfflineBinding
@@ -27,7 +28,7 @@ class OfflineCardListActivity : HBBaseActivity<ActivityListCardOfflineBinding, O
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initializeViewsAndData() {

@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.offlinecard
 
 import android.app.Application
 import androidx.databinding.ObservableArrayList
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.model.repository.CustomerCardRepository
 import com.evsavik.vm.ToolbarViewModel
@@ -16,7 +17,7 @@ class OfflineCardListViewModel(application: Application) : BaseViewModel(applica
     lateinit var toolbarViewModel: ToolbarViewModel
     val items = ObservableArrayList<OfflineCardListItemViewModel>()
     // 1 is the binding variable id of the item view model
-    val itemBinding = ItemBinding.of<OfflineCardListItemViewModel>(1, R.layout.item_list_card_offline)
+    val itemBinding = ItemBinding.of<OfflineCardListItemViewModel>(BR.itemViewModel, R.layout.item_list_card_offline)
 
     /**
      * msg消息监听器

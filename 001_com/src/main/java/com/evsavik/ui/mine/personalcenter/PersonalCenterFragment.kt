@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.widget.MsgView
 import com.evsavik.App
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseFragment
 import com.evsavik.databinding.FragmentPersonalCenterBinding
@@ -804,5 +805,5 @@ class PersonalCenterFragment : HBBaseFragment<FragmentPersonalCenterBinding, Per
     /**
      * This id selects the binding variable the view model is attached to in the layout.
      */
-    override fun provideViewModelId() = 3
+    override fun provideViewModelId() = BR.viewModel
 }

@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityUpdatePhotoBinding
@@ -39,7 +40,7 @@ class PhotoUpdateActivity : HBBaseActivity<ActivityUpdatePhotoBinding, PhotoUpda
     var storeList = arrayListOf<String>()
     override fun provideViewModelId(): Int {
         // Binding variable id for the view model in the layout.
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

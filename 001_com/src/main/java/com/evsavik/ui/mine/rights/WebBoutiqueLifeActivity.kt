@@ -11,6 +11,7 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModelProviders
 
 import com.alibaba.fastjson.JSONObject
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityLifeWebBinding
@@ -27,7 +28,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 class WebBoutiqueLifeActivity: HBBaseActivity<ActivityLifeWebBinding, WebBoutiqueLifeViewModel>() {
     override fun provideLayoutResourceId() = R.layout.activity_life_web
 
-    override fun provideViewModelId() = 3
+    override fun provideViewModelId() = BR.viewModel
 
     override fun initToolbar() {
         viewModel.toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel::class.java)

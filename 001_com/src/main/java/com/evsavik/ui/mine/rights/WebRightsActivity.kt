@@ -11,6 +11,7 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModelProviders
 
 import com.alibaba.fastjson.JSONObject
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRightsWebBinding
@@ -41,7 +42,7 @@ class WebRightsActivity : HBBaseActivity<ActivityRightsWebBinding, WebRightsView
     override fun provideLayoutResourceId(): Int =
             R.layout.activity_rights_web;
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun initializeViewsAndData() {
         initToolbar();

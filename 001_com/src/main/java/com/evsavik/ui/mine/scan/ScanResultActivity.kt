@@ -3,6 +3,7 @@ package com.evsavik.ui.mine.scan
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import com.alibaba.fastjson.JSON
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityResultScanBinding
@@ -69,6 +70,6 @@ class ScanResultActivity : HBBaseActivity<ActivityResultScanBinding, ScanResultV
 
     override fun provideLayoutResourceId() = R.layout.activity_result_scan
 
-    override fun provideViewModelId() = 3
+    override fun provideViewModelId() = BR.viewModel
 
 }

@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.setting
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityAboutBinding
@@ -14,7 +15,7 @@ class AboutActivity : HBBaseActivity<ActivityAboutBinding, AboutViewModel>() {
 
     override fun provideViewModelId(): Int {
         // Binding variable id the base class uses to attach the view model to the layout.
-        return 3
+        return BR.viewModel
     }
 
     override fun initializeViewsAndData() {

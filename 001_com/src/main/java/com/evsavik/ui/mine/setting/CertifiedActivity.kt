@@ -4,6 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityCertifiedBinding
@@ -41,7 +42,7 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
     override fun provideViewModelId(): Int {
         // This id is the binding variable that the base class uses to attach the view model to the
         // layout.
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.setting
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityCertifiedDetailBinding
@@ -27,7 +28,7 @@ class CertifiedDetailActivity : HBBaseActivity<ActivityCertifiedDetailBinding, C
      * Variable id that binds the view model into the layout; it must match the id generated for
      * the layout's variable.
      */
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun initializeViewsAndData() {
         initView()

@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.setting
 
 import android.app.Activity
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityUpdateCommonBinding
@@ -149,7 +150,7 @@ class CommonUpdateActivity : HBBaseActivity<ActivityUpdateCommonBinding, CommonU
 
     override fun provideViewModelId(): Int {
         // Binding variable id for the view model; SDKListActivity uses the same value.
-        return 3
+        return BR.viewModel
     }
 
 }

@@ -1,6 +1,7 @@
 package com.evsavik.ui.mine.setting
 
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivitySdkListBinding
@@ -32,7 +33,7 @@ class SDKListActivity : HBBaseActivity<ActivitySdkListBinding, SDKListViewModel>
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_sdk_list
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     /**
      * 加载页面

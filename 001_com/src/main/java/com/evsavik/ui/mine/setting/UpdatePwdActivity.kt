@@ -3,6 +3,7 @@ package com.evsavik.ui.mine.setting
 import android.annotation.SuppressLint
 import android.text.InputType
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityPwdUpdateBinding
@@ -157,6 +158,6 @@ class UpdatePwdActivity : HBBaseActivity<ActivityPwdUpdateBinding,UpdatePwdViewM
     override fun provideViewModelId(): Int {
         // Binding variable id for the view model. It must match the id generated for the variable
         // in activity_pwd_update.
-        return 3
+        return BR.viewModel
     }
 }

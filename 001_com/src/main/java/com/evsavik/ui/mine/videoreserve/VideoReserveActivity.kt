@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityVideoReserveBinding
@@ -37,7 +38,7 @@ class VideoReserveActivity : HBBaseActivity<ActivityVideoReserveBinding, VideoRe
     var searchMonth = ""
     var status: Int? = null
     var pageNo = 1
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_video_reserve
 

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import androidx.lifecycle.ViewModelProviders
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDetailAddressBinding
@@ -23,7 +24,7 @@ import evsavik.com.framework.binding.command.BindingConsumer
 import evsavik.com.framework.network.domain.BaseBean
 
 class AddressDetailActivity : HBBaseActivity<ActivityDetailAddressBinding, AddressDetailViewModel>() {
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
     override fun provideLayoutResourceId(): Int = R.layout.activity_detail_address
 
     companion object {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityManageAddressBinding
@@ -62,7 +63,7 @@ class AddressManageActivity : HBBaseActivity<ActivityManageAddressBinding, Addre
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
     override fun initToolbar() {
         val toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel::class.java)

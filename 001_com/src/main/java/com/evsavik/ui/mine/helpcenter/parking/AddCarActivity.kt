@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityCarAddBinding
@@ -18,7 +19,7 @@ import evsavik.com.framework.network.domain.MessageBean
 
 class AddCarActivity : HBBaseActivity<ActivityCarAddBinding, AddCarViewModel>() {
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

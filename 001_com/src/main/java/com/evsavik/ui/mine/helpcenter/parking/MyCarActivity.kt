@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityCarMyBinding
@@ -27,7 +28,7 @@ import evsavik.com.framework.network.domain.BaseBean
 
 class MyCarActivity : HBBaseActivity<ActivityCarMyBinding, MyCarViewModel>() {
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

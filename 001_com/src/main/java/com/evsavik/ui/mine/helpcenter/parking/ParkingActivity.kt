@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityParkingBinding
@@ -227,7 +228,7 @@ class ParkingActivity : HBBaseActivity<ActivityParkingBinding, ParkingViewModel>
 
     override fun provideViewModelId(): Int {
         // This id identifies the variable the base class binds the view model to in the layout.
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

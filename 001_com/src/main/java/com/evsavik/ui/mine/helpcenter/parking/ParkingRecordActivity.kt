@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRecordParkingBinding
@@ -46,7 +47,7 @@ class ParkingRecordActivity : HBBaseActivity<ActivityRecordParkingBinding, Parki
     var hour = ""
     override fun provideViewModelId(): Int {
 //        初始化ViewModel的id
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityReserveParkingBinding
@@ -21,7 +22,7 @@ class ParkingReserveActivity : HBBaseActivity<ActivityReserveParkingBinding, Par
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_reserve_parking
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     var canUseC002 = false
     var canUseC003 = false

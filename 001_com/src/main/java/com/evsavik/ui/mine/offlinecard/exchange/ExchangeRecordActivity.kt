@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRecordExchangeBinding
@@ -131,7 +132,7 @@ class ExchangeRecordActivity : HBBaseActivity<ActivityRecordExchangeBinding, Exc
     }
 
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     inner class GiftAdapter : BaseQuickAdapter<ExchangeRecordBean.DataBean, BaseViewHolder>(R.layout.item_exchange_record) {
         override fun convert(helper: BaseViewHolder, bean: ExchangeRecordBean.DataBean) {

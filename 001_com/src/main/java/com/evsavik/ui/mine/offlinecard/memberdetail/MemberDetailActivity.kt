@@ -11,6 +11,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.google.gson.Gson
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDetailMemberBinding
@@ -459,5 +460,5 @@ class MemberDetailActivity : HBBaseActivity<ActivityDetailMemberBinding, MemberD
 
     override fun provideLayoutResourceId() = R.layout.activity_detail_member
 
-    override fun provideViewModelId() = 3
+    override fun provideViewModelId() = BR.viewModel
 }

@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.offlinecard.memberdetail
 
 import android.text.TextUtils
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRulesBinding
@@ -12,7 +13,7 @@ import com.evsavik.vm.ToolbarViewModel
  */
 class RulesActivity : HBBaseActivity<ActivityRulesBinding, RulesViewModel>(){
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

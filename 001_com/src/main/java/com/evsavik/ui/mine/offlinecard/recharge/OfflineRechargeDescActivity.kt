@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.offlinecard.recharge
 
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDescRechargeOfflineBinding
@@ -16,7 +17,7 @@ class OfflineRechargeDescActivity : HBBaseActivity<ActivityDescRechargeOfflineBi
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

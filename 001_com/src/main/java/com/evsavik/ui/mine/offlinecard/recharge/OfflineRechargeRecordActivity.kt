@@ -3,6 +3,7 @@ package com.evsavik.ui.mine.offlinecard.recharge
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRecordRechargeOfflineBinding
@@ -26,7 +27,7 @@ class OfflineRechargeRecordActivity : HBBaseActivity<ActivityRecordRechargeOffli
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun onRefreshFinish(success: Boolean) {

@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.offlinecard.recharge
 
 import android.app.Application
 import androidx.databinding.ObservableArrayList
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.model.network.domain.response.customercard.CustomerServiceInfo
 import com.evsavik.model.repository.CustomerCardRepository
@@ -20,7 +21,7 @@ class OfflineRechargeRecordViewModel(application: Application) : BaseViewModel(a
     //ItemViewModel集合
     val items = ObservableArrayList<OfflineRechargeRecordItemViewModel>()
     //ItemView的布局管理器
-    val itemBinding = ItemBinding.of<OfflineRechargeRecordItemViewModel>(1, R.layout.item_recharge_record_offline)
+    val itemBinding = ItemBinding.of<OfflineRechargeRecordItemViewModel>(BR.itemViewModel, R.layout.item_recharge_record_offline)
 
     fun cashHistory(customerCardId: String, pageNo: Int) {
         CustomerCardRepository().cashHistory(

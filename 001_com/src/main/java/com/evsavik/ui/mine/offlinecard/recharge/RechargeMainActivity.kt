@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityMainRechargeBinding
@@ -172,7 +173,7 @@ class RechargeMainActivity : HBBaseActivity<ActivityMainRechargeBinding, Recharg
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
 
     }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.alibaba.fastjson.JSONObject
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseFragment
 import com.evsavik.databinding.FragmentStoreRechargeBinding
@@ -357,6 +358,6 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
     override fun provideViewModelId(): Int {
         // Must match the binding variable id the base class uses to attach the view model to the
         // layout.
-        return 3
+        return BR.viewModel
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityHomePurchaseBinding
@@ -39,7 +40,7 @@ class PurchaseHomeActivity : HBBaseActivity<ActivityHomePurchaseBinding, Purchas
     /**
      * Binding variable id that the base class uses to attach the view model to the layout.
      */
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     private fun initView() {
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityOnlineRechargeBinding
@@ -41,7 +42,7 @@ class RechargeOnlineActivity : HBBaseActivity<ActivityOnlineRechargeBinding, Rec
 
     override fun provideViewModelId(): Int {
         // Binding variable id under which the view model is bound to the layout.
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

@@ -5,6 +5,7 @@ import android.net.Uri
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRecordRechargeBinding
@@ -109,6 +110,6 @@ class RechargeRecordActivity : HBBaseActivity<ActivityRecordRechargeBinding, Rec
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityOrderRegistrationBinding
@@ -53,7 +54,7 @@ class RegistrationOrderActivity : HBBaseActivity<ActivityOrderRegistrationBindin
         viewModel.toolbarViewModel.setLeftBtnClickCommand { onBackPressed() }
     }
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun initializeViewsAndData() {
         initView()

@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityAppointmentBinding
@@ -123,5 +124,5 @@ class AppointmentActivity : HBBaseActivity<ActivityAppointmentBinding, Appointme
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_appointment
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 }

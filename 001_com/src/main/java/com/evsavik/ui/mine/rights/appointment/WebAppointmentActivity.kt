@@ -9,6 +9,7 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModelProviders
 
 import com.alibaba.fastjson.JSONObject
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityAppointmentWebBinding
@@ -106,6 +107,6 @@ class WebAppointmentActivity : HBBaseActivity<ActivityAppointmentWebBinding, Web
   }
 
   override fun provideViewModelId(): Int {
-    return 3
+    return BR.viewModel
   }
 }

@@ -9,6 +9,7 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModelProviders
 
 import com.alibaba.fastjson.JSONObject
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityListOrderWebBinding
@@ -117,6 +118,6 @@ class WebOrderListActivity : HBBaseActivity<ActivityListOrderWebBinding, WebOrde
   }
 
   override fun provideViewModelId(): Int {
-    return 3
+    return BR.viewModel
   }
 }

@@ -3,6 +3,7 @@ package com.evsavik.ui.mine.rights.pay
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityResultPayRightsBinding
@@ -97,5 +98,5 @@ class RightsPayResultActivity : HBBaseActivity<ActivityResultPayRightsBinding, R
 
     override fun provideLayoutResourceId() = R.layout.activity_result_pay_rights
 
-    override fun provideViewModelId() = 3
+    override fun provideViewModelId() = BR.viewModel
 }

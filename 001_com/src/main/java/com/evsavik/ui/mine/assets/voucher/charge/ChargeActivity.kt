@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.assets.voucher.charge
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityChargeBinding
@@ -22,7 +23,7 @@ class ChargeActivity : HBBaseActivity<ActivityChargeBinding, ChargeViewModel>() 
 
     override fun provideViewModelId(): Int {
         // Binding variable id for the view model; must match the id the layout declares.
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.assets.voucher.charge
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDetailChargeBinding
@@ -22,7 +23,7 @@ class ChargeDetailActivity :
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

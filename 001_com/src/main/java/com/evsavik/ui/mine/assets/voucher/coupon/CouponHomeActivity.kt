@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.assets.voucher.coupon
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityHomeCouponBinding
@@ -42,7 +43,7 @@ class CouponHomeActivity : HBBaseActivity<ActivityHomeCouponBinding, CouponHomeV
     /**
      * This has to match the data-binding variable id that the layout uses for the view model.
      */
-    override fun provideViewModelId() = 3
+    override fun provideViewModelId() = BR.viewModel
 
     override fun provideLayoutResourceId() =R.layout.activity_home_coupon
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRechargeInvalidBinding
@@ -45,7 +46,7 @@ class InvalidRechargeActivity : HBBaseActivity<ActivityRechargeInvalidBinding, I
 
     // binding variable id of the view model
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun onRefreshFinish(success: Boolean) {

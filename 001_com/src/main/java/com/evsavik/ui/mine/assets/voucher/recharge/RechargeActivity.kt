@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.assets.voucher.recharge
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRechargeBinding
@@ -18,7 +19,7 @@ class RechargeActivity : HBBaseActivity<ActivityRechargeBinding, RechargeViewMod
 
     // binding variable id of the view model
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityCouponPayBinding
@@ -152,7 +153,7 @@ class PayCouponActivity : HBBaseActivity<ActivityCouponPayBinding, PayCouponView
 
     override fun provideViewModelId(): Int {
         // Binding variable id handed to the base activity for the view model.
-        return 3
+        return BR.viewModel
     }
 
     companion object {

@@ -194,7 +194,7 @@ class PayConfirmActivity : HBBaseActivity<ActivityConfirmPayBinding, PayConfirmV
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return com.evsavik.BR.viewModel
     }
 
     override fun initializeViewsAndData() {

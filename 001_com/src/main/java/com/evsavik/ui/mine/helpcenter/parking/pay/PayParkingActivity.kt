@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityParkingPayBinding
@@ -29,7 +30,7 @@ class PayParkingActivity : HBBaseActivity<ActivityParkingPayBinding, PayParkingV
     var parkTime = ""
     var hour = ""
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.helpcenter.parking.pay
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityResultParkingPayBinding
@@ -17,7 +18,7 @@ class PayParkingResultActivity :
     var isSuccess = false
     var orderTime = ""
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

@@ -16,6 +16,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityGroupJoinBinding
@@ -78,7 +79,7 @@ class JoinGroupActivity : HBBaseActivity<ActivityGroupJoinBinding, JoinGroupView
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initializeViewsAndData() {

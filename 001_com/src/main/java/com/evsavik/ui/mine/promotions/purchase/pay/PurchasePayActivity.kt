@@ -10,6 +10,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityPayPurchaseBinding
@@ -282,7 +283,7 @@ class PurchasePayActivity : HBBaseActivity<ActivityPayPurchaseBinding, PurchaseP
                 }
     }
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_pay_purchase
     companion object {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityCouponDetailExchangeBinding
@@ -169,7 +170,7 @@ class ExchangeDetailCouponActivity : HBBaseActivity<ActivityCouponDetailExchange
 
     override fun provideViewModelId(): Int {
         // Binding variable id the base class uses to attach this ViewModel to the layout.
-        return 3
+        return BR.viewModel
     }
 
     companion object {

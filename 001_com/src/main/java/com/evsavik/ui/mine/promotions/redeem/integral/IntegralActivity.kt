@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityIntegralBinding
@@ -277,7 +278,7 @@ class IntegralActivity : HBBaseActivity<ActivityIntegralBinding, IntegralViewMod
     override fun provideViewModelId(): Int {
         // Variable id under which the view model is bound to the layout; it must match the
         // generated binding id for the layout variable.
-        return 3
+        return BR.viewModel
     }
 
     inner class GiftAdapter() :

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRebatePointBinding
@@ -213,6 +214,6 @@ class PointRebateActivity:HBBaseActivity<ActivityRebatePointBinding, PointRebate
     }
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_rebate_point
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
 }

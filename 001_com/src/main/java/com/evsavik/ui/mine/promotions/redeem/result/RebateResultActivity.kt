@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityResultRebateBinding
@@ -93,5 +94,5 @@ class RebateResultActivity : HBBaseActivity<ActivityResultRebateBinding, RebateR
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_result_rebate
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 }

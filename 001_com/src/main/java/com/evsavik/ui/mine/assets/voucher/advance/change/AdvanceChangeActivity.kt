@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityChangeAdvanceBinding
@@ -49,7 +50,7 @@ class AdvanceChangeActivity : HBBaseActivity<ActivityChangeAdvanceBinding, Advan
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     var adapter = HistoryAdapter()

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDetailAdvanceBinding
@@ -46,7 +47,7 @@ class AdvanceDetailActivity : HBBaseActivity<ActivityDetailAdvanceBinding, Advan
 
     override fun provideViewModelId(): Int {
         // Binding variable id the base class uses to attach the view model to the layout.
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

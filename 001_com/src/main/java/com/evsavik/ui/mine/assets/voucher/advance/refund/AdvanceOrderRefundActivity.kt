@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRefundOrderAdvanceBinding
@@ -61,7 +62,7 @@ class AdvanceOrderRefundActivity : HBBaseActivity<ActivityRefundOrderAdvanceBind
     override fun provideViewModelId(): Int {
         // This id is handed to the base class for binding the view model to the layout and must
         // match the layout's variable id.
-        return 3
+        return BR.viewModel
     }
 
     private fun initView() {

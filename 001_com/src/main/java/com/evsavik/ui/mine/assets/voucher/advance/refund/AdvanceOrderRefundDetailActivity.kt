@@ -1,6 +1,7 @@
 package com.evsavik.ui.mine.assets.voucher.advance.refund
 
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDetailRefundOrderAdvanceBinding
@@ -44,7 +45,7 @@ class AdvanceOrderRefundDetailActivity : HBBaseActivity<ActivityDetailRefundOrde
 
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
 
     }
 

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityOrderVideoBinding
@@ -49,7 +50,7 @@ class VideoOrderActivity : HBBaseActivity<ActivityOrderVideoBinding,VideoOrderVi
     var beans = ArrayList<ListBean>()
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_order_video
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun onRefreshFinish(isSuccess: Boolean) {
         binding.srlOrderList.finishRefresh(isSuccess)

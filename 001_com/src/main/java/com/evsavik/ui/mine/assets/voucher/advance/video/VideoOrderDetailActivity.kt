@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDetailOrderVideoBinding
@@ -35,7 +36,7 @@ class VideoOrderDetailActivity : HBBaseActivity<ActivityDetailOrderVideoBinding,
     }
     override fun provideViewModelId(): Int {
         // The variable id that the base class binds the view model to in the layout.
-        return 3
+        return BR.viewModel
     }
     override fun provideLayoutResourceId(): Int {
         return R.layout.activity_detail_order_video

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityOfflineCouponBinding
@@ -142,7 +143,7 @@ class CouponOfflineActivity : HBBaseActivity<ActivityOfflineCouponBinding, Coupo
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     inner class MyPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseFragment
 import com.evsavik.databinding.FragmentCouponMineBinding
@@ -45,7 +46,7 @@ class MineCouponFragment(val customerCardId : String, val status : String): HBBa
     /**
      * Binding variable id under which the view model is set on the layout binding.
      */
-    override fun provideViewModelId(): Int  = 3
+    override fun provideViewModelId(): Int  = BR.viewModel
 
     override fun initializeViewsAndData() {
         initView()

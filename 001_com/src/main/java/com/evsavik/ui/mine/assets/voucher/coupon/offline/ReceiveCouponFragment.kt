@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseFragment
 import com.evsavik.databinding.FragmentCouponReceiveBinding
@@ -268,7 +269,7 @@ class ReceiveCouponFragment(val customerCardId: String, val status: String) : HB
 
     override fun provideLayoutResourceId(): Int = R.layout.fragment_coupon_receive
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
 
 }

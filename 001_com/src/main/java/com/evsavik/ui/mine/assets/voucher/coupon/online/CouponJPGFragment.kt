@@ -1,5 +1,6 @@
 package com.evsavik.ui.mine.assets.voucher.coupon.online
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseFragment
 import com.evsavik.databinding.FragmentJpgCouponBinding
@@ -17,7 +18,7 @@ class CouponJPGFragment : HBBaseFragment<FragmentJpgCouponBinding, CouponJPGView
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.base.HBBaseContainerActivity
@@ -55,7 +56,7 @@ class CouponOnlineActivity : HBBaseActivity<ActivityOnlineCouponBinding, CouponO
     var xiaosheCouponAdapter: XiaoSheCouponAdapter? = null
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

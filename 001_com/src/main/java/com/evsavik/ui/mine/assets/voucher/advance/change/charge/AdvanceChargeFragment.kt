@@ -1,5 +1,6 @@
 package com.evsavik.ui.mine.assets.voucher.advance.change.charge
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseFragment
 import com.evsavik.databinding.FragmentChargeAdvanceBinding
@@ -17,7 +18,7 @@ class AdvanceChargeFragment(val erpId: String) : HBBaseFragment<FragmentChargeAd
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.assets.voucher.advance.change.detail
 
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDetailChangeAdvanceBinding
@@ -80,6 +81,6 @@ class AdvanceChangeDetailActivity : HBBaseActivity<ActivityDetailChangeAdvanceBi
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 }

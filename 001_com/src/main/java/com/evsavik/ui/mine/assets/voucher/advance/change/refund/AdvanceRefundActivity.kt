@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.assets.voucher.advance.change.refund
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRefundAdvanceBinding
@@ -91,7 +92,7 @@ class AdvanceRefundActivity : HBBaseActivity<ActivityRefundAdvanceBinding, Advan
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
 

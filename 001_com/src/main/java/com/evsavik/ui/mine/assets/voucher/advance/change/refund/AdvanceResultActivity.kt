@@ -2,6 +2,7 @@ package com.evsavik.ui.mine.assets.voucher.advance.change.refund
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityResultAdvanceBinding
@@ -53,7 +54,7 @@ class AdvanceResultActivity : HBBaseActivity<ActivityResultAdvanceBinding,Advanc
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
 

@@ -3,6 +3,7 @@ package com.evsavik.ui.mine.assets.voucher.advance.video.history
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityHistoryVideoBinding
@@ -35,7 +36,7 @@ class VideoHistoryActivity : HBBaseActivity<ActivityHistoryVideoBinding, VideoHi
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_history_video
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun initializeViewsAndData() {
         binding.rlBack.setOnClickListener {

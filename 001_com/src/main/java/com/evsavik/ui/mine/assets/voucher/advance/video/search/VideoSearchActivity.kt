@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivitySearchVideoBinding
@@ -48,7 +49,7 @@ class VideoSearchActivity :
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_search_video
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun onRefreshFinish(success: Boolean) {
         binding.srlOrderList.finishRefresh(success)

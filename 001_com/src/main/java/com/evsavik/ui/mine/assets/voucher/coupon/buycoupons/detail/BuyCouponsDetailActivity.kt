@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDetailCouponsBuyBinding
@@ -156,7 +157,7 @@ class BuyCouponsDetailActivity : HBBaseActivity<ActivityDetailCouponsBuyBinding,
     override fun provideViewModelId(): Int {
         // Binding variable id for the view model; it must match the generated BR id used by the
         // layout.
-        return 3
+        return BR.viewModel
     }
     companion object {
         const val AMOUNT="AMOUNT"

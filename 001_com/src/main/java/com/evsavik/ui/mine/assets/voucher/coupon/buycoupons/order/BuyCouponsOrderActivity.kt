@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityOrderCouponsBuyBinding
@@ -343,5 +344,5 @@ class BuyCouponsOrderActivity : HBBaseActivity<ActivityOrderCouponsBuyBinding, B
     /**
      * The binding variable id under which the view model is bound to the layout.
      */
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRecordCouponsBuyBinding
@@ -152,7 +153,7 @@ class BuyCouponsRecordActivity : HBBaseActivity<ActivityRecordCouponsBuyBinding,
 
     override fun provideViewModelId(): Int {
         // Variable id the base class uses to bind the view model into the layout.
-        return 3
+        return BR.viewModel
     }
 
     inner class ListAdapter : BaseQuickAdapter<BuyRecordBean.ListBean, BaseViewHolder>(R.layout.item_coupon_record) {
