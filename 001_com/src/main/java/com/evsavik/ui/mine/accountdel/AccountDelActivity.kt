@@ -102,14 +102,14 @@ class AccountDelActivity : HBBaseActivity<ActivityDelAccountBinding, AccountDelV
                     override fun close() {}
                 }
             } else {
-                QMUITips().showTips(this, 4, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户注册协议》和《个人隐私协议》", 1500)
             }
         }
         // Shows the server's message when logOff returns a non-zero code.
         viewModel.msgCommand =
                 BindingCommand(object : BindingConsumer<MessageBean> {
                     override fun call(t: MessageBean) {
-                        QMUITips().showTips(this@AccountDelActivity, 3, t.msg, 1500)
+                        QMUITips().showTips(this@AccountDelActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                     }
                 })
     }

@@ -96,7 +96,7 @@ class CouponCenterActivity : HBBaseActivity<ActivityCenterCouponBinding, CouponC
                         viewModel.showEmpty()
                     }
                     else -> {
-                        QMUITips().showTips(this@CouponCenterActivity, 3, t.msg, 1500)
+                        QMUITips().showTips(this@CouponCenterActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                     }
                 }
             }

@@ -122,7 +122,7 @@ class GoodFocusFragment : HBBaseFragment<FragmentFocusGoodBinding, GoodFocusView
             }
 
             if (string.isEmpty()) {
-                QMUITips().showTips(this.context!!, 4, "请选择商品", 1500)
+                QMUITips().showTips(this.context!!, QMUITips.ICON_TYPE_INFO, "请选择商品", 1500)
             } else {
                 // The trailing comma is cut off before sending, so two selected items with ids 7
                 // and 9 send "7,9".
@@ -189,7 +189,7 @@ class GoodFocusFragment : HBBaseFragment<FragmentFocusGoodBinding, GoodFocusView
                 "no_more_data" ->
                     binding.srlFocusList.finishLoadMoreWithNoMoreData()
                 else -> {
-                    QMUITips().showTips(ContextUtils.context!!, 3, it.msg, 1500)
+                    QMUITips().showTips(ContextUtils.context!!, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
                 }
             }
         }

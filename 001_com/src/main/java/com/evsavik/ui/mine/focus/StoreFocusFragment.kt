@@ -127,7 +127,7 @@ class StoreFocusFragment : HBBaseFragment<FragmentFocusStoreBinding, StoreFocusV
 
             }
             if (ids.isEmpty()) {
-                QMUITips().showTips(context!!, 4, "请选择店铺", 1500)
+                QMUITips().showTips(context!!, QMUITips.ICON_TYPE_INFO, "请选择店铺", 1500)
             } else {
                 // The trailing comma from the loop is cut off, so three selected stores with ids
                 // 5, 9 and 12 are sent as "5,9,12".
@@ -202,7 +202,7 @@ class StoreFocusFragment : HBBaseFragment<FragmentFocusStoreBinding, StoreFocusV
                         binding.srlFocusList.finishLoadMoreWithNoMoreData()
                     }
                     else -> {
-                        QMUITips().showTips(ContextUtils.context!!, 3, t.msg, 1500)
+                        QMUITips().showTips(ContextUtils.context!!, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                     }
                 }
             }

@@ -38,7 +38,7 @@ class OfflineCardListActivity : HBBaseActivity<ActivityListCardOfflineBinding, O
         // Must be assigned before a failed response arrives, since the view model's lateinit msg
         // is read on that path.
         viewModel.msg = BindingCommand(BindingConsumer<MessageBean> {
-            QMUITips().showTips(this, 3, it.msg, 1500)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
         })
 
     }

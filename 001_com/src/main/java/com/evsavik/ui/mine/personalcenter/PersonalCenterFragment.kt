@@ -236,11 +236,11 @@ class PersonalCenterFragment : HBBaseFragment<FragmentPersonalCenterBinding, Per
                 // Code "5005" shows the message and then sends the user to login. "2003" only
                 // shows the message. Any other code is ignored here.
                 if (t.code == "5005") {
-                    QMUITips().showTips(context!!, 4, t.msg, 1500)
+                    QMUITips().showTips(context!!, QMUITips.ICON_TYPE_INFO, t.msg, 1500)
                     startLoginAty(true)
                 }
                 if (t.code == "2003") {
-                    QMUITips().showTips(context!!, 4, t.msg, 1500)
+                    QMUITips().showTips(context!!, QMUITips.ICON_TYPE_INFO, t.msg, 1500)
                 }
             }
         })
@@ -779,7 +779,7 @@ class PersonalCenterFragment : HBBaseFragment<FragmentPersonalCenterBinding, Per
             viewModel.startActivity(ParkingManageActivity::class.java, bundle)
         }
         binding.layoutHelp.findViewById<RelativeLayout>(R.id.ll_guide).setOnClickListener {
-            QMUITips().showTips(context!!, 4, "敬请期待", 1500)
+            QMUITips().showTips(context!!, QMUITips.ICON_TYPE_INFO, "敬请期待", 1500)
         }
     }
 

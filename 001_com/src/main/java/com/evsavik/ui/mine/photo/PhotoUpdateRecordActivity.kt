@@ -113,7 +113,7 @@ class PhotoUpdateRecordActivity : HBBaseActivity<ActivityRecordUpdatePhotoBindin
                     binding!!.srlOrderList.finishLoadMoreWithNoMoreData()
                 }else -> {
                     // Any other message code is shown as a toast-style tip for 1500 ms.
-                    QMUITips().showTips(this@PhotoUpdateRecordActivity, 3, it.msg, 1500)
+                    QMUITips().showTips(this@PhotoUpdateRecordActivity, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
 
                 }
             }

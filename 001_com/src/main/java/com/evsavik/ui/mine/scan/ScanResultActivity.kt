@@ -58,7 +58,7 @@ class ScanResultActivity : HBBaseActivity<ActivityResultScanBinding, ScanResultV
         viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
                 // Server messages appear as a tip for 1500 ms; the screen stays open.
-                QMUITips().showTips(this@ScanResultActivity, 3, t.msg, 1500)
+                QMUITips().showTips(this@ScanResultActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
             }
         })
 

@@ -134,10 +134,10 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                 // message as given.
                 if (t.code == "100"){
                     QMUITips().showTips(this@CertifiedActivity,
-                        3,"未能识别，请重新上传",1500)
+                        QMUITips.ICON_TYPE_FAIL,"未能识别，请重新上传",1500)
                 }else{
                     QMUITips().showTips(this@CertifiedActivity,
-                        3,t.msg,1500)
+                        QMUITips.ICON_TYPE_FAIL,t.msg,1500)
                 }
 
             }
@@ -175,7 +175,7 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                                     doNotAskAgain: Boolean
                                 ) {
                                     QMUITips().showTipsWithBackPressed(
-                                        this@CertifiedActivity, 4,
+                                        this@CertifiedActivity, QMUITips.ICON_TYPE_INFO,
                                         "未授权相机权限，该功能无法使用",
                                         3000
                                     )
@@ -215,7 +215,7 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                                     doNotAskAgain: Boolean
                                 ) {
                                     QMUITips().showTipsWithBackPressed(
-                                        this@CertifiedActivity, 4,
+                                        this@CertifiedActivity, QMUITips.ICON_TYPE_INFO,
                                         "未授权读取本地媒体文件权限，该功能无法使用",
                                         3000
                                     )
@@ -275,7 +275,7 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                         doNotAskAgain: Boolean
                     ) {
                         QMUITips().showTipsWithBackPressed(
-                            this@CertifiedActivity, 4,
+                            this@CertifiedActivity, QMUITips.ICON_TYPE_INFO,
                             "未授权相机权限，该功能无法使用",
                             3000
                         )
@@ -312,7 +312,7 @@ class CertifiedActivity : HBBaseActivity<ActivityCertifiedBinding, CertifiedView
                     binding.tvRealName.text.toString())
             }else{
                 QMUITips().showTips(this@CertifiedActivity,
-                    4,"请填写真实姓名与身份证号",3000)
+                    QMUITips.ICON_TYPE_INFO,"请填写真实姓名与身份证号",3000)
             }
 
         }

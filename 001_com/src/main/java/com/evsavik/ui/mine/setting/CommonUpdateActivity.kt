@@ -75,34 +75,34 @@ class CommonUpdateActivity : HBBaseActivity<ActivityUpdateCommonBinding, CommonU
             when (intent?.extras?.getString(TYPE)) {
                 "name" -> {
                     if (content.isEmpty()) {
-                        QMUITips().showTips(this, 4, "请填写姓名", 1500)
+                        QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请填写姓名", 1500)
                     } else if (!RegexUtils.checkUserName(content)) {
-                        QMUITips().showTips(this, 4, "姓名格式错误", 1500)
+                        QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "姓名格式错误", 1500)
                     } else {
                         viewModel.updateRealName(content)
                     }
                 }
                 "nickName" -> {
                     if (content.isEmpty()) {
-                        QMUITips().showTips(this, 4, "请填写昵称", 1500)
+                        QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请填写昵称", 1500)
                     } else if (!RegexUtils.checkNickName(content)) {
-                        QMUITips().showTips(this, 4, "昵称格式错误", 1500)
+                        QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "昵称格式错误", 1500)
                     } else {
                         viewModel.updateNickName(content)
                     }
                 }
                 "card_id" -> {
                     if (content.isEmpty()) {
-                        QMUITips().showTips(this, 4, "请填写身份证号码", 1500)
+                        QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请填写身份证号码", 1500)
                     } else if (content != intent.getStringExtra(CONTENT)) {
                         if (!RegexUtils.checkIdCard(content)) {
-                            QMUITips().showTips(this, 4, "身份证号码格式错误", 1500)
+                            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "身份证号码格式错误", 1500)
                         } else {
                             viewModel.changeIdCard(content)
                         }
                     } else {
                         // No result is set on this path, unlike after a successful request.
-                        QMUITips().showTipsWithBackPressed(this, 2, "保存成功", 1500)
+                        QMUITips().showTipsWithBackPressed(this, QMUITips.ICON_TYPE_SUCCESS, "保存成功", 1500)
                     }
 
 
@@ -120,7 +120,7 @@ class CommonUpdateActivity : HBBaseActivity<ActivityUpdateCommonBinding, CommonU
             override fun call(t: MessageBean) {
                 QMUITips().showTips(
                     this@CommonUpdateActivity,
-                    3,
+                    QMUITips.ICON_TYPE_FAIL,
                     t.msg,
                     1500
                 )
@@ -134,7 +134,7 @@ class CommonUpdateActivity : HBBaseActivity<ActivityUpdateCommonBinding, CommonU
                 setResult(Activity.RESULT_OK)
                 QMUITips().showTipsWithBackPressed(
                     this@CommonUpdateActivity,
-                    2,
+                    QMUITips.ICON_TYPE_SUCCESS,
                     "保存成功",
                     1500
                 )

@@ -307,13 +307,13 @@ class SettingActivity :
 
         viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean>{
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@SettingActivity, 3, t.msg,1500)
+                QMUITips().showTips(this@SettingActivity, QMUITips.ICON_TYPE_FAIL, t.msg,1500)
             }
 
         })
         viewModel.BaseBeanCommand = BindingCommand(object : BindingConsumer<BaseBean>{
             override fun call(t: BaseBean) {
-                QMUITips().showTips(this@SettingActivity, 2, "更新成功",1500)
+                QMUITips().showTips(this@SettingActivity, QMUITips.ICON_TYPE_SUCCESS, "更新成功",1500)
                 // A successful update reloads the account, which rebuilds every row and rebinds
                 // all handlers, so the screen shows the stored values rather than local edits.
                 initData()

@@ -37,11 +37,11 @@ class UpdatePwdActivity : HBBaseActivity<ActivityPwdUpdateBinding,UpdatePwdViewM
             // The empty check comes first so the user sees the "enter phone" tip rather than the
             // "wrong format" tip.
             if(binding.etPhone.text.toString().isEmpty()){
-                QMUITips().showTips(this,4,"请输入手机号",1500)
+                QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"请输入手机号",1500)
                 return@setOnClickListener
             }
             if(!RegexUtils.checkMobile(binding.etPhone.text.toString())){
-                QMUITips().showTips(this,4,"请输入正确的手机号",1500)
+                QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"请输入正确的手机号",1500)
                 return@setOnClickListener
             }
             viewModel.getValidateCode(binding.etPhone.text.toString())
@@ -62,35 +62,35 @@ class UpdatePwdActivity : HBBaseActivity<ActivityPwdUpdateBinding,UpdatePwdViewM
         }
         binding.tvSubmit.setOnClickListener {
             if(binding.etPhone.text.toString().isEmpty()){
-                QMUITips().showTips(this,4,"请输入手机号",1500)
+                QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"请输入手机号",1500)
                 return@setOnClickListener
             }
             if(!RegexUtils.checkMobile(binding.etPhone.text.toString())){
-                QMUITips().showTips(this,4,"请输入正确的手机号",1500)
+                QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"请输入正确的手机号",1500)
                 return@setOnClickListener
             }
             if(binding.etCode.text.toString().isEmpty()){
-                QMUITips().showTips(this,4,"请输入验证码",1500)
+                QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"请输入验证码",1500)
                 return@setOnClickListener
             }
             // The checks run in a fixed order and stop at the first failure, so only one tip is
             // shown at a time.
             if(binding.etPass.text.toString().isEmpty()){
-                QMUITips().showTips(this,4,"请输入密码",1500)
+                QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"请输入密码",1500)
                 return@setOnClickListener
             }
             if(!RegexUtils.checkPassword(binding.etPass.text.toString())){
                 // The tip says 6 to 20 letters and digits. The real rule is whatever
                 // RegexUtils.checkPassword accepts.
-                QMUITips().showTips(this,4,"密码必须由6-20位英文和数字组成",1500)
+                QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"密码必须由6-20位英文和数字组成",1500)
                 return@setOnClickListener
             }
             if(binding.etRepeatPass.text.toString().isEmpty()){
-                QMUITips().showTips(this,4,"请输入密码",1500)
+                QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"请输入密码",1500)
                 return@setOnClickListener
             }
             if(binding.etRepeatPass.text.toString() != binding.etPass.text.toString()){
-                QMUITips().showTips(this,4,"两次输入的密码不一致",1500)
+                QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"两次输入的密码不一致",1500)
                 return@setOnClickListener
             }
             // The arguments go to findPwd in the order phone, password, code, which differs from
@@ -129,7 +129,7 @@ class UpdatePwdActivity : HBBaseActivity<ActivityPwdUpdateBinding,UpdatePwdViewM
                 override fun call(t: BaseBean) {
                     // The second argument to showTips is a tip type: 2 for success here, 3 for
                     // server messages and 4 for input errors.
-                    QMUITips().showTips(this@UpdatePwdActivity,2,"验证码发送成功，请注意查收",1500)
+                    QMUITips().showTips(this@UpdatePwdActivity,QMUITips.ICON_TYPE_SUCCESS,"验证码发送成功，请注意查收",1500)
                 }
             })
         
@@ -137,7 +137,7 @@ class UpdatePwdActivity : HBBaseActivity<ActivityPwdUpdateBinding,UpdatePwdViewM
         viewModel.findPwdCommand = 
             BindingCommand<BaseBean>(object : BindingConsumer<BaseBean>{
                 override fun call(t: BaseBean) {
-                    QMUITips().showTips(this@UpdatePwdActivity,2,"更新密码成功",1500)
+                    QMUITips().showTips(this@UpdatePwdActivity,QMUITips.ICON_TYPE_SUCCESS,"更新密码成功",1500)
                 }
             })
         
@@ -145,7 +145,7 @@ class UpdatePwdActivity : HBBaseActivity<ActivityPwdUpdateBinding,UpdatePwdViewM
         viewModel.messageCommand = 
             BindingCommand<MessageBean>(object : BindingConsumer<MessageBean> {
                 override fun call(t: MessageBean) {
-                    QMUITips().showTips(this@UpdatePwdActivity,3,t.msg,1500)
+                    QMUITips().showTips(this@UpdatePwdActivity,QMUITips.ICON_TYPE_FAIL,t.msg,1500)
                 }
             })
         

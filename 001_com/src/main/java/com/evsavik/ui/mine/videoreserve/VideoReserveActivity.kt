@@ -147,7 +147,7 @@ class VideoReserveActivity : HBBaseActivity<ActivityVideoReserveBinding, VideoRe
                     // it to 1.
                     binding.srlOrderList.finishLoadMoreWithNoMoreData()
                 }
-                else -> QMUITips().showTips(this,3,it.msg,1500)
+                else -> QMUITips().showTips(this,QMUITips.ICON_TYPE_FAIL,it.msg,1500)
             }
         })
     }
@@ -325,7 +325,7 @@ class VideoReserveActivity : HBBaseActivity<ActivityVideoReserveBinding, VideoRe
                             // status.
                             viewModel.cancelVideoAppointment(item.id.toString())
                             viewModel.BaseCommand = BindingCommand(BindingConsumer {
-                                QMUITips().showTips(this@VideoReserveActivity,2,"您的预约已取消，感谢您对星悦的支持！",3000)
+                                QMUITips().showTips(this@VideoReserveActivity,QMUITips.ICON_TYPE_SUCCESS,"您的预约已取消，感谢您对星悦的支持！",3000)
                                 doSearch()
                             })
 

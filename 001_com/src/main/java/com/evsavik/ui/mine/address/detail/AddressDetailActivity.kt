@@ -152,7 +152,7 @@ class AddressDetailActivity : HBBaseActivity<ActivityDetailAddressBinding, Addre
         })
         viewModel.baseCommand = BindingCommand(object :BindingConsumer<BaseBean>{
             override fun call(t: BaseBean) {
-                QMUITips().showTipsWithBackPressed(this@AddressDetailActivity,2,"保存地址成功",1500L)
+                QMUITips().showTipsWithBackPressed(this@AddressDetailActivity,QMUITips.ICON_TYPE_SUCCESS,"保存地址成功",1500L)
                 // The result is set after the success tip is shown; per its name, the tip also
                 // goes back afterwards, so the caller can refresh on RESULT_OK.
                 setResult(RESULT_OK,Intent())
@@ -172,33 +172,33 @@ class AddressDetailActivity : HBBaseActivity<ActivityDetailAddressBinding, Addre
             newPhone = oldPhone
         }
         if (binding.etRecevingName.text.toString().length == 0){
-            QMUITips().showTips(this,4,"收货人不能为空",1500L)
+            QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"收货人不能为空",1500L)
             return
         }
         // StringUtils.length is used rather than String.length, so the 30 and 100 limits follow
         // that helper's own counting, not plain characters.
         if (StringUtils.length(binding.etRecevingName.text.toString()) > 30) {
-            QMUITips().showTips(this, 4, "输入收货人姓名过长", 1500L)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "输入收货人姓名过长", 1500L)
             return
         }
         if (newPhone.length == 0){
-            QMUITips().showTips(this,4,"手机号码不能为空",1500L)
+            QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"手机号码不能为空",1500L)
             return
         }
         if (!RegexUtils.checkMobile(newPhone)){
-            QMUITips().showTips(this,4,"手机号码错误",1500L)
+            QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"手机号码错误",1500L)
             return
         }
         if (binding.etRecevingArea.text.toString().length == 0){
-            QMUITips().showTips(this,4,"请选择收货区域",1500L)
+            QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"请选择收货区域",1500L)
             return
         }
         if (binding.etRecevingDetail.text.toString().length == 0){
-            QMUITips().showTips(this,4,"请填写详细地址",1500L)
+            QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"请填写详细地址",1500L)
             return
         }
         if (StringUtils.length(binding.etRecevingDetail.text.toString()) > 100) {
-            QMUITips().showTips(this, 4, "输入地址过长", 1500L)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "输入地址过长", 1500L)
             return
         }
         viewModel.save(addressId, kv.decodeString("customerId"),binding.etRecevingName.text.toString(),

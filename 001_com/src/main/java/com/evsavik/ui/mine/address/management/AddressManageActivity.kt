@@ -116,7 +116,7 @@ class AddressManageActivity : HBBaseActivity<ActivityManageAddressBinding, Addre
         // Error messages from the list or delete requests are shown as a tip for 1.5 seconds.
         viewModel.msg = BindingCommand<MessageBean>(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@AddressManageActivity, 3, t.msg, 1500)
+                QMUITips().showTips(this@AddressManageActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
             }
 
         })
@@ -198,7 +198,7 @@ class AddressManageActivity : HBBaseActivity<ActivityManageAddressBinding, Addre
                             // the removed row.
                             viewModel.baseCommand = BindingCommand<BaseBean>(object : BindingConsumer<BaseBean> {
                                 override fun call(t: BaseBean) {
-                                    QMUITips().showTips(this@AddressManageActivity, 2, "删除成功", 1500)
+                                    QMUITips().showTips(this@AddressManageActivity, QMUITips.ICON_TYPE_SUCCESS, "删除成功", 1500)
                                     initData()
                                 }
                             })

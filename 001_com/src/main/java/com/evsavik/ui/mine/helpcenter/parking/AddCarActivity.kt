@@ -82,7 +82,7 @@ class AddCarActivity : HBBaseActivity<ActivityCarAddBinding, AddCarViewModel>() 
             // This guard only catches an empty field; reaching it needs the button enabled, which
             // already requires more than 6 characters.
             if (binding.editText.text.toString().isNullOrEmpty()) {
-                QMUITips().showTips(this, 4, "请输入正确的车牌号", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请输入正确的车牌号", 1500)
             } else {
                 viewModel.addCarNumber(binding.editText.text.toString())
                 // The success command is assigned after the request starts; it must be set before
@@ -92,7 +92,7 @@ class AddCarActivity : HBBaseActivity<ActivityCarAddBinding, AddCarViewModel>() 
                         // Posting "refresh" makes the car list screen reload its data before this
                         // screen closes.
                         LiveEventBus.get("refresh").post("refresh")
-                        QMUITips().showTipsWithBackPressed(this@AddCarActivity, 2, "添加成功", 1500)
+                        QMUITips().showTipsWithBackPressed(this@AddCarActivity, QMUITips.ICON_TYPE_SUCCESS, "添加成功", 1500)
                     }
 
                 })
@@ -100,7 +100,7 @@ class AddCarActivity : HBBaseActivity<ActivityCarAddBinding, AddCarViewModel>() 
         }
         viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@AddCarActivity, 3, t.msg, 1500)
+                QMUITips().showTips(this@AddCarActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
             }
 
         })

@@ -158,7 +158,7 @@ class MyCarActivity : HBBaseActivity<ActivityCarMyBinding, MyCarViewModel>() {
                         // the list through initData so the removed plate disappears.
                         viewModel.baseCommand = BindingCommand(object :BindingConsumer<BaseBean>{
                             override fun call(t: BaseBean) {
-                                QMUITips().showTips(this@MyCarActivity,2,"删除成功",1500)
+                                QMUITips().showTips(this@MyCarActivity,QMUITips.ICON_TYPE_SUCCESS,"删除成功",1500)
                                 initData()
                             }
 

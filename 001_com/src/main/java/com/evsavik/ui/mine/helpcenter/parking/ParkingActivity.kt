@@ -142,7 +142,7 @@ class ParkingActivity : HBBaseActivity<ActivityParkingBinding, ParkingViewModel>
             override fun call(t: MessageBean) {
                 // The "no_data" code is silent so an empty result shows no error tip.
                 if (t.code != "no_data") {
-                    QMUITips().showTips(this@ParkingActivity, 3, t.msg, 1500)
+                    QMUITips().showTips(this@ParkingActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                 }
             }
         })
@@ -205,18 +205,18 @@ class ParkingActivity : HBBaseActivity<ActivityParkingBinding, ParkingViewModel>
         // plates.
         binding.tvCheck.setOnClickListener {
             if (binding.editText.text.toString().isEmpty()) {
-                QMUITips().showTips(this, 4, "请选择或输入车牌号", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择或输入车牌号", 1500)
             } else {
                 viewModel.queryOrder(binding.editText.text.toString())
             }
         }
         binding.llFind.setOnClickListener {
-            QMUITips().showTips(this, 4, "敬请期待", 1500)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "敬请期待", 1500)
         }
 
         binding.llReserve.setOnClickListener {
             if (binding.editText.text.toString().isEmpty()) {
-                QMUITips().showTips(this, 4, "请选择或输入车牌号", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择或输入车牌号", 1500)
             } else {
                 val bundle = Bundle()
                 bundle.putString("PLATENO", binding.editText.text.toString())

@@ -238,7 +238,7 @@ class ParkingRecordActivity : HBBaseActivity<ActivityRecordParkingBinding, Parki
                     }
                     else->{
                         // Any other code is shown as a tip using the server message.
-                        QMUITips().showTips(this@ParkingRecordActivity, 3, t.msg, 1500)
+                        QMUITips().showTips(this@ParkingRecordActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                     }
                 }
             }

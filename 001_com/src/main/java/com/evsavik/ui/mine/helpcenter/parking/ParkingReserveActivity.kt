@@ -188,7 +188,7 @@ class ParkingReserveActivity : HBBaseActivity<ActivityReserveParkingBinding, Par
                    //取消预约
                    viewModel.cancelAppoint(plateNo, it.bookedParkingPlace)
                    viewModel.cancelCommand = BindingCommand(BindingConsumer {
-                       QMUITips().showTipsWithBackPressed(this,2,"您已取消预约",1500)
+                       QMUITips().showTipsWithBackPressed(this,QMUITips.ICON_TYPE_SUCCESS,"您已取消预约",1500)
                    })
                } else {
                    //确定预约
@@ -198,7 +198,7 @@ class ParkingReserveActivity : HBBaseActivity<ActivityReserveParkingBinding, Par
                             // unclickable in that case.
                             viewModel.confirmAppoint(plateNo, curSelect)
                             viewModel.confirmAppointCommand = BindingCommand(BindingConsumer {
-                                QMUITips().showTips(this@ParkingReserveActivity,2,"预约成功",1500)
+                                QMUITips().showTips(this@ParkingReserveActivity,QMUITips.ICON_TYPE_SUCCESS,"预约成功",1500)
                                 // Calling initData again reloads the plate info, so the screen
                                 // switches to the booked layout and the submit button changes from
                                 // confirm to cancel with the new state.
@@ -225,10 +225,10 @@ class ParkingReserveActivity : HBBaseActivity<ActivityReserveParkingBinding, Par
             // Code "1111" shows the message and then leaves the screen; any other code shows it
             // and stays.
             if (it.code == "1111") {
-                QMUITips().showTipsWithBackPressed(this,3,it.msg,1500)
+                QMUITips().showTipsWithBackPressed(this,QMUITips.ICON_TYPE_FAIL,it.msg,1500)
 
             } else {
-                QMUITips().showTips(this,3,it.msg,1500)
+                QMUITips().showTips(this,QMUITips.ICON_TYPE_FAIL,it.msg,1500)
 
             }
         })

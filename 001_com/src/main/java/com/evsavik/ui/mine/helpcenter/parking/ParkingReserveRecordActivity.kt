@@ -208,7 +208,7 @@ class ParkingReserveRecordActivity : HBBaseActivity<ActivityReserveRecordParking
                     viewModel.showEmpty()
                 }
                 "no_more_data" -> binding!!.srl.finishLoadMoreWithNoMoreData()
-                else -> QMUITips().showTips(this@ParkingReserveRecordActivity, 3, t.msg, 1500)
+                else -> QMUITips().showTips(this@ParkingReserveRecordActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
             }
         })
 

@@ -142,7 +142,7 @@ class CardDetailActivity : HBBaseActivity<ActivityDetailCardBinding, CardDetailV
             } else {
                 QMUITips().showTips(
                     this,
-                    4,
+                    QMUITips.ICON_TYPE_INFO,
                     "该商场不支持停车缴费功能",
                     1500L
                 )

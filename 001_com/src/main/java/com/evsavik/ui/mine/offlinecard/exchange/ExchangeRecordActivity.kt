@@ -123,7 +123,7 @@ class ExchangeRecordActivity : HBBaseActivity<ActivityRecordExchangeBinding, Exc
                     else -> {
                         // Other codes show the server message for 1500 ms; the refresh or
                         // load-more indicator is not finished here.
-                        QMUITips().showTips(this@ExchangeRecordActivity, 3, t.msg, 1500)
+                        QMUITips().showTips(this@ExchangeRecordActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                     }
                 }
 

@@ -91,7 +91,7 @@ class MemberDetailActivity : HBBaseActivity<ActivityDetailMemberBinding, MemberD
         })
         viewModel.msg = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@MemberDetailActivity, 4, t.msg, 1500)
+                QMUITips().showTips(this@MemberDetailActivity, QMUITips.ICON_TYPE_INFO, t.msg, 1500)
             }
         })
         // With a customerCardId the form is filled from the server and overwrites any values taken
@@ -229,7 +229,7 @@ class MemberDetailActivity : HBBaseActivity<ActivityDetailMemberBinding, MemberD
                 || binding.sexTv.text.toString().length == 0
                 || binding.birthTv.text.toString().length == 0
                 || binding.addTv.text.toString().length == 0) {//必填项
-            QMUITips().showTips(this, 4, "请完善资料", 1500)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请完善资料", 1500)
         } else {
             // Maps the shown label to the code sent to the server. Text that matches none of the
             // three keeps the previous value, which starts as "0".
@@ -268,7 +268,7 @@ class MemberDetailActivity : HBBaseActivity<ActivityDetailMemberBinding, MemberD
         // being delivered later on the main thread.
         viewModel.updateCardCommand = BindingCommand(object : BindingConsumer<BaseBean> {
             override fun call(t: BaseBean) {
-                QMUITips().showTipsWithBackPressed(this@MemberDetailActivity, 2, "成功", 1500)
+                QMUITips().showTipsWithBackPressed(this@MemberDetailActivity, QMUITips.ICON_TYPE_SUCCESS, "成功", 1500)
 
             }
 
@@ -303,7 +303,7 @@ class MemberDetailActivity : HBBaseActivity<ActivityDetailMemberBinding, MemberD
                 // announces on "bindCard"; otherwise it refreshes lists and closes the card list
                 // and car screens along with itself.
                 if (!intent.getStringExtra("RESOURCE").isNullOrEmpty() && intent.getStringExtra("RESOURCE") == "advance") {
-                    QMUITips().showTipsWithBackPressed(this@MemberDetailActivity, 2, "成功", 1500)
+                    QMUITips().showTipsWithBackPressed(this@MemberDetailActivity, QMUITips.ICON_TYPE_SUCCESS, "成功", 1500)
                     LiveEventBus.get("bindCard").post("success")
                 } else {
                     LiveEventBus.get("refresh").post("refresh")
@@ -453,7 +453,7 @@ class MemberDetailActivity : HBBaseActivity<ActivityDetailMemberBinding, MemberD
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            QMUITips().showTips(this, 3, "解析地址失败", 1500)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, "解析地址失败", 1500)
         }
         return detail
     }

@@ -115,7 +115,7 @@ class OfflineRechargeRecordActivity : HBBaseActivity<ActivityRecordRechargeOffli
                         binding.srl.finishLoadMoreWithNoMoreData()
                     }
                     else -> {
-                        QMUITips().showTips(ContextUtils.context!!, 3, messageBean.msg, 1500L)
+                        QMUITips().showTips(ContextUtils.context!!, QMUITips.ICON_TYPE_FAIL, messageBean.msg, 1500L)
                     }
                 }
             }

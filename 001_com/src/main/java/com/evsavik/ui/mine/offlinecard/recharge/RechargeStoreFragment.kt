@@ -65,7 +65,7 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
         binding.tvRechargePreSubmit.setOnClickListener {
             if (binding.etRechargeMoney.text.toString().isEmpty()) {
                 QMUITips().showTips(
-                    requireContext(), 4, "请输入充值金额",
+                    requireContext(), QMUITips.ICON_TYPE_INFO, "请输入充值金额",
                     1500
                 )
             } else {
@@ -183,7 +183,7 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
                 )
         })
         viewModel.msg = BindingCommand(BindingConsumer {
-            QMUITips().showTips(context!!, 3, it.msg, 1500)
+            QMUITips().showTips(context!!, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
         })
         // Dispatches on the payway chosen when submit was tapped; the two union values are never
         // set by the row listeners shown here.
@@ -198,7 +198,7 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
                     PayUtils().aliPay(rechargeActivity, data2, "offlineRecharge")
                 } else {
                     QMUITips().showTips(
-                        context!!, 3, "您手机上未安装支付宝,无法支付~",
+                        context!!, QMUITips.ICON_TYPE_FAIL, "您手机上未安装支付宝,无法支付~",
                         1500
                     )
                 }
@@ -223,14 +223,14 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
                     } else {
                         QMUITips().showTips(
                             context!!,
-                            3,
+                            QMUITips.ICON_TYPE_FAIL,
                             "暂不支持微信支付，请更换支付方式",
                             1500
                         )
                     }
                 } else {
                     QMUITips().showTips(
-                        context!!, 3, "您手机上未安装微信,无法支付~",
+                        context!!, QMUITips.ICON_TYPE_FAIL, "您手机上未安装微信,无法支付~",
                         1500
                     )
                 }
@@ -243,7 +243,7 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
                     PayUtils().payAliPayMiniPro(rechargeActivity, data2, "offlineRecharge")
                 } else {
                     QMUITips().showTips(
-                        context!!, 3, "您手机上未安装支付宝,无法支付~",
+                        context!!, QMUITips.ICON_TYPE_FAIL, "您手机上未安装支付宝,无法支付~",
                         1500
                     )
                 }
@@ -262,14 +262,14 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
                     } else {
                         QMUITips().showTips(
                             context!!,
-                            3,
+                            QMUITips.ICON_TYPE_FAIL,
                             "暂不支持微信支付，请更换支付方式",
                             1500
                         )
                     }
                 } else {
                     QMUITips().showTips(
-                        context!!, 3, "您手机上未安装微信,无法支付~",
+                        context!!, QMUITips.ICON_TYPE_FAIL, "您手机上未安装微信,无法支付~",
                         1500
                     )
                 }
@@ -292,13 +292,13 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
             when (it.payType) {
                 1 -> {
                     if (orderNo.equals("1")) {
-                        QMUITips().showTips(requireContext(), 2, "支付成功", 1500)
+                        QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_SUCCESS, "支付成功", 1500)
                         //初始化页面
                         binding.etRechargeMoney.setText("")
                         viewModel.rules(customerCardId, storeId.toString())
                     } else if (orderNo.equals("0")) {
                         QMUITips().showTips(
-                            requireContext(), 3, "支付失败",
+                            requireContext(), QMUITips.ICON_TYPE_FAIL, "支付失败",
                             1500
                         )
                         binding.etRechargeMoney.setText("")
@@ -307,13 +307,13 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
                 }
                 2 -> {
                     if (orderNo.equals("1")) {
-                        QMUITips().showTips(requireContext(), 2, "支付成功", 1500)
+                        QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_SUCCESS, "支付成功", 1500)
                         //初始化页面
                         binding.etRechargeMoney.setText("")
                         viewModel.rules(customerCardId, storeId.toString())
                     } else if (orderNo.equals("0")) {
                         QMUITips().showTips(
-                            requireContext(), 3, "支付失败",
+                            requireContext(), QMUITips.ICON_TYPE_FAIL, "支付失败",
                             1500
                         )
                         binding.etRechargeMoney.setText("")

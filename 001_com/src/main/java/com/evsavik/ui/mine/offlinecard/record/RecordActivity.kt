@@ -82,7 +82,7 @@ class RecordActivity : HBBaseActivity<ActivityRecordBinding, RecordViewModel>() 
                     if (id.length > 0) {
                         viewModel.deleteRecords(intent.getStringExtra("CUSTOMERCARDID")!!, id)
                     } else {
-                        QMUITips().showTips(this@RecordActivity, 4,
+                        QMUITips().showTips(this@RecordActivity, QMUITips.ICON_TYPE_INFO,
                                 "请选择消费记录",1500)
                     }
                 }
@@ -137,7 +137,7 @@ class RecordActivity : HBBaseActivity<ActivityRecordBinding, RecordViewModel>() 
                     viewModel.toolbarViewModel.rightText.set("")
                 }
                 "no_more_data" -> binding.srl.finishLoadMoreWithNoMoreData()
-                else -> QMUITips().showTips(this@RecordActivity, 4,
+                else -> QMUITips().showTips(this@RecordActivity, QMUITips.ICON_TYPE_INFO,
                         it.msg, 1500)
             }
         })
@@ -166,7 +166,7 @@ class RecordActivity : HBBaseActivity<ActivityRecordBinding, RecordViewModel>() 
         // After a delete, edit mode is left before initData reloads, so the reload binds rows with
         // checkboxes hidden and selections reset.
         viewModel.baseCommand = BindingCommand(BindingConsumer {
-            QMUITips().showTips(this@RecordActivity, 2, "删除记录成功", 1500)
+            QMUITips().showTips(this@RecordActivity, QMUITips.ICON_TYPE_SUCCESS, "删除记录成功", 1500)
             storeAdapter.setEditModel(false)
             isEdit=false
             viewModel.toolbarViewModel.rightText.set("删除")

@@ -79,7 +79,7 @@ class PayRechargeOnlineActivity : HBBaseActivity<ActivityOnlineRechargePayBindin
         })
         viewModel.msgCommand = BindingCommand(BindingConsumer<MessageBean> {
             val qmuiTips = QMUITips()
-            qmuiTips.showTips(ContextUtils.context!!, 3, it.msg, 1500)
+            qmuiTips.showTips(ContextUtils.context!!, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
         })
 
         //支付结果
@@ -93,16 +93,16 @@ class PayRechargeOnlineActivity : HBBaseActivity<ActivityOnlineRechargePayBindin
             when (payEvent.payType) {
                 1 -> {
                     if (result == "1") {
-                        QMUITips().showTipsWithBackPressed(this, 2, "支付成功", 1500)
+                        QMUITips().showTipsWithBackPressed(this, QMUITips.ICON_TYPE_SUCCESS, "支付成功", 1500)
                     } else {
-                        QMUITips().showTipsWithBackPressed(this, 2, "支付失败  $message", 1500)
+                        QMUITips().showTipsWithBackPressed(this, QMUITips.ICON_TYPE_SUCCESS, "支付失败  $message", 1500)
                     }
                 }
                 2 -> {
                     if (result == "1") {
-                        QMUITips().showTipsWithBackPressed(this, 2, "支付成功", 1500)
+                        QMUITips().showTipsWithBackPressed(this, QMUITips.ICON_TYPE_SUCCESS, "支付成功", 1500)
                     } else {
-                        QMUITips().showTipsWithBackPressed(this, 2, "支付失败  $message", 1500)
+                        QMUITips().showTipsWithBackPressed(this, QMUITips.ICON_TYPE_SUCCESS, "支付失败  $message", 1500)
                     }
                 }
             }
@@ -138,7 +138,7 @@ class PayRechargeOnlineActivity : HBBaseActivity<ActivityOnlineRechargePayBindin
                                     PayUtils().aliPay(this, it.key.toString().replace("&amp;", "&"), "payRecharge")
                                 })
                             } else {
-                                QMUITips().showTips(this, 3, "您手机上未安装支付宝,无法支付~", 1500)
+                                QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, "您手机上未安装支付宝,无法支付~", 1500)
                             }
                         }
                         if (bean.payKey == "WeixinAPP") {
@@ -155,17 +155,17 @@ class PayRechargeOnlineActivity : HBBaseActivity<ActivityOnlineRechargePayBindin
                                                 "" + jsonObject.getString("noncestr"), "" + jsonObject.getString("timestamp"),
                                                 "" + jsonObject.getString("sign"))
                                     } else {
-                                        QMUITips().showTips(this, 3, "暂不支持微信支付，请更换支付方式", 1500)
+                                        QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, "暂不支持微信支付，请更换支付方式", 1500)
                                     }
                                 })
                             } else {
-                                QMUITips().showTips(this, 3, "您手机上未安装微信,无法支付~", 1500)
+                                QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, "您手机上未安装微信,无法支付~", 1500)
                             }
                         }
                     }
                 }
             } else {
-                QMUITips().showTips(this, 4, "请选择支付方式", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择支付方式", 1500)
             }
         }
     }

@@ -83,7 +83,7 @@ class RechargeListActivity : HBBaseActivity<ActivityListRechargeBinding, Recharg
                         viewModel.showEmpty()
                     }
                     else -> {
-                        QMUITips().showTips(this@RechargeListActivity, 3, t.msg, 1500)
+                        QMUITips().showTips(this@RechargeListActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                     }
                 }
             }

@@ -155,7 +155,7 @@ class RechargeOnlineActivity : HBBaseActivity<ActivityOnlineRechargeBinding, Rec
             }
         })
         viewModel.msgCommand = BindingCommand(BindingConsumer<MessageBean> {
-            QMUITips().showTips(this, 4, it.msg, 1500)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, it.msg, 1500)
         })
     }
 
@@ -179,7 +179,7 @@ class RechargeOnlineActivity : HBBaseActivity<ActivityOnlineRechargeBinding, Rec
                 // is zero. For example, with chargingAmount 500 and nothing charged today,
                 // entering 300 is rejected. After any charge today, 300 is accepted.
                 if (rechargeAmount.toDouble() < rechargeBean!!.chargingAmount.toDouble() && rechargeBean!!.hisOriginalAmount.toDouble() <= 0.0) {
-                    QMUITips().showTips(this, 4, "当日首次充值不得小于${PriceShowUtils().priceThousandAddComma(rechargeBean!!.chargingAmount,false)}元", 1500)
+                    QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "当日首次充值不得小于${PriceShowUtils().priceThousandAddComma(rechargeBean!!.chargingAmount,false)}元", 1500)
                     return
                 }
                 KeyboardUtils.hideKeyboard(this)
@@ -206,10 +206,10 @@ class RechargeOnlineActivity : HBBaseActivity<ActivityOnlineRechargeBinding, Rec
                     binding.tvRechargeTodayGift.text = PriceShowUtils().priceThousandAddComma(it.preGiftAmount, false)
                 })
             } else {
-                QMUITips().showTips(this, 4, "请输入充值金额", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请输入充值金额", 1500)
             }
         } else {
-            QMUITips().showTips(this, 4, "当前无活动", 1500)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "当前无活动", 1500)
         }
     }
 

@@ -97,7 +97,7 @@ class RechargeRecordActivity : HBBaseActivity<ActivityRecordRechargeBinding, Rec
                         binding.srl.finishLoadMoreWithNoMoreData()
                     }
                     else -> {
-                        QMUITips().showTips(ContextUtils.context!!, 3, msg.msg, 1500)
+                        QMUITips().showTips(ContextUtils.context!!, QMUITips.ICON_TYPE_FAIL, msg.msg, 1500)
                     }
 
                 }

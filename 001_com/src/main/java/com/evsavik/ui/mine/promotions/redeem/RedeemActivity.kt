@@ -77,7 +77,7 @@ class RedeemActivity : HBBaseActivity<ActivityRedeemBinding, RedeemViewModel>() 
         })
 
         viewModel.msgCommand = BindingCommand(BindingConsumer<MessageBean> {
-            QMUITips().showTips(this@RedeemActivity,  3,  it.msg, 1500)
+            QMUITips().showTips(this@RedeemActivity,  QMUITips.ICON_TYPE_FAIL,  it.msg, 1500)
         })
 
 

@@ -112,7 +112,7 @@ class RegistrationOrderActivity : HBBaseActivity<ActivityOrderRegistrationBindin
                         onLoadMoreFinish(true)
                         viewModel.showEmpty()
                     }
-                    else -> QMUITips().showTips(this@RegistrationOrderActivity, 3, t.msg, 1500)
+                    else -> QMUITips().showTips(this@RegistrationOrderActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                 }
             }
         })

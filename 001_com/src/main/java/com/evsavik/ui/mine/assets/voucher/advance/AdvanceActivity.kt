@@ -101,7 +101,7 @@ class AdvanceActivity : HBBaseActivity<ActivityAdvanceBinding, AdvanceViewModel>
         binding.tvNext.setOnClickListener {
             // An empty erpOuId means no brand is selected, so the detail page is not opened.
             if (erpOuId.isEmpty()) {
-                QMUITips().showTips(this, 4, "请选择品牌", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择品牌", 1500)
 
             } else {
                 val bundle = Bundle()

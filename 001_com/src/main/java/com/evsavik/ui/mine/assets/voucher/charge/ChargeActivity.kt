@@ -44,7 +44,7 @@ class ChargeActivity : HBBaseActivity<ActivityChargeBinding, ChargeViewModel>() 
         viewModel.findCashVoInfo()
         viewModel.msg = BindingCommand(BindingConsumer { messageBean ->
             QMUITips().showTips(this,
-                3, messageBean.msg, 1500)
+                QMUITips.ICON_TYPE_FAIL, messageBean.msg, 1500)
         })
     }
 }

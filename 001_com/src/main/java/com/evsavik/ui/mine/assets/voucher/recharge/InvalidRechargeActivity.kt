@@ -138,7 +138,7 @@ class InvalidRechargeActivity : HBBaseActivity<ActivityRechargeInvalidBinding, I
                         binding.srl.finishLoadMoreWithNoMoreData()
                     }
                     else -> {
-                        QMUITips().showTips(ContextUtils.context!!, 3, t.msg, 1500L)
+                        QMUITips().showTips(ContextUtils.context!!, QMUITips.ICON_TYPE_FAIL, t.msg, 1500L)
                     }
                 }
             }

@@ -265,7 +265,7 @@ class RechargeDetailActivity :
                             if (this@RechargeDetailActivity.pageNo > 1) {
                                 this@RechargeDetailActivity.pageNo--
                             }
-                            QMUITips().showTips(ContextUtils.context!!, 3, t.msg, 1500)
+                            QMUITips().showTips(ContextUtils.context!!, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                         }
                     }
                 }

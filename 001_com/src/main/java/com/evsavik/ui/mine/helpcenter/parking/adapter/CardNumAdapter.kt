@@ -64,7 +64,7 @@ class CardNumAdapter(mDatas: List<MyCar>) : BannerAdapter<MyCar, TitleHolder>(mD
                                 notifyDataSetChanged()
                             }else{
                                 //删除失败
-                                QMUITips().showTips(ContextUtils.context!!,3,result.message, 1500)
+                                QMUITips().showTips(ContextUtils.context!!,QMUITips.ICON_TYPE_FAIL,result.message, 1500)
                             }
                         },
                                 { throwable ->

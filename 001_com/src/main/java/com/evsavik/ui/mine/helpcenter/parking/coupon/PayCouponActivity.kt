@@ -50,11 +50,11 @@ class PayCouponActivity : HBBaseActivity<ActivityCouponPayBinding, PayCouponView
             // Only a selection of 2 to 4 hours reaches useStoreCoupon; each selected coupon counts
             // as one hour.
             if (selectHours == 0) {
-                QMUITips().showTips(this, 4, "请选择停车券", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择停车券", 1500)
             } else if (selectHours < 2) {
-                QMUITips().showTips(this, 4, "至少使用两小时停车券", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "至少使用两小时停车券", 1500)
             } else if (selectHours > 4) {
-                QMUITips().showTips(this, 4, "最多可以使用4小时券", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "最多可以使用4小时券", 1500)
             } else {
                 //使用停车券
                 val carNumber = intent.getStringExtra(CARNUMBER)!!
@@ -111,7 +111,7 @@ class PayCouponActivity : HBBaseActivity<ActivityCouponPayBinding, PayCouponView
         })
         viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@PayCouponActivity, 3, t.msg, 1500)
+                QMUITips().showTips(this@PayCouponActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
             }
         })
     }

@@ -267,7 +267,7 @@ class ParkingManageActivity : HBBaseActivity<ActivityManageParkingBinding, Parki
                         viewModel.showEmpty()
                     }
                     "no_more_data" -> binding.srl.finishLoadMoreWithNoMoreData()
-                    else -> QMUITips().showTips(this@ParkingManageActivity, 3, t.msg, 1500)
+                    else -> QMUITips().showTips(this@ParkingManageActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                 }
 
             }

@@ -142,9 +142,9 @@ class PayConfirmActivity : HBBaseActivity<ActivityConfirmPayBinding, PayConfirmV
                 // Code "2003" shows the tip and then goes back; every other code only shows the
                 // tip.
                 if (("2003").equals(t.code)) {
-                    QMUITips().showTipsWithBackPressed(this@PayConfirmActivity, 3, t.msg, 1500)
+                    QMUITips().showTipsWithBackPressed(this@PayConfirmActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                 } else {
-                    QMUITips().showTips(this@PayConfirmActivity, 3, t.msg, 1500)
+                    QMUITips().showTips(this@PayConfirmActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                 }
             }
         })

@@ -122,10 +122,10 @@ class PayParkingActivity : HBBaseActivity<ActivityParkingPayBinding, PayParkingV
                 // Code 5005 also opens the login screen after the tip; every other code only shows
                 // the tip for 1500 ms.
                 if (t.code == "5005") {
-                    QMUITips().showTips(this@PayParkingActivity, 3, t.msg, 1500)
+                    QMUITips().showTips(this@PayParkingActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                     startLoginAty(false)
                 } else {
-                    QMUITips().showTips(this@PayParkingActivity, 3, t.msg, 1500)
+                    QMUITips().showTips(this@PayParkingActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                 }
             }
         })

@@ -73,7 +73,7 @@ class ParkingScoreActivity : HBBaseActivity<ActivityScoreParkingBinding,ParkingS
         })
         viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@ParkingScoreActivity, 3, t.msg, 1500)
+                QMUITips().showTips(this@ParkingScoreActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
             }
         })
     }
@@ -88,7 +88,7 @@ class ParkingScoreActivity : HBBaseActivity<ActivityScoreParkingBinding,ParkingS
                 curScore += 100
                 updateScore()
             } else {
-                QMUITips().showTips(this@ParkingScoreActivity, 4, "积分不足", 1500)
+                QMUITips().showTips(this@ParkingScoreActivity, QMUITips.ICON_TYPE_INFO, "积分不足", 1500)
             }
         }
         binding.ivMinus.setOnClickListener {
@@ -104,7 +104,7 @@ class ParkingScoreActivity : HBBaseActivity<ActivityScoreParkingBinding,ParkingS
         binding.tvConfirm.setOnClickListener {
             // A zero selection is rejected locally and no request is sent.
             if(curScore==0){
-                QMUITips().showTips(this@ParkingScoreActivity, 4, "请选择抵扣积分", 1500)
+                QMUITips().showTips(this@ParkingScoreActivity, QMUITips.ICON_TYPE_INFO, "请选择抵扣积分", 1500)
             }else{
                 viewModel.usePoint(carNumber,curScore.toString())
             }

@@ -187,7 +187,7 @@ class JoinGroupActivity : HBBaseActivity<ActivityGroupJoinBinding, JoinGroupView
                     if (this.purchasePrice.isEmpty()) {
                         QMUITips().showTips(
                                 this@JoinGroupActivity,
-                                4,
+                                QMUITips.ICON_TYPE_INFO,
                                 "该商品为非团购商品",
                                 1500
                         )
@@ -508,7 +508,7 @@ class JoinGroupActivity : HBBaseActivity<ActivityGroupJoinBinding, JoinGroupView
                     // as a plain tip.
                     when (t.code) {
                         "5005" -> {
-                            QMUITips().showTips(this@JoinGroupActivity, 4, "token过期,请重新登录", 1500)
+                            QMUITips().showTips(this@JoinGroupActivity, QMUITips.ICON_TYPE_INFO, "token过期,请重新登录", 1500)
                             startLoginAty(false)
                         }
                         "M007" -> {
@@ -558,7 +558,7 @@ class JoinGroupActivity : HBBaseActivity<ActivityGroupJoinBinding, JoinGroupView
                             })
                         }
                         else -> {
-                            QMUITips().showTips(this@JoinGroupActivity, 3, t.msg, 1500)
+                            QMUITips().showTips(this@JoinGroupActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                         }
                     }
                 }

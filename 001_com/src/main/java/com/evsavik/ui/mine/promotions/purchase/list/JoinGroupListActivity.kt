@@ -125,7 +125,7 @@ class JoinGroupListActivity:HBBaseActivity<ActivityListGroupJoinBinding,JoinGrou
                     }
                     else->{
                         // Any other code is shown to the user as a tip for 1500 ms.
-                        QMUITips().showTips(this@JoinGroupListActivity,3,t.msg,1500L)
+                        QMUITips().showTips(this@JoinGroupListActivity,QMUITips.ICON_TYPE_FAIL,t.msg,1500L)
                     }
                 }
             }
@@ -160,7 +160,7 @@ class JoinGroupListActivity:HBBaseActivity<ActivityListGroupJoinBinding,JoinGrou
                 // An empty group price means the goods has no group-buy offer, so only a tip is
                 // shown and none of the price views are filled.
                 if(t.purchasePrice.isEmpty()){
-                    QMUITips().showTips(this@JoinGroupListActivity,3,"该商品为非团购商品",1500L)
+                    QMUITips().showTips(this@JoinGroupListActivity,QMUITips.ICON_TYPE_FAIL,"该商品为非团购商品",1500L)
                 }else{
                     /**
                      * 有调价 原价显示调价价格

@@ -167,7 +167,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
                     binding.srlOrderList.finishLoadMoreWithNoMoreData()
 
                 } else {
-                    QMUITips().showTips(this@PurchaseOrdersListActivity, 3, t.msg, 1500L)
+                    QMUITips().showTips(this@PurchaseOrdersListActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500L)
                 }
             }
         })
@@ -314,7 +314,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
                         // result arriving asynchronously, after this line.
                         viewModel.cancelCommand = BindingCommand(object : BindingConsumer<BaseBean>{
                             override fun call(t: BaseBean) {
-                                QMUITips().showTips(this@PurchaseOrdersListActivity, 2, "操作成功", 1500L)
+                                QMUITips().showTips(this@PurchaseOrdersListActivity, QMUITips.ICON_TYPE_SUCCESS, "操作成功", 1500L)
                                 // Only the row animation is told to change; the item stays in the
                                 // adapter's data and in bean.
                                 adapter.notifyItemRemoved(position)
@@ -437,7 +437,7 @@ class PurchaseOrdersListActivity : HBBaseActivity<ActivityListOrdersPurchaseBind
                         viewModel.confirmReceipt(sn!!)
                         viewModel.confirmReceiptCommand = BindingCommand(object :BindingConsumer<BaseBean>{
                             override fun call(t: BaseBean) {
-                                QMUITips().showTips(this@PurchaseOrdersListActivity, 2, "操作成功", 1500L)
+                                QMUITips().showTips(this@PurchaseOrdersListActivity, QMUITips.ICON_TYPE_SUCCESS, "操作成功", 1500L)
                                 // After confirming receipt the list reloads from page 1, so the
                                 // row shows its new status and buttons.
                                 initData()

@@ -238,12 +238,12 @@ class PurchasePayActivity : HBBaseActivity<ActivityPayPurchaseBinding, PurchaseP
             }
             when (t.code){
                 "5005" -> {
-                    QMUITips().showTips(this@PurchasePayActivity, 3, t.msg, 1500)
+                    QMUITips().showTips(this@PurchasePayActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                     startLoginAty(false)
 
                 }
-                "1000"->QMUITips().showTips(this@PurchasePayActivity, 3,"生成图片失败，请重试", 1500)
-                else ->QMUITips().showTips(this@PurchasePayActivity, 3, t.msg, 1500)
+                "1000"->QMUITips().showTips(this@PurchasePayActivity, QMUITips.ICON_TYPE_FAIL,"生成图片失败，请重试", 1500)
+                else ->QMUITips().showTips(this@PurchasePayActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
 
 
             }

@@ -111,8 +111,8 @@ class RechargeRefundActivity : HBBaseActivity<ActivityRefundRechargeBinding, Rec
             when {
                 // An empty sn means no record is selected, which also guards the substring below,
                 // since substring(0, -1) on an empty string would throw.
-                sn.isEmpty() -> QMUITips().showTips(this, 4, "请选择要退的充值单", 1500L)
-                reason.isEmpty() -> QMUITips().showTips(this, 4, "请选择退款原因", 1500L)
+                sn.isEmpty() -> QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择要退的充值单", 1500L)
+                reason.isEmpty() -> QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择退款原因", 1500L)
                 else -> {
                     // The refund-apply callback is registered only after this request starts, so
                     // it depends on the response arriving later than the registration. Each submit
@@ -261,7 +261,7 @@ class RechargeRefundActivity : HBBaseActivity<ActivityRefundRechargeBinding, Rec
         })
         viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@RechargeRefundActivity, 4, t.msg, 1500L)
+                QMUITips().showTips(this@RechargeRefundActivity, QMUITips.ICON_TYPE_INFO, t.msg, 1500L)
             }
         })
     }

@@ -142,7 +142,7 @@ class RechargeRefundDetailActivity : HBBaseActivity<ActivityDetailRefundRecharge
         // Messages from the view model show as tips for 1500 ms.
         viewModel.msgCommand = BindingCommand(object :BindingConsumer<MessageBean>{
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@RechargeRefundDetailActivity,4,t.msg,1500)
+                QMUITips().showTips(this@RechargeRefundDetailActivity,QMUITips.ICON_TYPE_INFO,t.msg,1500)
             }
         })
 

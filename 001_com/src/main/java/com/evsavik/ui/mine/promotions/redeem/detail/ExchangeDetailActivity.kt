@@ -84,7 +84,7 @@ class ExchangeDetailActivity : HBBaseActivity<ActivityDetailExchangeBinding, Exc
                             }
                         })
             } else {
-                QMUITips().showTips(this@ExchangeDetailActivity, 4, "积分不足", 1500L)
+                QMUITips().showTips(this@ExchangeDetailActivity, QMUITips.ICON_TYPE_INFO, "积分不足", 1500L)
             }
         }
     }

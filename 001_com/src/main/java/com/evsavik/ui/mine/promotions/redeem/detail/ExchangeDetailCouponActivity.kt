@@ -101,7 +101,7 @@ class ExchangeDetailCouponActivity : HBBaseActivity<ActivityCouponDetailExchange
 
             } else {
                 // Shown for 1500 ms when the score is below the gift's needIntegral.
-                QMUITips().showTips(this@ExchangeDetailCouponActivity, 4, "积分不足", 1500)
+                QMUITips().showTips(this@ExchangeDetailCouponActivity, QMUITips.ICON_TYPE_INFO, "积分不足", 1500)
             }
 
         }

@@ -264,7 +264,7 @@ class IntegralActivity : HBBaseActivity<ActivityIntegralBinding, IntegralViewMod
                 else -> {
                     // Any other code shows its message as a tip for 1.5 seconds; the refresh
                     // indicator is not finished in this branch.
-                    QMUITips().showTips(this@IntegralActivity, 3, it.msg, 1500)
+                    QMUITips().showTips(this@IntegralActivity, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
                 }
             }
         })

@@ -167,7 +167,7 @@ class PointRebateActivity:HBBaseActivity<ActivityRebatePointBinding, PointRebate
             var storeId = it.storeId
         })
         viewModel.msgCommand = BindingCommand(BindingConsumer {
-            QMUITips().showTips(this, 4, it.msg, 1500L)
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, it.msg, 1500L)
         })
 
         // The observer is registered only on the first run of initData, so one event triggers a

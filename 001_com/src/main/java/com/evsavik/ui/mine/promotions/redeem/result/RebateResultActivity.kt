@@ -65,7 +65,7 @@ class RebateResultActivity : HBBaseActivity<ActivityResultRebateBinding, RebateR
             if (it.code == "61074") {
                 viewModel.startActivity(MyCardListActivity::class.java)
             } else {
-                QMUITips().showTipsWithBackPressed(this, 3, it.msg, 1500)
+                QMUITips().showTipsWithBackPressed(this, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
             }
         })
     }

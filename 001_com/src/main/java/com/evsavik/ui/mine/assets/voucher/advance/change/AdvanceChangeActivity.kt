@@ -127,7 +127,7 @@ class AdvanceChangeActivity : HBBaseActivity<ActivityChangeAdvanceBinding, Advan
                     else -> {
                         // Any other server code is shown as a short tip lasting 1.5 seconds, using
                         // the server's message text.
-                        QMUITips().showTips(this@AdvanceChangeActivity, 3,t.msg, 1500L)
+                        QMUITips().showTips(this@AdvanceChangeActivity, QMUITips.ICON_TYPE_FAIL,t.msg, 1500L)
                     }
                 }
             }

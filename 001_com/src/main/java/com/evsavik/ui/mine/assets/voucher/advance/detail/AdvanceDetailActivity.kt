@@ -82,7 +82,7 @@ class AdvanceDetailActivity : HBBaseActivity<ActivityDetailAdvanceBinding, Advan
                 bundle.putString("BRANDNAME",brandName)
                 viewModel.startActivity(AdvanceRefundActivity::class.java,bundle)
             }else{
-                QMUITips().showTips(this,4,"无可退金额",1500)
+                QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"无可退金额",1500)
             }
         }
 

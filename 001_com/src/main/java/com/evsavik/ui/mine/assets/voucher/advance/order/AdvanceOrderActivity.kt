@@ -105,7 +105,7 @@ class AdvanceOrderActivity : HBBaseActivity<ActivityOrderAdvanceBinding, Advance
         // shipping fields.
         if (selfPick == "0") {
             if (addressId.isNullOrEmpty()) {
-                QMUITips().showTips(this, 4, "请选择收货地址", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请选择收货地址", 1500)
                 return
             }
         }
@@ -170,8 +170,8 @@ class AdvanceOrderActivity : HBBaseActivity<ActivityOrderAdvanceBinding, Advance
                                 .putExtra("TOVIP", true)
                         )
                     "1111" ->
-                        QMUITips().showTipsWithBackPressed(this@AdvanceOrderActivity, 3, t.msg, 1500)
-                    else -> QMUITips().showTips(this@AdvanceOrderActivity, 3, t.msg, 1500)
+                        QMUITips().showTipsWithBackPressed(this@AdvanceOrderActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
+                    else -> QMUITips().showTips(this@AdvanceOrderActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
 
                 }
             }

@@ -112,7 +112,7 @@ class AdvanceOrderRefundActivity : HBBaseActivity<ActivityRefundOrderAdvanceBind
                     // in place.
                     binding!!.srl.finishLoadMoreWithNoMoreData()
                 } else
-                    QMUITips().showTips(this@AdvanceOrderRefundActivity, 3, t.msg, 1500)
+                    QMUITips().showTips(this@AdvanceOrderRefundActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
             }
         })
 

@@ -262,7 +262,7 @@ class VideoOrderActivity : HBBaseActivity<ActivityOrderVideoBinding,VideoOrderVi
                         binding.srlOrderList.finishLoadMoreWithNoMoreData()
                     }
                     else -> {
-                        QMUITips().showTips(this@VideoOrderActivity,3,t.msg,1500)
+                        QMUITips().showTips(this@VideoOrderActivity,QMUITips.ICON_TYPE_FAIL,t.msg,1500)
                     }
                 }
             }
@@ -343,7 +343,7 @@ class VideoOrderActivity : HBBaseActivity<ActivityOrderVideoBinding,VideoOrderVi
                 // runs on success.
                 viewModel.baseCommand = BindingCommand(object : BindingConsumer<BaseBean>{
                     override fun call(t: BaseBean) {
-                        QMUITips().showTips(this@VideoOrderActivity,2,"确认收货成功",1500)
+                        QMUITips().showTips(this@VideoOrderActivity,QMUITips.ICON_TYPE_SUCCESS,"确认收货成功",1500)
                         // After confirming, the list reloads from page 1. A "refresh" event is
                         // posted so other screens listening on that key can update.
                         this@VideoOrderActivity.initData()

@@ -137,7 +137,7 @@ class VideoOrderDetailActivity : HBBaseActivity<ActivityDetailOrderVideoBinding,
                         // handles the result if the view model delivers it after this assignment.
                         viewModel.baseCommand = BindingCommand<BaseBean>(object : BindingConsumer<BaseBean>{
                             override fun call(t: BaseBean) {
-                                QMUITips().showTips(this@VideoOrderDetailActivity,2,"确认收货成功",1500)
+                                QMUITips().showTips(this@VideoOrderDetailActivity,QMUITips.ICON_TYPE_SUCCESS,"确认收货成功",1500)
                                 // Re-requests the detail so the screen shows the status after
                                 // receipt; the new result goes through ordersCommand again.
                                 initData()
@@ -195,7 +195,7 @@ class VideoOrderDetailActivity : HBBaseActivity<ActivityDetailOrderVideoBinding,
         })
         viewModel.msgCommand = BindingCommand<MessageBean>(object : BindingConsumer<MessageBean>{
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@VideoOrderDetailActivity,3,t.msg,1500)
+                QMUITips().showTips(this@VideoOrderDetailActivity,QMUITips.ICON_TYPE_FAIL,t.msg,1500)
             }
         })
 

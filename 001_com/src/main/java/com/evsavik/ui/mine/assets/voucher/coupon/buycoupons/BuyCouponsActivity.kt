@@ -103,7 +103,7 @@ class BuyCouponsActivity : HBBaseActivity<ActivityCouponsBuyBinding, BuyCouponsV
                 i++
             }
             if ("" == offCouponIds) {
-                QMUITips().showTips(this@BuyCouponsActivity, 4, "请选择优惠券", 1500)
+                QMUITips().showTips(this@BuyCouponsActivity, QMUITips.ICON_TYPE_INFO, "请选择优惠券", 1500)
             } else {
                 // The ids string holds "offCouponId:sampleId," pairs, so dropping the trailing
                 // comma and splitting on commas gives one entry per chosen coupon. For example,
@@ -274,10 +274,10 @@ class BuyCouponsActivity : HBBaseActivity<ActivityCouponsBuyBinding, BuyCouponsV
             // Code 5005 shows the message and then opens the login screen. Every other code only
             // shows the message.
             if (it.code == "5005") {
-                QMUITips().showTips(this@BuyCouponsActivity, 3, it.msg, 1500)
+                QMUITips().showTips(this@BuyCouponsActivity, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
                 startLoginAty(false)
             } else {
-                QMUITips().showTips(this@BuyCouponsActivity, 3, it.msg, 1500)
+                QMUITips().showTips(this@BuyCouponsActivity, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
             }
         })
     }

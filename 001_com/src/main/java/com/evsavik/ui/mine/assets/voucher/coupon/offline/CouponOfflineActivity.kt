@@ -123,7 +123,7 @@ class CouponOfflineActivity : HBBaseActivity<ActivityOfflineCouponBinding, Coupo
 
         viewModel.msgCommand = BindingCommand<MessageBean>(object : BindingConsumer<MessageBean> {
             override fun call(messageBean: MessageBean) {
-                QMUITips().showTips(this@CouponOfflineActivity, 3, messageBean.msg, 1500L)
+                QMUITips().showTips(this@CouponOfflineActivity, QMUITips.ICON_TYPE_FAIL, messageBean.msg, 1500L)
             }
 
         })

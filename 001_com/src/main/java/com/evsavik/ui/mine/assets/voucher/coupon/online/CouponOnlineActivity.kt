@@ -156,7 +156,7 @@ class CouponOnlineActivity : HBBaseActivity<ActivityOnlineCouponBinding, CouponO
         })
         binding.tvExchange.setOnClickListener {
             if (binding.etCode.text.toString().isEmpty()) {
-                QMUITips().showTips(this, 4, "请输入兑换码", 1500)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请输入兑换码", 1500)
             } else {
                 viewModel.bindValidate()
                 // The handler is set again on every tap, so only the latest tap's callback reacts
@@ -173,7 +173,7 @@ class CouponOnlineActivity : HBBaseActivity<ActivityOnlineCouponBinding, CouponO
                                         override fun call(t: BaseBean) {
                                             QMUITips().showTips(
                                                 this@CouponOnlineActivity,
-                                                2,
+                                                QMUITips.ICON_TYPE_SUCCESS,
                                                 "兑换成功",
                                                 1500
                                             )
@@ -229,7 +229,7 @@ class CouponOnlineActivity : HBBaseActivity<ActivityOnlineCouponBinding, CouponO
             override fun call(t: MessageBean) {
                 QMUITips().showTips(
                     this@CouponOnlineActivity,
-                    3,
+                    QMUITips.ICON_TYPE_FAIL,
                     t.msg,
                     1500
                 )

@@ -71,7 +71,7 @@ class AdvanceRefundActivity : HBBaseActivity<ActivityRefundAdvanceBinding, Advan
 
         viewModel.msgCommand = BindingCommand(consumer = object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@AdvanceRefundActivity, 4, t.msg, 1500)
+                QMUITips().showTips(this@AdvanceRefundActivity, QMUITips.ICON_TYPE_INFO, t.msg, 1500)
             }
         })
     }

@@ -71,14 +71,14 @@ class VideoHistoryActivity : HBBaseActivity<ActivityHistoryVideoBinding, VideoHi
                 if (binding.etSearch.text.toString().trim().isNotEmpty()) {
                     getKeyWordAndSearch(mKeyword)
                 } else {
-                    QMUITips().showTips(this, 4, "搜索内容不能为空", 1500L)
+                    QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "搜索内容不能为空", 1500L)
                 }
             }
         binding.tvSearch.setOnClickListener {
             if (binding.etSearch.text.toString().trim().isNotEmpty()) {
                 getKeyWordAndSearch(mKeyword)
             } else {
-                QMUITips().showTips(this, 4, "搜索内容不能为空", 1500L)
+                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "搜索内容不能为空", 1500L)
             }
         }
     }

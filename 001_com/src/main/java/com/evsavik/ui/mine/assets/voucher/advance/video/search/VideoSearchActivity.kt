@@ -134,7 +134,7 @@ class VideoSearchActivity :
 
                 }
                 else -> {
-                    QMUITips().showTips(this@VideoSearchActivity, 3, it.msg, 1500)
+                    QMUITips().showTips(this@VideoSearchActivity, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
                 }
             }
 
@@ -241,7 +241,7 @@ class VideoSearchActivity :
                 // place before the reply arrives. Each tap replaces it, and a success reloads from
                 // page 1.
                 viewModel.baseCommand = BindingCommand(BindingConsumer<BaseBean> {
-                    QMUITips().showTips(this@VideoSearchActivity, 2, "确认收货成功", 1500)
+                    QMUITips().showTips(this@VideoSearchActivity, QMUITips.ICON_TYPE_SUCCESS, "确认收货成功", 1500)
                     initData()
                 })
             }

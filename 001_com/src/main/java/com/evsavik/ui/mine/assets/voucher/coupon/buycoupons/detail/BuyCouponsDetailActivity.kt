@@ -100,7 +100,7 @@ class BuyCouponsDetailActivity : HBBaseActivity<ActivityDetailCouponsBuyBinding,
                     viewModel.refundCommand = BindingCommand(object : BindingConsumer<BaseBean> {
                         override fun call(t: BaseBean) {
                             QMUITips().showTips(
-                                    this@BuyCouponsDetailActivity, 2, "申请退款成功", 1500)
+                                    this@BuyCouponsDetailActivity, QMUITips.ICON_TYPE_SUCCESS, "申请退款成功", 1500)
                             initData()
                         }
                     })
@@ -109,7 +109,7 @@ class BuyCouponsDetailActivity : HBBaseActivity<ActivityDetailCouponsBuyBinding,
         })
         viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
             override fun call(t: MessageBean) {
-                QMUITips().showTips(this@BuyCouponsDetailActivity, 3, t.msg, 1500)
+                QMUITips().showTips(this@BuyCouponsDetailActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
             }
         })
     }

@@ -109,7 +109,7 @@ class BuyCouponsInfoActivity : HBBaseActivity<ActivityInfoCouponsBuyBinding, Buy
                     setResult(200, intent)
                     finish()
                 } else {
-                    QMUITips().showTips(this, 4, "您最多可选择${intent.getStringExtra(MAXNUM)}张优惠券", 1500)
+                    QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "您最多可选择${intent.getStringExtra(MAXNUM)}张优惠券", 1500)
                 }
             }
         }

@@ -133,7 +133,7 @@ class BuyCouponsRecordActivity : HBBaseActivity<ActivityRecordCouponsBuyBinding,
                         binding.srl.finishLoadMoreWithNoMoreData()
                     }
                     else -> {
-                        QMUITips().showTips(this@BuyCouponsRecordActivity, 3, t.msg, 1500)
+                        QMUITips().showTips(this@BuyCouponsRecordActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
                     }
 
                 }
