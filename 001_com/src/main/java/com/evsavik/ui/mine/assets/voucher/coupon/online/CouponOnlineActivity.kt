@@ -74,10 +74,10 @@ class CouponOnlineActivity : HBBaseActivity<ActivityOnlineCouponBinding, CouponO
     var resource: String = ""
     override fun initializeViewsAndData() {
         initToolbar()
-        val intent1 = intent.getStringExtra("resource")
+        val resourceExtra = intent.getStringExtra("resource")
         // A missing "resource" extra becomes "", which selects the list mode.
-        resource = if(intent1!=null){
-            intent1
+        resource = if(resourceExtra!=null){
+            resourceExtra
         }else{
             ""
         }
