@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseFragment
 import com.evsavik.databinding.FragmentCartBinding
@@ -108,7 +109,7 @@ class CartFragment : HBBaseFragment<FragmentCartBinding, CartViewModel>() {
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

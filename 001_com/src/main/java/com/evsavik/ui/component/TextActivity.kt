@@ -1,6 +1,7 @@
 package com.evsavik.ui.component
 
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityTextBinding
@@ -25,7 +26,7 @@ class TextActivity : HBBaseActivity<ActivityTextBinding, NeedKnowViewModel>() {
    * Binding variable id for the view model; it must match the id generated for the layout's
    * variable.
    */
-  override fun provideViewModelId() = 3
+  override fun provideViewModelId() = BR.viewModel
   override fun initializeViewsAndData() {
     // A missing "value" extra leaves the text empty rather than failing.
     binding.tvContent.text = intent.getStringExtra("value")

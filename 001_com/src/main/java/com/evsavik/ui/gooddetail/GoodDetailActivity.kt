@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.flyco.tablayout.widget.MsgView
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDetailGoodBinding
@@ -133,7 +134,7 @@ class GoodDetailActivity : HBBaseActivity<ActivityDetailGoodBinding, GoodDetailV
     var shareImg: String = ""
     var shareUrl: String = ""
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
     override fun provideLayoutResourceId(): Int = R.layout.activity_detail_good
     protected override fun initToolbar() {
         binding.titlebar.findViewById<TextView>(R.id.tv_titlebar_title).text = getString(R.string.title_goodDetail)

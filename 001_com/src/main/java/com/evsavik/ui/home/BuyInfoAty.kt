@@ -1,6 +1,7 @@
 package com.evsavik.ui.home
 
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.AtyBuyinfoBinding
@@ -11,7 +12,7 @@ class BuyInfoAty: HBBaseActivity<AtyBuyinfoBinding, BuyInfoViewModel>() {
     override fun provideLayoutResourceId(): Int {
         return R.layout.aty_buyinfo
     }
-    override fun provideViewModelId()= 3;
+    override fun provideViewModelId()= BR.viewModel;
 
     override fun initToolbar() {
         // The toolbar model is fetched from this activity's scope and handed to BuyInfoViewModel,

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseFragment
 import com.evsavik.databinding.FragmentHomePageBinding
@@ -128,7 +129,7 @@ class HomePageFragment :
 
     override fun provideLayoutResourceId(): Int = R.layout.fragment_home_page
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun initializeViewsAndData() {
         mLoadingLayout?.setRetryListener {

@@ -2,6 +2,7 @@ package com.evsavik.ui.page
 
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityListBrandBinding
@@ -18,7 +19,7 @@ class BrandListActivity : HBBaseActivity<ActivityListBrandBinding, BrandListView
     var mBrandIds: ArrayList<String> = arrayListOf()
     override fun provideLayoutResourceId() = R.layout.activity_list_brand
     // data binding variable id of the view model
-    override fun provideViewModelId() = 3
+    override fun provideViewModelId() = BR.viewModel
 
     override fun initToolbar() {
         viewModel.toolbarViewModel =

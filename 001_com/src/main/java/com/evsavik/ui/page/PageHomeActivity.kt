@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.util.MultiTypeDelegate
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityHomePageBinding
@@ -590,7 +591,7 @@ class PageHomeActivity : HBBaseActivity<ActivityHomePageBinding, PageHomeViewMod
     /**
      * The data binding variable id that the base class binds the view model to.
      */
-    override fun provideViewModelId() = 3
+    override fun provideViewModelId() = BR.viewModel
 
     inner class TabHeadAdapter : BaseQuickAdapter<Data, BaseViewHolder>
     (R.layout.item_tab_head) {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivitySearchBinding
@@ -1331,6 +1332,6 @@ class SearchActivity : HBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 }

@@ -2,6 +2,7 @@ package com.evsavik.ui.vr
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityVrPromotionBinding
@@ -19,7 +20,7 @@ class VrPromotionActivity : HBBaseActivity<ActivityVrPromotionBinding, VrPromoti
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

@@ -20,6 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.alibaba.fastjson.JSON
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityWebCommonBinding
@@ -33,7 +34,7 @@ class CommonWebActivity : HBBaseActivity<ActivityWebCommonBinding, WebViewModel>
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     // The layout's toolbar reads the toolbar model, so it is set before the binding runs.

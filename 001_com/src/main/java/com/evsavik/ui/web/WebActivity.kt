@@ -10,6 +10,7 @@ import android.webkit.WebSettings
 import androidx.lifecycle.ViewModelProviders
 
 import com.alibaba.fastjson.JSON
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityWebBinding
@@ -25,7 +26,7 @@ class WebActivity : HBBaseActivity<ActivityWebBinding, WebViewModel>() {
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

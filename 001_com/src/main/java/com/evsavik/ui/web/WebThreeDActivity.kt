@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProviders
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.base.HBBaseContainerActivity
@@ -64,7 +65,7 @@ class WebThreeDActivity : HBBaseActivity<ActivityWebThreedBinding, WebThreeDView
     private var mAudioManager: AudioManager? = null
     var brandHot:String = ""
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

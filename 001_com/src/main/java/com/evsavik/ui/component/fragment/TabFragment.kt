@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.util.MultiTypeDelegate
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseFragment
 import com.evsavik.databinding.FragmentTabBinding
@@ -47,7 +48,7 @@ class TabFragment(val bean: Data) : HBBaseFragment<FragmentTabBinding, TabViewMo
     var pageNo: Int = 1
     var adapter: MultiDelegateAdapter = MultiDelegateAdapter()
     override fun provideLayoutResourceId(): Int = R.layout.fragment_tab
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
     override fun initializeViewsAndData() {
 
     }

@@ -520,7 +520,7 @@ class AutoLoginFragment : HBBaseFragment<FragmentLoginAutoBinding, LoginViewMode
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return com.evsavik.BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

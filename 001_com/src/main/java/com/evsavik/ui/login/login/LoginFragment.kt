@@ -18,6 +18,7 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseFragment
 import com.evsavik.databinding.FragmentLoginBinding
@@ -49,7 +50,7 @@ class LoginFragment : HBBaseFragment<FragmentLoginBinding, LoginViewModel>(), AM
         return R.layout.fragment_login
     }
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun provideStatusBarStyle() = StatusBarStyle.IMMERSIVE
 

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityBalanceOrderBinding
@@ -2076,7 +2077,7 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_balance_order
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     /**
      * 自提门店的提货日期：有门店选了自提且还没有日期时取当天

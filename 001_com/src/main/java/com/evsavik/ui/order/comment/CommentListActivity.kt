@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityListCommentBinding
@@ -125,7 +126,7 @@ class CommentListActivity : HBBaseActivity<ActivityListCommentBinding, CommentLi
 
     // data-binding variable id of the view model
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     companion object {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDetailOrderBinding
@@ -688,7 +689,7 @@ class OrderDetailActivity : HBBaseActivity<ActivityDetailOrderBinding, OrderDeta
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun onResume() {

@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProviders
 
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityExpressListBinding
@@ -120,7 +121,7 @@ class ExpressListActivity : HBBaseActivity<ActivityExpressListBinding, ExpressLi
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
 }

@@ -2,6 +2,7 @@ package com.evsavik.ui.order.pay
 
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityResultOrderPayBinding
@@ -71,7 +72,7 @@ class PayOrderResultActivity : HBBaseActivity<ActivityResultOrderPayBinding, Pay
 
     // Binding variable id of the view model in the layout
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

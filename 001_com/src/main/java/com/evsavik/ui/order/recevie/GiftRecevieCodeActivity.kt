@@ -3,6 +3,7 @@ package com.evsavik.ui.order.recevie
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityCodeRecevieGiftBinding
@@ -86,7 +87,7 @@ class GiftRecevieCodeActivity : HBBaseActivity<ActivityCodeRecevieGiftBinding, R
 
     // Binding variable id of the view model in the layout
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

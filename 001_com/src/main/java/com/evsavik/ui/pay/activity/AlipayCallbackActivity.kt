@@ -1,6 +1,7 @@
 package com.evsavik.ui.pay.activity
 
 import android.text.TextUtils
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityAlipayCallbackBinding
@@ -21,7 +22,7 @@ class AlipayCallbackActivity : HBBaseActivity<ActivityAlipayCallbackBinding, Ali
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     private fun initPayResultCode() {

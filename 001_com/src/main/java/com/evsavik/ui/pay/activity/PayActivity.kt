@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chinapay.mobilepayment.activity.MainActivity
 import com.chinapay.mobilepayment.utils.Utils
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityPayBinding
@@ -109,7 +110,7 @@ class PayActivity : HBBaseActivity<ActivityPayBinding, PayViewModel>() {
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     /**

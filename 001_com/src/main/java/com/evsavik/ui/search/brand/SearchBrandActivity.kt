@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityBrandSearchBinding
@@ -56,7 +57,7 @@ class SearchBrandActivity : HBBaseActivity<ActivityBrandSearchBinding, SearchBra
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_brand_search
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun initializeViewsAndData() {
         initView()

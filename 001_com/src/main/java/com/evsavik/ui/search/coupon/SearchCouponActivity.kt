@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivitySearchCouponBinding
@@ -247,7 +248,7 @@ class SearchCouponActivity : HBBaseActivity<ActivitySearchCouponBinding, SearchC
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_search_coupon
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     //商品列表适配器
     inner class GoodPageListAdapter : BaseQuickAdapter<CouponSearchDetail, BaseViewHolder>(R.layout.item_common_good) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.base.HBBaseContainerActivity
@@ -45,7 +46,7 @@ class ShareListActivity : HBBaseActivity<ActivityListShareBinding, ShareListView
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

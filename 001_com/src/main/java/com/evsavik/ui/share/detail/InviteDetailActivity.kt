@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.base.HBBaseContainerActivity
@@ -44,7 +45,7 @@ import java.util.concurrent.TimeUnit
  */
 class InviteDetailActivity : HBBaseActivity<ActivityDetailInviteBinding, InviteDetailViewModel>() {
     override fun provideLayoutResourceId(): Int = R.layout.activity_detail_invite
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
 
     override fun initToolbar() {

@@ -1,6 +1,7 @@
 package com.evsavik.ui.vipvideo.assess
 
 import android.view.KeyEvent
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityVipAssessBinding
@@ -72,7 +73,7 @@ class AssessVipActivity : HBBaseActivity<ActivityVipAssessBinding, AssessViewMod
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     // Back also closes the apply screen underneath

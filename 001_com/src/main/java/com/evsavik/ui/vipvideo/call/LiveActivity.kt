@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.base.HBBaseContainerActivity
@@ -64,7 +65,7 @@ class LiveActivity : HBBaseActivity<ActivityLiveBinding, NewVideoCallViewModel>(
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_live
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun initializeViewsAndData() {
         token = intent.getStringExtra("token") ?: ""

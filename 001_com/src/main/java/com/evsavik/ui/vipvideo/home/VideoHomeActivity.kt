@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityHomeVideoBinding
@@ -63,7 +64,7 @@ class VideoHomeActivity : HBBaseActivity<ActivityHomeVideoBinding, VideoHomeView
     var xiaomeiCategorysList = ArrayList<XiaomeiCategory>()
     var ticketListData = ArrayList<TicketData>()
     val brandsClassAdapter = BrandsListAdapter()
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_home_video
 

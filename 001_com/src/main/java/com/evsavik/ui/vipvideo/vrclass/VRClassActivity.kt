@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityClassVrBinding
@@ -46,7 +47,7 @@ class VRClassActivity : HBBaseActivity<ActivityClassVrBinding, VRClassViewModel>
     val adapter = ClassListAdapter()
     val goodsListAdapter = GoodsListAdapter()
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.ViewModelProviders
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDetailReturnRefundBinding
@@ -52,7 +53,7 @@ class RefundReturnDetailActivity : HBBaseActivity<ActivityDetailReturnRefundBind
         }
     }
 
-    override fun provideViewModelId(): Int = 3
+    override fun provideViewModelId(): Int = BR.viewModel
 
     override fun provideLayoutResourceId(): Int = R.layout.activity_detail_return_refund
 

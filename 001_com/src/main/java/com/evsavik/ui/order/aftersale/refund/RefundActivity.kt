@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRefundBinding
@@ -206,7 +207,7 @@ class RefundActivity : HBBaseActivity<ActivityRefundBinding, RefundViewModel>() 
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initToolbar() {

@@ -3,6 +3,7 @@ package com.evsavik.ui.order.list.history
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivitySearchOrderBinding
@@ -33,7 +34,7 @@ class OrderSearchActivity : HBBaseActivity<ActivitySearchOrderBinding, OrderSear
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     /**

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityOrderSearchBinding
@@ -160,7 +161,7 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
     }
 
 
-    override fun provideViewModelId() = 3
+    override fun provideViewModelId() = BR.viewModel
     override fun provideLayoutResourceId(): Int = R.layout.activity_order_search
 
 

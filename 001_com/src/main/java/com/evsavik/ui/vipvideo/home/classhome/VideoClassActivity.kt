@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityClassVideoBinding
@@ -123,7 +124,7 @@ class VideoClassActivity : HBBaseActivity<ActivityClassVideoBinding, VideoClassV
     }
 
     override fun provideViewModelId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun provideLayoutResourceId(): Int {
