@@ -67,4 +67,14 @@ class ExpressTest {
         assertNull(rv.adapter)
         assertFalse(rv.isShown)
     }
+
+    @Test
+    fun aRefusedTrackingRequestShowsTheServersMessage() {
+        AppHarness.reset()
+        // without a session the server answers 5005
+        val intent = Intent().putExtra("SHIPPER", "顺丰速运").putExtra("TRACKINGNO", "SF100")
+            .putExtra("SHIPPERCODE", "SF").putExtra("shippingPhone", "")
+        AppHarness.launch(ExpressDetailActivity::class.java, intent).get()
+        AppHarness.waitUntil { ShadowDialog.getShownDialogs().any { AppHarness.texts(it.window!!.decorView).contains("请先登录") } }
+    }
 }

@@ -8,10 +8,12 @@ import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDetailExpressBinding
 import com.evsavik.model.network.domain.response.order.ExpressDetailBean
 import com.evsavik.ui.order.express.adapter.ExpressAdapter
+import com.evsavik.ui.widgets.QMUITips
 import com.evsavik.vm.ToolbarViewModel
 
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
+import evsavik.com.framework.network.domain.MessageBean
 
 /**
  * Shows one parcel's tracking, reading the shipper name, tracking number, shipper code and phone
@@ -88,6 +90,9 @@ class ExpressDetailActivity : HBBaseActivity<ActivityDetailExpressBinding, Expre
 
 
             }
+        })
+        viewModel.msgCommand = BindingCommand(BindingConsumer<MessageBean> {
+            QMUITips().showTips(this@ExpressDetailActivity, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
         })
 
     }
