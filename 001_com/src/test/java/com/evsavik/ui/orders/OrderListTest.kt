@@ -192,4 +192,15 @@ class OrderListTest {
         pick("1个月内")
         waitUntil { sns(list) == listOf(sn) }
     }
+
+    @Test
+    fun aRefusedListRequestShowsTheServersMessage() {
+        AppHarness.reset()
+        // without a session the server answers 5005 to the order list and to the order search
+        AppHarness.launch(OrderListActivity::class.java).get()
+        waitUntil { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).contains("请先登录") } }
+        ShadowDialog.reset()
+        AppHarness.launch(SearchOrderActivity::class.java, android.content.Intent().putExtra("keyWord", "帆布包")).get()
+        waitUntil { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).contains("请先登录") } }
+    }
 }

@@ -82,6 +82,7 @@ class OrderListActivity : HBBaseActivity<ActivityListOrderBinding, OrderListView
     }
 
     override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) pageNo--
         binding.srlOrderList.finishLoadMore(success)
     }
 

@@ -20,7 +20,8 @@ import evsavik.com.framework.network.domain.MessageBean
 
 /**
  * Each request subscribes through AutoDispose bound to this view model, so responses arriving
- * after it is cleared are dropped; network errors are swallowed and leave the view unchanged.
+ * after it is cleared are dropped; network errors of the actions are swallowed and leave the view
+ * unchanged, while a failed list request ends the spinners and sends its message.
  */
 class OrderListViewModel(application: Application) :
     BaseViewModel(application) {
@@ -65,8 +66,16 @@ class OrderListViewModel(application: Application) :
                     if ((baseResponse.data as OrderListBean).totalPage == pageNo) {
                         msgCommand.execute(MessageBean("no_more_data", "no_more_data"))
                     }
+                } else {
+                    onRefreshFinish(false)
+                    onLoadMoreFinish(false)
+                    msgCommand.execute(MessageBean(baseResponse.code.toString(), baseResponse.message ?: ""))
                 }
-            }) { throwable: Throwable? -> }
+            }) { throwable: Throwable? ->
+                onRefreshFinish(false)
+                onLoadMoreFinish(false)
+                msgCommand.execute(MessageBean("error", throwable?.message ?: ""))
+            }
     }
 
     fun delete(sn: String) {

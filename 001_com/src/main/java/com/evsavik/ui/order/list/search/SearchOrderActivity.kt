@@ -60,6 +60,7 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
     }
 
     override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) pageNo--
         binding.srlOrderList.finishLoadMore(success)
     }
 
@@ -85,7 +86,7 @@ class SearchOrderActivity : HBBaseActivity<ActivityOrderSearchBinding, SearchOrd
         }
         binding.srlOrderList.setOnLoadMoreListener {
             // The page is raised before the request goes out, so doSearch sends the next page with
-            // the current keyword. A failed load does not step it back.
+            // the current keyword. A failed load steps it back in onLoadMoreFinish.
             pageNo++
             doSearch(mKeyword)
         }

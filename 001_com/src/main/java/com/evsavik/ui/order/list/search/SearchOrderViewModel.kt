@@ -97,8 +97,7 @@ class SearchOrderViewModel(application: Application) : BaseViewModel(application
             .list(pageNo, 20, status, keyWord, startDate, endDate, evaluateFlag)
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe({
-                // A non-zero code on a list request sends nothing, not even a message, and errors
-                // from the stream are dropped by the empty handler.
+                // A non-zero code or a failed request ends the spinners and sends its message.
                 if (it.code == 0) {
                     orderBeanCommand.execute((it.data as OrderListBean).list)
                     showSuccess()
@@ -112,9 +111,15 @@ class SearchOrderViewModel(application: Application) : BaseViewModel(application
                     if ((it.data as OrderListBean).totalPage == pageNo) {
                         msgCommand.execute(MessageBean("no_more_data", "no_more_data"))
                     }
+                } else {
+                    onRefreshFinish(false)
+                    onLoadMoreFinish(false)
+                    msgCommand.execute(MessageBean(it.code.toString(), it.message ?: ""))
                 }
             }, {
-
+                onRefreshFinish(false)
+                onLoadMoreFinish(false)
+                msgCommand.execute(MessageBean("error", it.message ?: ""))
             })
     }
 
