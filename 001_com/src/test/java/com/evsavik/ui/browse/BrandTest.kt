@@ -1,6 +1,7 @@
 package com.evsavik.ui.browse
 
 import android.content.Intent
+import com.evsavik.R
 import com.evsavik.support.AppHarness
 import com.evsavik.support.AppHarness.follow
 import com.evsavik.support.AppHarness.texts
@@ -40,5 +41,29 @@ class BrandTest {
         waitUntil { texts(screen).contains("花漾美妆") }
         assertFalse(texts(screen).contains("云裳女装"))
         assertTrue(server.requests.contains("/goodsSite/searchWuJieBrandsByPage.htm"))
+    }
+
+    @Test
+    fun aNextPageLostToTheNetworkIsAskedForAgain() {
+        val server = AppHarness.reset()
+        Home.open()
+        val brands = server.store.table("wujieBrands")
+        val one = brands.map { it.asJsonObject }.first { it.get("storeId").asString == "19" }
+        repeat(20) { brands.add(one.deepCopy().apply { addProperty("xiaomeiName", "品牌$it") }) }
+        val screen = AppHarness.launch(SearchBrandActivity::class.java, Intent().putExtra("storeId", "19")).get()
+        waitUntil { screen.brandsClassAdapter.data.size == 20 }
+        val all = brands.count { it.asJsonObject.get("storeId").asString == "19" }
+
+        // the network is down while the next page is asked for: the page is given back
+        val port = java.net.URI(System.getProperty("evsavik.baseUrl")).port
+        server.stop()
+        try {
+            Steps.pullUp(screen.findViewById(R.id.srflayout))
+            waitUntil { screen.pageNo == 1 }
+        } finally {
+            server.start(port)
+        }
+        Steps.pullUp(screen.findViewById(R.id.srflayout))
+        waitUntil { screen.brandsClassAdapter.data.size == all }
     }
 }

@@ -51,9 +51,11 @@ class SearchBrandViewModel(application: Application) : BaseViewModel(application
                     }
 
                 } else {
-                    // A non-zero code is passed on with its message; a null message throws here.
-                    msgCommand.execute(MessageBean(it.code.toString(), it.message!!))
+                    // A non-zero code is passed on with its message.
+                    msgCommand.execute(MessageBean(it.code.toString(), it.message ?: ""))
                 }
-            }, {})
+            }, {
+                msgCommand.execute(MessageBean("error", it.message ?: ""))
+            })
     }
 }
