@@ -506,8 +506,8 @@ class LiveHomeFragment : HBBaseFragment<FragmentHomeLiveBinding, LiveHomeViewMod
                     StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                 binding.rvTabContent.adapter = multiAdapter
                 // pageNo == 1 marks the first page of the current tab, so the list is replaced.
-                // Later pages are appended, which relies on pageNo not changing between the
-                // request and this callback.
+                // Later pages are appended. A tab click disposes the request still in flight, so
+                // a late page of the old tab never arrives here.
                 if (pageNo == 1) {
                     multiAdapter.setNewData(t)
                     binding.srl.finishRefresh(true)

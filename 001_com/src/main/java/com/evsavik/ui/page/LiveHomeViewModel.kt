@@ -14,6 +14,7 @@ import evsavik.com.framework.base.BaseViewModel
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.network.domain.BaseResponse
 import evsavik.com.framework.network.domain.MessageBean
+import io.reactivex.disposables.Disposable
 
 class LiveHomeViewModel(application: Application) : BaseViewModel(application) {
     lateinit var toolbarViewModel: ToolbarViewModel
@@ -62,12 +63,19 @@ class LiveHomeViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
+     * The tab-data request in flight; a new request disposes it, so a late page of the tab shown
+     * before is dropped.
+     */
+    private var tabDataDisposable: Disposable? = null
+
+    /**
      * pageNo selects the page of tab data at dataUrl. A non-zero code goes to msgCommand, if set,
      * and a failed request is dropped without notice.
      */
     fun getData(dataUrl:String,pageNo:Int){
         val repository= PageRepository()
-        repository
+        tabDataDisposable?.dispose()
+        tabDataDisposable = repository
                 .tabData(dataUrl,pageNo)
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({
