@@ -12,7 +12,9 @@ import com.evsavik.support.Home
 import com.evsavik.ui.search.SearchActivity
 import com.evsavik.ui.vipvideo.home.VideoHomeActivity
 import com.evsavik.ui.vipvideo.home.classhome.VideoClassActivity
+import com.evsavik.ui.vipvideo.pop.QRDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +68,20 @@ class VideoHomeTest {
         val home = videoHome("20")
         AppHarness.waitUntil { ShadowDialog.getLatestDialog()?.let { AppHarness.texts(it.window!!.decorView).contains("该门店暂未开通视频购物") } == true }
         assertEquals(0, home.findViewById<RecyclerView>(R.id.rv_brands).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theQrDialogShowsItsCodeAndItsCloseButton() {
+        val home = videoHome("19")
+        var closed = false
+        QRDialog().showQRDialog(home, System.getProperty("evsavik.baseUrl") + "img/qr.png", object : QRDialog.EventCallBack {
+            override fun longClick() {}
+            override fun cancel() { closed = true }
+        })
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.findViewById<View>(R.id.iv_qr).isShown)
+        dialog.findViewById<View>(R.id.iv_closeQr).performClick()
+        assertTrue(closed)
+        assertFalse(dialog.isShowing)
     }
 }

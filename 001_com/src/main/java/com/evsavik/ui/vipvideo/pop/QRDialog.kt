@@ -45,13 +45,13 @@ class QRDialog {
 
     builder.setView(view)
 
-    // Setting the content view after create() replaces the builder's view, so setView above does
-    // not decide the layout.
+    // show() installs the alert layout, so the content view is set after it and replaces that
+    // layout; setView above, made after create(), does not decide the layout.
+    dialog.show()
     dialog.window?.setContentView(view)
     //去掉背景
     dialog.window?.setBackgroundDrawableResource(R.color.transparent)
     dialog.setCanceledOnTouchOutside(false)
-    dialog.show()
 
   }
 
