@@ -31,15 +31,15 @@ class CommonTwoScaleOneView(
     private lateinit var mView1:ImageView
     private lateinit var mView2:ImageView
 
-    init {
-        initView()
-    }
-
     /**
      * Height of the first image once scaled to the item width. It stays 0 when data is empty,
      * which gives the row zero height.
      */
     var maxHeight=0.0
+
+    init {
+        initView()
+    }
 
     private fun initView() {
         val view =
