@@ -325,7 +325,8 @@ object MembershipRoutes : RouteSet {
             ok(linkedMapOf("sn" to back.str("sn"), "status" to back.int("status"), "backReason" to back.str("backReason"), "payBackTime" to back.str("payBackTime"),
                 "amount" to capital.toPlainString(), "capitalAmount" to capital.toPlainString(), "giftAmount" to gift.toPlainString(),
                 "orderRecordVoList" to rs.map { linkedMapOf("sn" to it.str("sn"), "amount" to it.str("amount"), "capitalAmount" to it.str("amount"),
-                    "giftAmount" to it.str("giftAmount"), "payTime" to it.str("payTime"), "promotionId" to "", "totalAmount" to it.str("amount")) }))
+                    "giftAmount" to it.str("giftAmount"), "payTime" to it.str("payTime"), "promotionId" to "", "totalAmount" to it.str("amount"),
+                    "storeName" to rows(store, "preChargeStores").firstOrNull { st -> st.str("storeId") == it.str("storeId") }?.str("storeName")) }))
         }
         // Only an application the store has not paid back yet can be cancelled; its top-ups are refundable again.
         server.post("customer/cancelRefund.htm") { call ->

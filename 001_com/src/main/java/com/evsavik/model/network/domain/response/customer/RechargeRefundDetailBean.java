@@ -117,11 +117,7 @@ public class RechargeRefundDetailBean {
         private String payTime;
         private String promotionId;
         private String sn;
-        /**
-         * Declared as int, unlike the String storeName in the other beans. A JSON string value
-         * here would make Gson fail to parse the response.
-         */
-        private int storeName;
+        private String storeName;
         private String totalAmount;
 
         public String getAmount() {
@@ -172,11 +168,11 @@ public class RechargeRefundDetailBean {
             this.sn = sn;
         }
 
-        public int getStoreName() {
+        public String getStoreName() {
             return storeName;
         }
 
-        public void setStoreName(int storeName) {
+        public void setStoreName(String storeName) {
             this.storeName = storeName;
         }
 
