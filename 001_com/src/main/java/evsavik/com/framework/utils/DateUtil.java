@@ -64,10 +64,11 @@ public class DateUtil {
      * @param date2 第二个时间
      */
     public static boolean timesOut(String date1, String date2) {
-        // Either string failing to parse yields null here, and the getTime call below then throws
-        // NullPointerException.
+        // Either string failing to parse yields null here, which counts as not timed out.
         Date d1 = parseDateByPattern(date1, yyyyMMddHHmmss);
         Date d2 = parseDateByPattern(date2, yyyyMMddHHmmss);
+        if (d1 == null || d2 == null)
+            return false;
         long count = (d1.getTime() - d2.getTime()) / 1000;
 
         // Seconds are truncated toward zero, so d1 less than one second before d2 counts as not
@@ -97,6 +98,9 @@ public class DateUtil {
     public static int getTimeDelta(String date1, String date2) {
         Date d1 = parseDateByPattern(date1, yyyyMMddHHmmss);
         Date d2 = parseDateByPattern(date2, yyyyMMddHHmmss);
+        // A string that fails to parse leaves no time to count.
+        if (d1 == null || d2 == null)
+            return 0;
         return getTimeDelta(d1, d2);
     }
 

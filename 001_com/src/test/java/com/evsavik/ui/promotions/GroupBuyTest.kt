@@ -176,5 +176,10 @@ class GroupBuyTest {
         val list = AppHarness.launch(JoinGroupListActivity::class.java, Intent().putExtra("GOODSID", 870)).get()
         waitUntil { list.findViewById<View>(R.id.ll_empty).isShown }
         assertFalse(AppHarness.texts(list).contains("阿明"))
+
+        // a full group the server gives no pay deadline still gets its rules row
+        val noDeadline = AppHarness.launch(JoinGroupActivity::class.java, Intent().putExtra("GOODSID", 801).putExtra("PURCHASEID", 602)).get()
+        waitUntil { noDeadline.findViewById<TextView>(R.id.tv_gap_people).text.toString() == "团购人数已满，您可再开一团" }
+        assertEquals(View.VISIBLE, noDeadline.findViewById<View>(R.id.ll_group_rule).visibility)
     }
 }
