@@ -22,9 +22,9 @@ interface OrderSearchHistoryDao {
     /**
      * Returns at most the 10 newest entries, newest first, and an empty list when there are none.
      */
-    @Query("select * from search_history order by createTime desc limit 10")
+    @Query("select * from order_search_history order by createTime desc limit 10")
     fun getHistory(): List<OrderSearchHistory>
 
-    @Query("delete from search_history")
+    @Query("delete from order_search_history")
     fun deleteAllHistory()
 }

@@ -19,6 +19,6 @@ data class OrderSearchHistory(
         /**
          * DAO queries name this table literally, so renaming it means editing those strings too.
          */
-        const val DB_NAME = "search_history"
+        const val DB_NAME = "order_search_history"
     }
 }
