@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The stores tab — a store's home page, its search bar and its coupons pop-up. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +52,19 @@ class StoreTest {
         store.findViewById<MarqueeView>(R.id.mv_notification).performClick()
         waitUntil { texts(store).contains("生活馆满减券") }
         assertTrue(server.requests.contains("/store/customerStoreCoupons.htm"))
+    }
+
+    @Test
+    fun aStoreTabWhoseListTheServerRefusesSaysSo() {
+        val server = AppHarness.reset()
+        Home.open()
+        // the store's page gets a tab whose list the server doesn't hold
+        val pages = server.store.table("pages").map { it.asJsonObject }
+        val tabs = pages.first { it.get("pageId").asString == "3002" }.getAsJsonArray("floors")[0].deepCopy().asJsonObject
+        tabs.getAsJsonArray("data")[0].asJsonObject.addProperty("dataUrl", "tab_gone")
+        pages.first { it.get("storeId").asString == "19" }.getAsJsonArray("floors").add(tabs)
+        AppHarness.launch(StoreHomeActivity::class.java, android.content.Intent().putExtra("STOREID", "19")).get()
+        waitUntil { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).contains("数据不存在") } }
+        assertTrue(server.requests.contains("/c3RhdGlj//tab_gone/1.htm"))
     }
 }

@@ -59,6 +59,7 @@ import com.evsavik.ui.component.weights.CommonTwoScaleOneView
 import com.evsavik.ui.gooddetail.GoodDetailActivity
 import com.evsavik.ui.search.SearchActivity
 import com.evsavik.ui.widgets.AlertDialogs
+import com.evsavik.ui.widgets.QMUITips
 import com.evsavik.ui.widgets.SpaceItemDecoration
 import com.evsavik.ui.widgets.StaggeredItemDecoration
 import com.evsavik.utils.BigDecimalUtil
@@ -70,6 +71,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader
 
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
+import evsavik.com.framework.network.domain.MessageBean
 import evsavik.com.framework.utils.ContextUtils
 import evsavik.com.framework.utils.ImageUtils
 import evsavik.com.framework.utils.TDevice
@@ -293,6 +295,11 @@ class StoreHomeActivity : HBBaseActivity<ActivityHomeStoreBinding, StoreHomeView
                             binding.llContent.addView(CommonImgRowsView(this@StoreHomeActivity, null, bean.floors[i]))
                     }
                 }
+            }
+        })
+        viewModel.msgCommand = BindingCommand<MessageBean>(object : BindingConsumer<MessageBean> {
+            override fun call(t: MessageBean) {
+                QMUITips().showTips(this@StoreHomeActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
             }
         })
 
