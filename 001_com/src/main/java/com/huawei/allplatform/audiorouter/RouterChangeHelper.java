@@ -152,15 +152,15 @@ public class RouterChangeHelper {
      */
     public void enableBluetoothSco(int audioScenario)
     {
-        // MODE_CONF turns the SCO flag off and MODE_MUSIC turns it on. Other scenarios leave it
+        // MODE_CONF turns the SCO flag on and MODE_MUSIC turns it off. Other scenarios leave it
         // unchanged.
         if (audioScenario == AudioRouterConstant.MODE_CONF)
         {
-            audioManager.setBluetoothScoOn(false);
+            audioManager.setBluetoothScoOn(true);
         }
         else if (audioScenario == AudioRouterConstant.MODE_MUSIC)
         {
-            audioManager.setBluetoothScoOn(true);
+            audioManager.setBluetoothScoOn(false);
         }
     }
 
