@@ -64,6 +64,20 @@ class StoreCardTopUpTest {
     }
 
     @Test
+    fun theStorePagesComeBackWhenTheScreenIsRecreated() {
+        AppHarness.reset()
+        AppHarness.signIn()
+        val screen = AppHarness.launch(RechargeMainActivity::class.java, Intent().putExtra("CUSTOMERCARDID", "9001"))
+        waitUntil { screen.get().supportFragmentManager.fragments.any { it is RechargeStoreFragment && it.view != null } }
+        screen.recreate()
+        val page = screen.get().supportFragmentManager.fragments.first { it is RechargeStoreFragment }.requireView()
+        waitUntil { page.findViewById<View>(R.id.ll_recharge_content).visibility == View.VISIBLE }
+        page.findViewById<EditText>(R.id.et_recharge_money).setText("2000")
+        page.findViewById<View>(R.id.tv_recharge_preSubmit).performClick()
+        waitUntil { page.findViewById<View>(R.id.tv_submit).visibility == View.VISIBLE }
+    }
+
+    @Test
     fun noAmountAsksForOneAndSendsNothing() {
         val server = AppHarness.reset()
         AppHarness.signIn()

@@ -26,11 +26,13 @@ import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
 
 /**
- * Holds the host activity by reference through the constructor, so it is not restored from
- * arguments when the system recreates the fragment; newInstance only forwards the same three
- * values.
+ * Reads the card id and store id from the arguments newInstance puts them in, and the host
+ * activity from the one it is attached to, so the system can recreate it.
  */
-class RechargeStoreFragment constructor(  val customerCardId: String, val storeId: Int,val rechargeActivity: RechargeMainActivity): HBBaseFragment<FragmentStoreRechargeBinding, RechargeStoreViewModel>() {
+class RechargeStoreFragment : HBBaseFragment<FragmentStoreRechargeBinding, RechargeStoreViewModel>() {
+    val customerCardId: String get() = requireArguments().getString("CUSTOMERCARDID")!!
+    val storeId: Int get() = requireArguments().getInt("STOREID")
+    val rechargeActivity: RechargeMainActivity get() = activity as RechargeMainActivity
     /**
      * Defaults to WeChat so that a submit before any tap still sends a pay method; the two row
      * listeners keep payway and the two checkboxes in step.
@@ -43,7 +45,7 @@ class RechargeStoreFragment constructor(  val customerCardId: String, val storeI
     var desc: String = ""
     companion object{
         fun newInstance(customerCardId: String, storeId: Int,activity:RechargeMainActivity): RechargeStoreFragment{
-            return RechargeStoreFragment(customerCardId,storeId,activity)
+            return RechargeStoreFragment().apply { arguments = Bundle().apply { putString("CUSTOMERCARDID", customerCardId); putInt("STOREID", storeId) } }
         }
     }
     override fun initializeViewsAndData() {
