@@ -1,19 +1,21 @@
 package com.evsavik.ui.mine.assets.voucher.advance.change.charge
 
+import android.os.Bundle
 import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseFragment
 import com.evsavik.databinding.FragmentChargeAdvanceBinding
 
 /**
- * erpId is taken through the constructor, so it lives only in this instance and is not put into
- * fragment arguments.
+ * erpId is put into the fragment arguments by newInstance, so it is kept when the system recreates
+ * the fragment.
  */
-class AdvanceChargeFragment(val erpId: String) : HBBaseFragment<FragmentChargeAdvanceBinding, AdvanceChargeViewModel>() {
+class AdvanceChargeFragment : HBBaseFragment<FragmentChargeAdvanceBinding, AdvanceChargeViewModel>() {
+    val erpId: String get() = requireArguments().getString("ERPID")!!
 
     companion object {
         fun newInstance(erpId: String): AdvanceChargeFragment {
-            return AdvanceChargeFragment(erpId)
+            return AdvanceChargeFragment().apply { arguments = Bundle().apply { putString("ERPID", erpId) } }
         }
     }
 
