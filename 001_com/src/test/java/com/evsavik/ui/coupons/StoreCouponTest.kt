@@ -98,4 +98,16 @@ class StoreCouponTest {
         waitUntil { receive.adapter.data[0].status == "1" }
         assertEquals(1, cardCoupons().size)
     }
+
+    @Test
+    fun theCouponTabsComeBackWhenTheScreenIsRecreated() {
+        AppHarness.reset()
+        signIn()
+        val screen = AppHarness.launch(CouponOfflineActivity::class.java, Intent().putExtra("CUSTOMERCARDID", "9001"))
+        fun tabs() = screen.get().supportFragmentManager.fragments
+        waitUntil { tabs().filterIsInstance<MineCouponFragment>().any { it.adapter.data.size == 1 } }
+        screen.recreate()
+        waitUntil { tabs().filterIsInstance<MineCouponFragment>().any { it.adapter.data.map { c -> c.couponName } == listOf("满200减20") } }
+        waitUntil { tabs().filterIsInstance<ReceiveCouponFragment>().any { it.adapter.data.size == 2 } }
+    }
 }

@@ -1,6 +1,7 @@
 package com.evsavik.ui.mine.assets.voucher.coupon.offline
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -32,13 +33,15 @@ import evsavik.com.framework.utils.TDevice
  * Shows one customer card's offline coupons; the card id is passed to the request and to the QR
  * dialog for couponType "1" coupons.
  */
-class MineCouponFragment(val customerCardId : String, val status : String): HBBaseFragment<FragmentCouponMineBinding, MineCouponViewModel>(){
+class MineCouponFragment : HBBaseFragment<FragmentCouponMineBinding, MineCouponViewModel>(){
+    val customerCardId : String get() = requireArguments().getString("CUSTOMERCARDID")!!
+    val status : String get() = requireArguments().getString("STATUS")!!
 
     var adapter =CouponAdapter()
 
     companion object {
         fun newInstance(customerCardId: String,status:String): MineCouponFragment {
-            return MineCouponFragment(customerCardId,status)
+            return MineCouponFragment().apply { arguments = Bundle().apply { putString("CUSTOMERCARDID", customerCardId); putString("STATUS", status) } }
         }
     }
     override fun provideLayoutResourceId(): Int =R.layout.fragment_coupon_mine

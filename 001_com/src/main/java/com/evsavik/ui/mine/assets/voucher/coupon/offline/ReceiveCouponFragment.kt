@@ -1,5 +1,6 @@
 package com.evsavik.ui.mine.assets.voucher.coupon.offline
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -25,7 +26,9 @@ import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
 import evsavik.com.framework.utils.ImageUtils
 
-class ReceiveCouponFragment(val customerCardId: String, val status: String) : HBBaseFragment<FragmentCouponReceiveBinding, ReceiveCouponViewModel>() {
+class ReceiveCouponFragment : HBBaseFragment<FragmentCouponReceiveBinding, ReceiveCouponViewModel>() {
+    val customerCardId: String get() = requireArguments().getString("CUSTOMERCARDID")!!
+    val status: String get() = requireArguments().getString("STATUS")!!
 
     /**
      * The adapter is created in the init block, so it exists before initView attaches it to the
@@ -45,11 +48,11 @@ class ReceiveCouponFragment(val customerCardId: String, val status: String) : HB
 
 
         /**
-         * This simply forwards both arguments to the constructor. They are held as properties, not
-         * stored in fragment arguments.
+         * Both values are stored in the fragment arguments, so they are kept when the system
+         * recreates the fragment.
          */
         fun newInstance(customerCardId: String, status: String): ReceiveCouponFragment {
-            return ReceiveCouponFragment(customerCardId, status)
+            return ReceiveCouponFragment().apply { arguments = Bundle().apply { putString("CUSTOMERCARDID", customerCardId); putString("STATUS", status) } }
         }
     }
 
