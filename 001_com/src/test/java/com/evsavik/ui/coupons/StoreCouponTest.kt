@@ -20,6 +20,7 @@ import com.evsavik.ui.mine.assets.voucher.coupon.offline.ReceiveCouponFragment
 import com.evsavik.ui.mine.offlinecard.mycard.MyCardListActivity
 import com.evsavik.ui.widgets.OfflineCouponQrDialog
 import com.flyco.tablayout.CommonTabLayout
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -109,5 +110,21 @@ class StoreCouponTest {
         screen.recreate()
         waitUntil { tabs().filterIsInstance<MineCouponFragment>().any { it.adapter.data.map { c -> c.couponName } == listOf("满200减20") } }
         waitUntil { tabs().filterIsInstance<ReceiveCouponFragment>().any { it.adapter.data.size == 2 } }
+    }
+
+    @Test
+    fun eachRefreshEventReloadsTheScreenOnce() {
+        AppHarness.reset()
+        signIn()
+        val screen = AppHarness.launch(CouponOfflineActivity::class.java, Intent().putExtra("CUSTOMERCARDID", "9001")).get()
+        AppHarness.settle()
+        // counted on this screen's pager: screens left open by earlier tests hear the event too
+        var rebuilt = 0
+        screen.findViewById<ViewPager>(R.id.vp).addOnAdapterChangeListener { _, _, _ -> rebuilt++ }
+        repeat(3) {
+            LiveEventBus.get("refresh_offline_receive").post("refresh_offline_receive")
+            AppHarness.settle()
+        }
+        assertEquals(3, rebuilt)
     }
 }

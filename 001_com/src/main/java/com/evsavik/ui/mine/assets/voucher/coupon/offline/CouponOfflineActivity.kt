@@ -81,6 +81,15 @@ class CouponOfflineActivity : HBBaseActivity<ActivityOfflineCouponBinding, Coupo
         // index is read but the pager always starts at page 0.
         index = intent.getIntExtra(INDEX, 0)
         customerCardId = intent?.extras?.getString("CUSTOMERCARDID")
+        // A refresh event reruns initData, which replaces the commands and re-requests coupons;
+        // switching the pager to page 1 selects the receive tab.
+        LiveEventBus.get("refresh_offline_receive").observe(this) { messageBean: Any? ->
+            if ("refresh_offline_receive" == messageBean) {
+                initData()
+                binding.ctlFocus.currentTab = 0
+                binding.vp.currentItem = 1
+            }
+        }
     }
 
     private fun initData() {
@@ -127,15 +136,6 @@ class CouponOfflineActivity : HBBaseActivity<ActivityOfflineCouponBinding, Coupo
             }
 
         })
-        // A refresh event reruns initData, which replaces the commands and re-requests coupons;
-        // switching the pager to page 1 selects the receive tab.
-        LiveEventBus.get("refresh_offline_receive").observe(this) { messageBean: Any? ->
-            if ("refresh_offline_receive" == messageBean) {
-                initData()
-                binding.ctlFocus.currentTab = 0
-                binding.vp.currentItem = 1
-            }
-        }
     }
 
     override fun provideLayoutResourceId(): Int {

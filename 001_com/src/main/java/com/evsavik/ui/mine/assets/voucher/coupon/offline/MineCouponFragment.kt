@@ -64,6 +64,13 @@ class MineCouponFragment : HBBaseFragment<FragmentCouponMineBinding, MineCouponV
         binding.tvRecord.setOnClickListener {
             viewModel.startActivity(BuyCouponsRecordActivity::class.java)
         }
+        // Registered once per view, so each event reloads the coupons once.
+        LiveEventBus.get("refresh_offline_receive").observe(viewLifecycleOwner,
+            Observer<Any> {
+                if(it =="refresh_offline_receive"){
+                    initData()
+                }
+            })
     }
 
     private fun initData() {
@@ -83,15 +90,6 @@ class MineCouponFragment : HBBaseFragment<FragmentCouponMineBinding, MineCouponV
             }
 
         })
-
-        // Each call to initData adds another observer on this event, so every later event triggers
-        // one reload per earlier reload.
-        LiveEventBus.get("refresh_offline_receive").observe(viewLifecycleOwner,
-            Observer<Any> {
-                if(it =="refresh_offline_receive"){
-                    initData()
-                }
-            })
     }
 
     inner class CouponAdapter : BaseQuickAdapter<CouponBean.CouponsBean, BaseViewHolder>(R.layout.item_offline_coupon) {
