@@ -57,6 +57,7 @@ import com.evsavik.ui.widgets.AlertDialogs
 import com.evsavik.ui.widgets.MapSelectPop
 import com.evsavik.ui.widgets.MemberQrDialog
 import com.evsavik.ui.widgets.QMUISharePop
+import com.evsavik.ui.widgets.QMUITips
 import com.evsavik.ui.widgets.SpaceItemDecoration
 import com.evsavik.utils.BigDecimalUtil
 import com.evsavik.utils.NotNUllSingleVar
@@ -74,6 +75,7 @@ import com.xuexiang.xutil.XUtil
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
 import evsavik.com.framework.network.domain.BaseBean
+import evsavik.com.framework.network.domain.MessageBean
 import evsavik.com.framework.utils.ContextUtils
 import evsavik.com.framework.utils.ImageUtils
 import evsavik.com.framework.utils.TDevice
@@ -373,6 +375,12 @@ class HomePageFragment :
                 }
             }
         ))
+
+        viewModel.msg = (BindingCommand(
+            object :BindingConsumer<MessageBean>{
+                override fun call(t: MessageBean) =
+                    QMUITips().showTips(requireActivity(), QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
+        }))
 
         viewModel.publicityCommand = (BindingCommand(
             object :BindingConsumer<BaseBean>{

@@ -56,6 +56,15 @@ class HomePageTest {
     }
 
     @Test
+    fun theBridgesMemberRulesWithoutACardShowTheServersMessage() {
+        AppHarness.reset()
+        AppHarness.signIn("6")
+        val tab = Home.tab(Home.open(), Home.HOME) as HomePageFragment
+        tab.rules()
+        waitUntil { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).contains("会员卡不存在") } }
+    }
+
+    @Test
     fun memberCodeAndGiftCardExchangeFromTheHomeBar() {
         val server = AppHarness.reset()
         AppHarness.signIn()
