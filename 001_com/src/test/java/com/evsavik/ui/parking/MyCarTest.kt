@@ -50,4 +50,11 @@ class MyCarTest {
         AppHarness.waitUntil { server.store.table("parkCars").none { it.asJsonObject.get("customerId").asString == "1" } }
         AppHarness.waitUntil { rv.adapter!!.itemCount == 0 }
     }
+
+    @Test
+    fun signedOutTheRefusedListIsToldAsATip() {
+        AppHarness.reset()
+        AppHarness.launch(MyCarActivity::class.java).get()
+        AppHarness.waitUntil { dialogTexts().contains("请先登录") }
+    }
 }

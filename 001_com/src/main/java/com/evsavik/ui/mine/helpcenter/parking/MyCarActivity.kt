@@ -25,6 +25,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
 import evsavik.com.framework.network.domain.BaseBean
+import evsavik.com.framework.network.domain.MessageBean
 
 class MyCarActivity : HBBaseActivity<ActivityCarMyBinding, MyCarViewModel>() {
     override fun provideViewModelId(): Int {
@@ -91,6 +92,14 @@ class MyCarActivity : HBBaseActivity<ActivityCarMyBinding, MyCarViewModel>() {
 
             }
 
+        })
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
+            override fun call(t: MessageBean) {
+                // "no_data" follows an empty list, which myCarCommand already shows as empty.
+                if (t.code != "no_data") {
+                    QMUITips().showTips(this@MyCarActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
+                }
+            }
         })
     }
 
