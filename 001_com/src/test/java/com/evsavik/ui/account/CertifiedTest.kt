@@ -73,4 +73,11 @@ class CertifiedTest {
         assertTrue(auth.get("idImageFront").asString.contains("/upload/"))
         assertTrue(auth.get("idImageBack").asString.contains("/upload/"))
     }
+
+    @Test
+    fun signedOutTheDetailSaysSo() {
+        AppHarness.reset()
+        AppHarness.launch(CertifiedDetailActivity::class.java).get()
+        waitUntil { AccountFlow.tip() == "请先登录" }
+    }
 }

@@ -7,11 +7,13 @@ import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityCertifiedDetailBinding
 import com.evsavik.model.network.domain.response.customer.UserCenterBean
+import com.evsavik.ui.widgets.QMUITips
 import com.evsavik.utils.StringUtils
 import com.evsavik.vm.ToolbarViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
+import evsavik.com.framework.network.domain.MessageBean
 
 /**
  * Shows the verified real name and masked ID number, and offers a way to redo verification.
@@ -53,6 +55,11 @@ class CertifiedDetailActivity : HBBaseActivity<ActivityCertifiedDetailBinding, C
                 }
             }
 
+        })
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
+            override fun call(t: MessageBean) {
+                QMUITips().showTips(this@CertifiedDetailActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
+            }
         })
     }
     private fun initView(){
