@@ -77,4 +77,11 @@ class VoucherWalletTest {
         assertEquals(0, trade.findViewById<RecyclerView>(R.id.rv_exchanges).adapter?.itemCount ?: 0)
         assertTrue(texts(empty).none { it == "中心店" })
     }
+
+    @Test
+    fun signedOutTheWalletScreensSaySo() {
+        AppHarness.reset()
+        AppHarness.launch(ExchangeActivity::class.java)
+        Coupons.waitTip("请先登录")
+    }
 }

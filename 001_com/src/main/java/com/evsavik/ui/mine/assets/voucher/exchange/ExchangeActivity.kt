@@ -21,6 +21,7 @@ import com.evsavik.databinding.ActivityExchangeBinding
 import com.evsavik.model.network.domain.response.exchangeticket.ExchangeBean
 import com.evsavik.ui.search.SearchActivity
 import com.evsavik.ui.search.entity.SearchParamsEntity
+import com.evsavik.ui.widgets.QMUITips
 import com.evsavik.vm.ToolbarViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -61,6 +62,9 @@ class ExchangeActivity : HBBaseActivity<ActivityExchangeBinding, ExchangeViewMod
             } else {
                 viewModel!!.showEmpty()
             }
+        })
+        viewModel!!.msgCommand = BindingCommand(BindingConsumer { t ->
+            QMUITips().showTips(this@ExchangeActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
         })
     }
 
