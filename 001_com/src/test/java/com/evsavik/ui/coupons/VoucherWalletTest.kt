@@ -1,5 +1,7 @@
 package com.evsavik.ui.coupons
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,11 +19,16 @@ import com.evsavik.ui.mine.assets.voucher.exchange.ExchangeActivity
 import com.evsavik.ui.mine.assets.voucher.recharge.InvalidRechargeActivity
 import com.evsavik.ui.mine.assets.voucher.recharge.RechargeActivity
 import com.evsavik.ui.mine.assets.voucher.recharge.RechargeDetailActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The voucher wallet's three entries of the mine tab: cash, top-up and trade-in vouchers. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +90,22 @@ class VoucherWalletTest {
         AppHarness.reset()
         AppHarness.launch(ExchangeActivity::class.java)
         Coupons.waitTip("请先登录")
+    }
+
+    @Test
+    fun aRefusedRefreshOfExpiredTopUpsStopsItsSpinner() {
+        AppHarness.reset()
+        signIn()
+        val expired = AppHarness.launch(InvalidRechargeActivity::class.java, Intent().putExtra("STOREID", "101")).get()
+        firstRow(expired, R.id.rv)
+        // the session ends, then the list is pulled down
+        AppHarness.server.store.sessions.clear()
+        val srl = expired.findViewById<SmartRefreshLayout>(R.id.srl)
+        srl.autoRefresh()
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val tip = ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) } ?: emptyList()
+            tip.contains("请先登录") && srl.state == RefreshState.None
+        }
     }
 }

@@ -54,6 +54,7 @@ class InvalidRechargeActivity : HBBaseActivity<ActivityRechargeInvalidBinding, I
     }
 
     override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) pageNo--
         binding.srl.finishLoadMore(success)
     }
 
@@ -151,8 +152,8 @@ class InvalidRechargeActivity : HBBaseActivity<ActivityRechargeInvalidBinding, I
         binding.srl.setRefreshHeader(ClassicsHeader(this))
         binding.srl.setRefreshFooter(ClassicsFooter(this))
         binding.srl.setOnLoadMoreListener {
-            // The page is incremented before the request and is not rolled back if the request
-            // fails, so a failed load-more skips that page.
+            // The page is incremented before the request; onLoadMoreFinish steps it back if the
+            // load fails.
             ++pageNo
             viewModel?.findPreChargeExpireRecord(storeId, pageNo)
         }

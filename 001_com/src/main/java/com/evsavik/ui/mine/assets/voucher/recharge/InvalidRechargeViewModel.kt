@@ -40,6 +40,8 @@ class InvalidRechargeViewModel(application: Application) : BaseViewModel(applica
                         msg!!.execute(MessageBean("no_more_data", "no_more_data"))
                     }
                 } else {
+                    onRefreshFinish(false)
+                    onLoadMoreFinish(false)
                     // The numeric server code is sent as a string so it never matches the
                     // activity's text marker codes.
                     msg!!.execute(MessageBean(it!!.code.toString(), it!!.message!!))
@@ -47,6 +49,9 @@ class InvalidRechargeViewModel(application: Application) : BaseViewModel(applica
 
 
             }, Consumer {
+                onRefreshFinish(false)
+                onLoadMoreFinish(false)
+                msg!!.execute(MessageBean("error", it.message ?: ""))
             })
     }
 }
