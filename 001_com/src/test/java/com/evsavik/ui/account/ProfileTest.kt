@@ -74,6 +74,24 @@ class ProfileTest {
     }
 
     @Test
+    fun aRefusedAvatarUploadTakesTheLoadingDialogDown() {
+        AccountFlow.signedIn()
+        val settings = AccountFlow.settings()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE")
+        settings.findViewById<android.view.View>(R.id.cl_head).performClick()
+        AppHarness.settle(50)
+        val gallery = shadowOf(settings).nextStartedActivityForResult
+        val png = File.createTempFile("head", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2, 3)) }
+        val media = LocalMedia().apply { isCompressed = true; compressPath = png.absolutePath; realPath = png.absolutePath }
+        // the session has ended meanwhile, so the server refuses the upload
+        AppHarness.server.store.sessions.clear()
+        shadowOf(settings).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        waitUntil { tip() == "请先登录" }
+        assertFalse(settings.loadingDialog.isShowing)
+    }
+
+    @Test
     fun setsAPasswordByCodeAndDeletesTheAccount() {
         AccountFlow.signedIn()
         val server = AppHarness.server

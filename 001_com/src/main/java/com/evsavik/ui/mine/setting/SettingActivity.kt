@@ -307,6 +307,7 @@ class SettingActivity :
 
         viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean>{
             override fun call(t: MessageBean) {
+                loadingDialog.dismiss()
                 QMUITips().showTips(this@SettingActivity, QMUITips.ICON_TYPE_FAIL, t.msg,1500)
             }
 
@@ -370,8 +371,8 @@ class SettingActivity :
                 val selectList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                 for (media in selectList) {
                     if (media.isCompressed){
-                        // The dialog is dismissed in the upload consumer, which runs only on a
-                        // successful upload.
+                        // The dialog is dismissed in the upload consumer on success and in the
+                        // message consumer on failure.
                         loadingDialog.show()
                         viewModel.upload(media.compressPath)
                     } else {

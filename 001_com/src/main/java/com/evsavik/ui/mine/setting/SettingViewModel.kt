@@ -138,6 +138,7 @@ class SettingViewModel(application: Application) : BaseViewModel(application) {
 
                 }
                 ,{
+                    msgCommand.execute(MessageBean("error", it.message ?: ""))
                 }
             )
 
