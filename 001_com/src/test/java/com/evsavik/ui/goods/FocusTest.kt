@@ -1,5 +1,6 @@
 package com.evsavik.ui.goods
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,10 +10,15 @@ import com.evsavik.support.AppHarness.signIn
 import com.evsavik.support.Home
 import com.evsavik.ui.gooddetail.GoodDetailActivity
 import com.evsavik.ui.mine.focus.FocusActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The favourites from the mine tab's entry: the followed goods and stores, unfollowing and
@@ -67,5 +73,23 @@ class FocusTest {
         AppHarness.clickText(again.findViewById(R.id.ctl_focus), "店铺")
         AppHarness.waitUntil { AppHarness.texts(again.window.decorView).contains("奥特莱斯店") }
         assertEquals(1, AppHarness.server.store.table("storeFollows").count { it.asJsonObject.get("customerId").asString == "81" })
+    }
+
+    @Test
+    fun aRefusedRefreshOfTheGoodsSaysSoAndStopsItsSpinner() {
+        AppHarness.reset()
+        signIn("81")
+        val focus = AppHarness.launch(FocusActivity::class.java).get()
+        val goods = focus.findViewById<RecyclerView>(R.id.rv_goods)
+        AppHarness.waitUntil { AppHarness.texts(goods).contains("羊绒衫") }
+        // the session ends, then the list is pulled down
+        AppHarness.server.store.sessions.clear()
+        val srl = goods.parent as SmartRefreshLayout
+        srl.autoRefresh()
+        AppHarness.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val tip = ShadowDialog.getLatestDialog()?.let { AppHarness.texts(it.window!!.decorView) } ?: emptyList()
+            tip.contains("请先登录") && srl.state == RefreshState.None
+        }
     }
 }

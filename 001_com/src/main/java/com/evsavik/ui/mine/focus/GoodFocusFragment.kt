@@ -48,6 +48,7 @@ class GoodFocusFragment : HBBaseFragment<FragmentFocusGoodBinding, GoodFocusView
     }
 
     override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) pageNo--
         binding.srlFocusList.finishLoadMore(success)
     }
 
@@ -107,7 +108,7 @@ class GoodFocusFragment : HBBaseFragment<FragmentFocusGoodBinding, GoodFocusView
         //上拉加载
         binding.srlFocusList.setOnLoadMoreListener {
             // pageNo moves forward before the request; attentionListCommand appends when pageNo is
-            // above 1.
+            // above 1, and onLoadMoreFinish steps it back if the load fails.
             pageNo++
             viewModel.goodsList(pageNo)
         }

@@ -28,7 +28,6 @@ class GoodFocusViewModel(application: Application) : BaseViewModel(application) 
                 .goodsList(pageNo, 20)
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({
-                    // Only code 0 is handled; other codes and errors are ignored.
                     if (it.code == 0) {
                         val list = (it.data as AttentionListBean).list
                         attentionListCommand.execute(list)
@@ -42,9 +41,16 @@ class GoodFocusViewModel(application: Application) : BaseViewModel(application) 
                         if ((it.data as AttentionListBean).totalPage == pageNo) {
                             msg.execute(MessageBean("no_more_data", "no_more_data"))
                         }
+                    } else {
+                        onRefreshFinish(false)
+                        onLoadMoreFinish(false)
+                        msg.execute(MessageBean("${it.code}", it.message ?: ""))
                     }
 
                 }, { e ->
+                    onRefreshFinish(false)
+                    onLoadMoreFinish(false)
+                    msg.execute(MessageBean("error", e.message ?: ""))
                 })
     }
 
