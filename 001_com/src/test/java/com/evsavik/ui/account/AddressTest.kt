@@ -87,6 +87,20 @@ class AddressTest {
     }
 
     @Test
+    fun aRefusedSaveIsToldAsATip() {
+        AccountFlow.signedIn()
+        AppHarness.server.store.table("addresses").add(com.google.gson.JsonParser.parseString(
+            """{"id": 601, "customerId": "1", "receiverName": "赵六", "receiverPhone": "13900000006", "area": "上海市-上海市-黄浦区", "address": "南京东路1号", "isDefault": 0}""").asJsonObject)
+        val edit = AppHarness.launch(AddressDetailActivity::class.java,
+            Intent().putExtra(AddressDetailActivity.TYPE, AddressDetailActivity.EDIT).putExtra(AddressDetailActivity.ADDRESSID, "601")).get()
+        waitUntil { edit.findViewById<EditText>(R.id.et_receving_detail).text.toString() == "南京东路1号" }
+        // the session ends before the save
+        AppHarness.server.store.sessions.clear()
+        edit.findViewById<View>(R.id.tv_add_address).performClick()
+        waitUntil { tip() == "请先登录" }
+    }
+
+    @Test
     fun pickingAnAddressHandsItBack() {
         AccountFlow.signedIn()
         AppHarness.server.store.table("addresses").add(com.google.gson.JsonParser.parseString(

@@ -90,6 +90,12 @@ class VoucherWalletTest {
         AppHarness.reset()
         AppHarness.launch(ExchangeActivity::class.java)
         Coupons.waitTip("请先登录")
+        ShadowDialog.reset()
+        AppHarness.launch(RechargeActivity::class.java)
+        Coupons.waitTip("请先登录")
+        ShadowDialog.reset()
+        AppHarness.launch(ChargeDetailActivity::class.java, Intent().putExtra("STOREID", "101"))
+        Coupons.waitTip("请先登录")
     }
 
     @Test

@@ -36,6 +36,13 @@ class MemberCardTest {
     private fun tip(): String = AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).last()
 
     @Test
+    fun signedOutTheCardListSaysSo() {
+        AppHarness.reset()
+        AppHarness.launch(MyCardListActivity::class.java)
+        AppHarness.waitUntil { ShadowDialog.getLatestDialog() != null && tip() == "请先登录" }
+    }
+
+    @Test
     fun picksTheStoresCardAndBindsItWithTheMembersDetails() {
         val server = AppHarness.reset()
         val list = MemberStart.mine(R.id.tv_cardInfo, R.id.layout_top) as MyCardListActivity

@@ -34,6 +34,13 @@ class PhotoPointsTest {
     }
 
     @Test
+    fun signedOutThePhotoScreenSaysSo() {
+        AppHarness.reset()
+        AppHarness.launch(PhotoUpdateActivity::class.java)
+        AppHarness.waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { AppHarness.texts(it.window!!.decorView).contains("请先登录") } == true }
+    }
+
+    @Test
     fun aTappedRecordShowsItsStore() {
         AppHarness.reset()
         val photo = MemberStart.mine(R.id.ll_photo, R.id.layout_top) as PhotoUpdateActivity

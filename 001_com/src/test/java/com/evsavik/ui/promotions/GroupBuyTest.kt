@@ -132,6 +132,13 @@ class GroupBuyTest {
     }
 
     @Test
+    fun signedOutTheGroupBuyPageSaysSo() {
+        AppHarness.reset()
+        AppHarness.launch(PurchaseHomeActivity::class.java)
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { AppHarness.texts(it.window!!.decorView).contains("请先登录") } == true }
+    }
+
+    @Test
     fun mineTabGroupBuyListsTheMembersOrdersByState() {
         val server = AppHarness.reset()
         AppHarness.signIn("1")

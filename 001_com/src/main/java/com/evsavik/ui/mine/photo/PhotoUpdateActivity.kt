@@ -13,6 +13,7 @@ import com.evsavik.model.network.domain.response.image.UploadBean
 import com.evsavik.model.network.domain.response.offintegral.FindStoreInfoBean
 import com.evsavik.pirctureselector.GlideEngine
 import com.evsavik.ui.widgets.AlertDialogs
+import com.evsavik.ui.widgets.QMUITips
 import com.evsavik.utils.PermissionInterceptor
 import com.evsavik.vm.ToolbarViewModel
 import com.hjq.permissions.OnPermissionCallback
@@ -27,6 +28,7 @@ import com.lxj.xpopup.XPopup
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
 import evsavik.com.framework.network.domain.BaseBean
+import evsavik.com.framework.network.domain.MessageBean
 import evsavik.com.framework.utils.ImageUtils
 
 /**
@@ -178,6 +180,12 @@ class PhotoUpdateActivity : HBBaseActivity<ActivityUpdatePhotoBinding, PhotoUpda
                     storeList.add(data.storeName)
                 }
 
+            }
+        })
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
+            override fun call(t: MessageBean) {
+                loadingDialog.dismiss()
+                QMUITips().showTips(this@PhotoUpdateActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
             }
         })
         viewModel.uploadCommand = BindingCommand(object : BindingConsumer<UploadBean> {

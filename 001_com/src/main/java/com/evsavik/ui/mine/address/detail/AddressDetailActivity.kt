@@ -22,6 +22,7 @@ import com.evsavik.vm.ToolbarViewModel
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
 import evsavik.com.framework.network.domain.BaseBean
+import evsavik.com.framework.network.domain.MessageBean
 
 class AddressDetailActivity : HBBaseActivity<ActivityDetailAddressBinding, AddressDetailViewModel>() {
     override fun provideViewModelId(): Int = BR.viewModel
@@ -156,6 +157,11 @@ class AddressDetailActivity : HBBaseActivity<ActivityDetailAddressBinding, Addre
                 // The result is set after the success tip is shown; per its name, the tip also
                 // goes back afterwards, so the caller can refresh on RESULT_OK.
                 setResult(RESULT_OK,Intent())
+            }
+        })
+        viewModel.msgCommand = BindingCommand(object :BindingConsumer<MessageBean>{
+            override fun call(t: MessageBean) {
+                QMUITips().showTips(this@AddressDetailActivity,QMUITips.ICON_TYPE_FAIL,t.msg,1500L)
             }
         })
     }

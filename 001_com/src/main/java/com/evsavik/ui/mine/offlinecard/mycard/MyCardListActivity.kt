@@ -24,6 +24,7 @@ import com.evsavik.model.repository.CustomerCardRepository
 import com.evsavik.ui.couponcenter.ReceiveCouponActivity
 import com.evsavik.ui.mine.offlinecard.OfflineCardListActivity
 import com.evsavik.ui.mine.offlinecard.memberdetail.MemberDetailActivity
+import com.evsavik.ui.widgets.QMUITips
 import com.evsavik.vm.ToolbarViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -64,6 +65,9 @@ class MyCardListActivity: HBBaseActivity<ActivityListCardMyBinding,MyCardListVie
         // response can come back on the main thread.
         viewModel.cardListCommand = BindingCommand<StoreCardListBean>(BindingConsumer { t: StoreCardListBean ->
             adapter.setNewData(t.list)
+        })
+        viewModel.msg = BindingCommand(BindingConsumer {
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
         })
         // The same "refresh" bus carries "home" and "refresh"; only "refresh" reloads this list,
         // so the "home" this screen posts does not loop back.

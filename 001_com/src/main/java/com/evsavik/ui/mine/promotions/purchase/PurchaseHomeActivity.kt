@@ -13,10 +13,12 @@ import com.evsavik.databinding.ActivityHomePurchaseBinding
 import com.evsavik.model.network.domain.response.customer.UserCenterBean
 import com.evsavik.ui.mine.promotions.purchase.order.PurchaseOrdersListActivity
 import com.evsavik.ui.widgets.AlertDialogs
+import com.evsavik.ui.widgets.QMUITips
 import com.evsavik.vm.ToolbarViewModel
 
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
+import evsavik.com.framework.network.domain.MessageBean
 import evsavik.com.framework.utils.ImageUtils
 
 class PurchaseHomeActivity : HBBaseActivity<ActivityHomePurchaseBinding, PurchaseHomeViewModel>() {
@@ -132,6 +134,11 @@ class PurchaseHomeActivity : HBBaseActivity<ActivityHomePurchaseBinding, Purchas
                 getKv().encode("realName", t?.cust!!.realName)
                 getKv().encode("nickName", t?.cust!!.nickName)
                 getKv().encode("avatar", t.cust!!.headPic)
+            }
+        })
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
+            override fun call(t: MessageBean) {
+                QMUITips().showTips(this@PurchaseHomeActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
             }
         })
     }

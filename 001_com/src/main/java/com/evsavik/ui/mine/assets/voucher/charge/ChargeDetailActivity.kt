@@ -6,6 +6,7 @@ import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityDetailChargeBinding
+import com.evsavik.ui.widgets.QMUITips
 import com.evsavik.vm.ToolbarViewModel
 
 import evsavik.com.framework.binding.command.BindingCommand
@@ -41,7 +42,7 @@ class ChargeDetailActivity :
     }
 
     override fun initializeViewsAndData() {
-        // The "STOREID" extra is required; a missing extra throws here. The command is assigned
+        // The "STOREID" extra is required; a missing extra throws here. The commands are assigned
         // after the request starts and must be set before the response arrives.
         viewModel.findCashDetailInfo(intent.getStringExtra("STOREID")!!)
         viewModel.chargeDetailCommand = BindingCommand(BindingConsumer {
@@ -49,6 +50,10 @@ class ChargeDetailActivity :
             // list.
             binding.storeName.text = it.storeName
             binding.useableCountTv.text = it.storeSumAmount
+        })
+        viewModel.msg = BindingCommand(BindingConsumer { messageBean ->
+            QMUITips().showTips(this,
+                QMUITips.ICON_TYPE_FAIL, messageBean.msg, 1500)
         })
     }
 }

@@ -6,7 +6,11 @@ import com.evsavik.BR
 import com.evsavik.R
 import com.evsavik.base.HBBaseActivity
 import com.evsavik.databinding.ActivityRechargeBinding
+import com.evsavik.ui.widgets.QMUITips
 import com.evsavik.vm.ToolbarViewModel
+
+import evsavik.com.framework.binding.command.BindingCommand
+import evsavik.com.framework.binding.command.BindingConsumer
 
 /**
  * Screen showing the user's recharge coupons; loading starts from the view model with no paging or
@@ -32,5 +36,9 @@ class RechargeActivity : HBBaseActivity<ActivityRechargeBinding, RechargeViewMod
     override fun initializeViewsAndData() {
         // The view model may be null here, in which case no request is made.
         viewModel?.findPreChargeCoupon()
+        viewModel?.msg = BindingCommand(BindingConsumer { messageBean ->
+            QMUITips().showTips(this,
+                QMUITips.ICON_TYPE_FAIL, messageBean.msg, 1500)
+        })
     }
 }
