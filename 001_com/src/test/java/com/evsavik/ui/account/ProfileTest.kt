@@ -53,14 +53,8 @@ class ProfileTest {
         waitUntil { customer()!!.get("gender").asString == "0" }
 
         // avatar: the gallery's compressed picture is uploaded and becomes the head picture
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE")
-        settings.findViewById<android.view.View>(R.id.cl_head).performClick()
-        AppHarness.settle(50)
-        val gallery = shadowOf(settings).nextStartedActivityForResult
-        val png = File.createTempFile("head", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2, 3)) }
-        val media = LocalMedia().apply { isCompressed = true; compressPath = png.absolutePath; realPath = png.absolutePath }
-        shadowOf(settings).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        val (gallery, picked) = avatarPick(settings)
+        shadowOf(settings).receiveResult(gallery, Activity.RESULT_OK, picked)
         waitUntil { customer()!!.get("headPic")?.asString?.contains("/upload/") == true }
         waitUntil { MMKV.defaultMMKV().decodeString("headImg") == customer()!!.get("headPic").asString }
 
@@ -73,10 +67,8 @@ class ProfileTest {
         assertTrue(AppHarness.follow(settings) is HBBaseContainerActivity)
     }
 
-    @Test
-    fun aRefusedAvatarUploadTakesTheLoadingDialogDown() {
-        AccountFlow.signedIn()
-        val settings = AccountFlow.settings()
+    /** Taps the avatar row; returns the gallery request and the gallery's answer with one compressed picture. */
+    private fun avatarPick(settings: Activity): Pair<android.content.Intent, android.content.Intent> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE")
         settings.findViewById<android.view.View>(R.id.cl_head).performClick()
@@ -84,9 +76,17 @@ class ProfileTest {
         val gallery = shadowOf(settings).nextStartedActivityForResult
         val png = File.createTempFile("head", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2, 3)) }
         val media = LocalMedia().apply { isCompressed = true; compressPath = png.absolutePath; realPath = png.absolutePath }
+        return gallery.intent to PictureSelector.putIntentResult(arrayListOf(media))
+    }
+
+    @Test
+    fun aRefusedAvatarUploadTakesTheLoadingDialogDown() {
+        AccountFlow.signedIn()
+        val settings = AccountFlow.settings()
+        val (gallery, picked) = avatarPick(settings)
         // the session has ended meanwhile, so the server refuses the upload
         AppHarness.server.store.sessions.clear()
-        shadowOf(settings).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        shadowOf(settings).receiveResult(gallery, Activity.RESULT_OK, picked)
         waitUntil { tip() == "请先登录" }
         assertFalse(settings.loadingDialog.isShowing)
     }
