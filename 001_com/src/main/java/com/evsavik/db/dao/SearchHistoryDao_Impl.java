@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Data access for the general search history table. It behaves the same as the order and video
- * variants: replace on conflict, and return the ten newest rows.
+ * Data access for the general search history table. It behaves the same as the video variant:
+ * replace on conflict, and return the five newest rows.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SearchHistoryDao_Impl implements SearchHistoryDao {
@@ -88,9 +88,9 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
 
   @Override
   public List<SearchHistory> getHistory() {
-    // Sorted by creatTime descending with LIMIT 10, so older entries stay stored but are never
+    // Sorted by creatTime descending with LIMIT 5, so older entries stay stored but are never
     // returned. An empty table yields an empty list.
-    final String _sql = "SELECT * FROM searchhistory ORDER BY creatTime DESC LIMIT 10";
+    final String _sql = "SELECT * FROM searchhistory ORDER BY creatTime DESC LIMIT 5";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

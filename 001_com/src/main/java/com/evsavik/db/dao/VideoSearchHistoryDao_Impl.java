@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Data access for the video search history table, with the same rules as the other history tables:
- * replace on conflict, and read back the ten newest rows.
+ * Data access for the video search history table, with the same rules as the general history table:
+ * replace on conflict, and read back the five newest rows.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VideoSearchHistoryDao_Impl implements VideoSearchHistoryDao {
@@ -88,9 +88,9 @@ public final class VideoSearchHistoryDao_Impl implements VideoSearchHistoryDao {
 
   @Override
   public List<VideoSearchHistory> getHistory() {
-    // Returns at most 10 rows, newest creatTime first. Ties have no fixed order, and an empty
+    // Returns at most 5 rows, newest creatTime first. Ties have no fixed order, and an empty
     // table returns an empty list.
-    final String _sql = "SELECT * FROM videosearchhistory ORDER BY creatTime DESC LIMIT 10";
+    final String _sql = "SELECT * FROM videosearchhistory ORDER BY creatTime DESC LIMIT 5";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -133,4 +133,23 @@ class GoodsRulesTest {
         AppHarness.waitUntil { !history.isShown }
         assertFalse(search.findViewById<View>(R.id.tv_searchHistory_title).isShown)
     }
+
+    @Test
+    fun theSearchHistoryShowsTheFiveNewestWords() {
+        AppHarness.reset()
+        val search = GoodsFlow.openSearch()
+        val history = search.findViewById<FlowLayout>(R.id.fl_searchHistory)
+        AppHarness.waitUntil { AppHarness.texts(search.findViewById(R.id.fl_searchRecommond)).isNotEmpty() }
+        search.findViewById<View>(R.id.iv_searchHistory_delete).performClick()
+        AppHarness.waitUntil { !history.isShown }
+
+        val words = listOf("羊绒", "围巾", "大衣", "真丝", "羊毛", "Aurora")
+        for (word in words) {
+            GoodsFlow.search(search, word)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        search.findViewById<View>(R.id.iv_clear).performClick()
+        AppHarness.waitUntil { history.isShown }
+        assertEquals(words.drop(1).reversed(), AppHarness.texts(history))
+    }
 }

@@ -1,6 +1,7 @@
 package com.evsavik.ui.video
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.routes.VideoRoutes
+import java.time.Duration
 
 /** The video orders from the mine tab, an order's detail and receipt; the status lists and the goods search. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +107,29 @@ class VideoOrderTest {
         shows(found, "V6001")
         assertFalse(AppHarness.texts(found).contains("V6002"))
 
+    }
+
+    @Test
+    fun theSearchHistoryShowsTheFiveNewestWords() {
+        signIn()
+        val toSend = Home.mineEntry(Home.open(), R.id.ll_video_undeliver, R.id.layout_video_order)!!
+        toSend.findViewById<View>(R.id.et_content).performClick()
+        val history = next(toSend)
+        history.findViewById<View>(R.id.iv_search_history_delete).performClick()
+        AppHarness.settle()
+        val words = listOf("玫瑰", "花瓶", "茶具", "香薰", "毛毯", "台灯")
+        for (word in words) {
+            history.findViewById<EditText>(R.id.et_search).setText(word)
+            history.findViewById<View>(R.id.tv_search).performClick()
+            next(history)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the next search a second later
+        }
+        AppHarness.settle()
+        // the list's search box opens the history screen again, which reads what was kept
+        toSend.findViewById<View>(R.id.et_content).performClick()
+        val again = next(toSend)
+        val kept = again.findViewById<ViewGroup>(R.id.fl_search_history)
+        AppHarness.waitUntil { kept.childCount > 0 }
+        assertEquals(words.drop(1).reversed(), AppHarness.texts(kept))
     }
 }
