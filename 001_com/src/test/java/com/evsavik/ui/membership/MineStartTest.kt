@@ -58,6 +58,14 @@ class MineStartTest {
     }
 
     @Test
+    fun aRefusedBalanceQueryIsToldAsATip() {
+        AppHarness.reset()
+        // signed out, the brand's balance query is refused
+        AppHarness.launch(AdvanceDetailActivity::class.java, android.content.Intent().putExtra("ERPID", "3001").putExtra("BRANDNAME", "羊绒专柜"))
+        waitUntil { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("请先登录") } == true }
+    }
+
+    @Test
     fun aReceiptPhotoIsSentForTheChosenStoreAndWaitsForTheStore() {
         val server = AppHarness.reset()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -18,6 +18,7 @@ import com.evsavik.vm.ToolbarViewModel
 
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
+import evsavik.com.framework.network.domain.MessageBean
 
 /**
  * Shows one advance balance looked up by the ERPID extra and opens its refund, change,
@@ -66,8 +67,8 @@ class AdvanceDetailActivity : HBBaseActivity<ActivityDetailAdvanceBinding, Advan
         erpId = intent.getStringExtra(ERPID)!!
         brandName = intent.getStringExtra(BRANDNAME)!!
         viewModel.toolbarViewModel.titleText.set(brandName)
-        // The query starts before deptCommand is assigned; the command must be in place before the
-        // response arrives.
+        // The query starts before deptCommand and msgCommand are assigned; the commands must be in
+        // place before the response arrives.
         initData()
         initView()
     }
@@ -132,6 +133,11 @@ class AdvanceDetailActivity : HBBaseActivity<ActivityDetailAdvanceBinding, Advan
                 }
             }
         )
+        viewModel.msgCommand = BindingCommand(object : BindingConsumer<MessageBean> {
+            override fun call(t: MessageBean) {
+                QMUITips().showTips(this@AdvanceDetailActivity, QMUITips.ICON_TYPE_FAIL, t.msg, 1500)
+            }
+        })
     }
 
 }

@@ -18,8 +18,7 @@ class AdvanceDetailViewModel(application: Application) : BaseViewModel(applicati
     lateinit var toolbarViewModel: ToolbarViewModel //标题栏
     lateinit var deptCommand: BindingCommand<QueryByErpDeptBean>
     /**
-     * Never assigned in these files; a non-zero response code is then passed on only if another
-     * class assigns msgCommand.
+     * Assigned by the activity, which shows a non-zero response code or a failed query as a tip.
      */
     lateinit var msgCommand: BindingCommand<MessageBean>
 
@@ -36,6 +35,7 @@ class AdvanceDetailViewModel(application: Application) : BaseViewModel(applicati
                 }
             },
                 { throwable ->
+                    msgCommand.execute(MessageBean("error", throwable.message ?: ""))
                 })
     }
 }
