@@ -78,6 +78,13 @@ class StoreCardTopUpTest {
     }
 
     @Test
+    fun signedOutTheTopUpSaysSo() {
+        AppHarness.reset()
+        AppHarness.launch(RechargeMainActivity::class.java, Intent().putExtra("CUSTOMERCARDID", "9001"))
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("请先登录") } == true }
+    }
+
+    @Test
     fun noAmountAsksForOneAndSendsNothing() {
         val server = AppHarness.reset()
         AppHarness.signIn()

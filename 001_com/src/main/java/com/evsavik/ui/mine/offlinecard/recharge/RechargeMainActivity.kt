@@ -16,6 +16,7 @@ import com.evsavik.model.network.domain.response.customercard.PrestorageInitBean
 import com.evsavik.ui.gooddetail.bean.TabEntity
 import com.evsavik.ui.mine.assets.voucher.coupon.offline.MineCouponFragment
 import com.evsavik.ui.mine.assets.voucher.coupon.offline.ReceiveCouponFragment
+import com.evsavik.ui.widgets.QMUITips
 import com.evsavik.vm.ToolbarViewModel
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.binding.command.BindingConsumer
@@ -82,8 +83,8 @@ class RechargeMainActivity : HBBaseActivity<ActivityMainRechargeBinding, Recharg
         // customerCardId must be non-null here; a launch without the CUSTOMERCARDID extra throws
         // before any request is made.
         viewModel.init(customerCardId!!)
-        // initBean is assigned after init starts the request; this relies on the response arriving
-        // after this assignment, since execute runs on the lateinit field.
+        // initBean and msg are assigned after init starts the request; this relies on the response
+        // arriving after these assignments, since execute runs on the lateinit fields.
         viewModel.initBean = BindingCommand(BindingConsumer {
             ImageUtils().loadImage(it.storeLogo, binding.ivRechargeStoreIcon)
             binding.tvRechargeStorename.text = it.storeName
@@ -91,6 +92,9 @@ class RechargeMainActivity : HBBaseActivity<ActivityMainRechargeBinding, Recharg
             // "name|VIP".
             binding.tvRechargeUsername.text = it.customerName + "|" + it.cardTypeName
             initTab(it)
+        })
+        viewModel.msg = BindingCommand(BindingConsumer {
+            QMUITips().showTips(this, QMUITips.ICON_TYPE_FAIL, it.msg, 1500)
         })
 
     }

@@ -32,6 +32,7 @@ class RechargeMainViewModel(application: Application) : BaseViewModel(applicatio
                     }
                 }
             }, {
+                msg.execute(MessageBean("error", it.message ?: ""))
             })
 
     }
