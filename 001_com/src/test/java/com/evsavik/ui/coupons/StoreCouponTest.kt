@@ -1,6 +1,7 @@
 package com.evsavik.ui.coupons
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -126,5 +127,29 @@ class StoreCouponTest {
             AppHarness.settle()
         }
         assertEquals(3, rebuilt)
+    }
+
+    @Test
+    fun normalCouponsScrolledIntoAnImageCouponsRowShowTheirAmountAndExpiry() {
+        val server = AppHarness.reset()
+        signIn()
+        // an image coupon first, then enough normal ones that scrolling reuses its row
+        val table = server.store.table("storeCoupons")
+        val i = (0 until table.size()).first { table[it].asJsonObject.get("customerCardId")?.asString == "9001" }
+        val normal = table[i].asJsonObject
+        table.set(i, normal.deepCopy().apply { addProperty("listImg", """{"url":"http://127.0.0.1/img/c.png","picWidth":"750","picHeight":"300"}""") })
+        repeat(8) { table.add(normal.deepCopy()) }
+        val screen = AppHarness.launch(CouponOfflineActivity::class.java, Intent().putExtra("CUSTOMERCARDID", "9001")).get()
+        waitUntil { screen.supportFragmentManager.fragments.filterIsInstance<MineCouponFragment>().any { it.adapter.data.size == 9 } }
+        val mine = fragment<MineCouponFragment>(screen)
+        val rv = mine.requireView().findViewById<RecyclerView>(R.id.rv)
+        fun layout() { rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY)); rv.layout(0, 0, 1080, 200) }
+        layout()
+        repeat(15) {
+            rv.scrollBy(0, 100); layout()
+            for (row in (0 until rv.childCount).map { rv.getChildAt(it) })
+                if (mine.adapter.getItem(rv.getChildAdapterPosition(row))!!.listImg.isEmpty())
+                    assertTrue(texts(row).containsAll(listOf("¥", "20", "截止时间：2030-12-31", "立即使用")))
+        }
     }
 }

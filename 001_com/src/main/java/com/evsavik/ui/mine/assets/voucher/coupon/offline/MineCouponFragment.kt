@@ -3,6 +3,7 @@ package com.evsavik.ui.mine.assets.voucher.coupon.offline
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -167,6 +168,17 @@ class MineCouponFragment : HBBaseFragment<FragmentCouponMineBinding, MineCouponV
                 }
             }
 
+            // A recycled row may have shown an image coupon: undo what that branch changed.
+            iv_prom.visibility = View.VISIBLE
+            money_sign_tv.visibility = View.VISIBLE
+            use_time.visibility = View.VISIBLE
+            btn_goodInfo_operate.visibility = View.VISIBLE
+            explanation_layout.visibility = View.VISIBLE
+            use_info.visibility = View.VISIBLE
+            coupon_cate_img.visibility = View.VISIBLE
+            coupon_bg_layout.layoutParams = coupon_bg_layout.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT; height = ViewGroup.LayoutParams.WRAP_CONTENT }
+            coupon_bg_layout.setBackgroundResource(R.color.white)
+            coupon_bg_layout.setOnClickListener(null)
             coupon_count_tv.text = bean.couponAmount
             conditions2_tv.text =  bean.couponName
             use_info.text = bean.couponDesc
