@@ -1,5 +1,6 @@
 package com.evsavik.ui.membership
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evsavik.R
@@ -12,6 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.RobolectricTestRunner
 import stubserver.routes.MembershipRoutes
 
@@ -53,5 +58,30 @@ class PhotoPointsTest {
         AppHarness.settle()
         val detail = AppHarness.follow(records) as PhotoUpdateRecordDetailActivity
         assertTrue(AppHarness.texts(detail).containsAll(listOf("中心店", "羊绒专柜", "待处理", "2024-03-08 10:00:00")))
+    }
+
+    @Test
+    fun aNextPageLostToTheNetworkStopsItsSpinnerAndIsAskedForAgain() {
+        val server = AppHarness.reset()
+        signIn()
+        val records = server.store.table("photoRecords")
+        repeat(20) { records.add(records[0].asJsonObject.deepCopy().apply { addProperty("id", 7100 + it) }) }
+        val screen = AppHarness.launch(PhotoUpdateRecordActivity::class.java).get()
+        AppHarness.waitUntil { screen.adapter.data.size == 20 }
+        val srl = screen.findViewById<SmartRefreshLayout>(R.id.srl_order_list)
+        fun loadMore(done: () -> Boolean) {
+            srl.autoLoadMore()
+            AppHarness.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+        }
+        // the network is down while the next page is asked for: the spinner stops, the page is given back
+        val port = java.net.URI(System.getProperty("evsavik.baseUrl")).port
+        server.stop()
+        try {
+            loadMore { AppHarness.texts(screen).contains("重试") }
+            AppHarness.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); srl.state == RefreshState.None && screen.pageNo == 1 }
+        } finally {
+            server.start(port)
+        }
+        loadMore { screen.adapter.data.size == 22 }
     }
 }

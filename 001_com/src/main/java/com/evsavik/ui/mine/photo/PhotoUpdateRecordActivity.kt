@@ -47,6 +47,15 @@ class PhotoUpdateRecordActivity : HBBaseActivity<ActivityRecordUpdatePhotoBindin
         })
     }
 
+    override fun onRefreshFinish(success: Boolean) {
+        binding!!.srlOrderList.finishRefresh(success)
+    }
+
+    override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) pageNo--
+        binding!!.srlOrderList.finishLoadMore(success)
+    }
+
     override fun provideLayoutResourceId(): Int {
         return R.layout.activity_record_update_photo
     }
@@ -70,8 +79,8 @@ class PhotoUpdateRecordActivity : HBBaseActivity<ActivityRecordUpdatePhotoBindin
             initData()
         }
         binding!!.srlOrderList.setOnLoadMoreListener {//上拉加载
-            // Incremented before the request is sent; if the request fails the counter stays
-            // advanced, and the next load-more asks for the page after it.
+            // Incremented before the request is sent; onLoadMoreFinish steps it back if the load
+            // fails.
             pageNo++;
             viewModel!!.findExchangeRecordList(pageNo)
         }

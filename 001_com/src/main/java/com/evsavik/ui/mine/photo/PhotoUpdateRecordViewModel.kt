@@ -22,6 +22,12 @@ class PhotoUpdateRecordViewModel (application: Application) : BaseViewModel(appl
         bindLoading(OffIntegralRepository().findExchangeRecordList(pageNo.toString(),"20"))
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe({
+                if (it.code != 0) {
+                    onRefreshFinish(false)
+                    onLoadMoreFinish(false)
+                    msgCommand.execute(MessageBean("${it.code}", it.message ?: ""))
+                    return@subscribe
+                }
 
                 // The page is delivered to the list before the end checks, so the activity sees
                 // the rows first and then any "no_data" or "no_more_data" message.
@@ -36,6 +42,10 @@ class PhotoUpdateRecordViewModel (application: Application) : BaseViewModel(appl
                     msgCommand.execute(MessageBean("no_more_data","no_more_data"))
                 }
 
-                            },{})
+                            },{
+                onRefreshFinish(false)
+                onLoadMoreFinish(false)
+                msgCommand.execute(MessageBean("error", it.message ?: ""))
+            })
     }
 }
