@@ -38,12 +38,12 @@ class PicShareDialog {
             callBack.cancel()
         }
         dialogBuilder.setView(dialogView)
-        // The builder's view is not used because create() already ran, so the content is set on
-        // the window directly.
+        // The builder's view is not used because create() already ran, and show() installs the
+        // alert layout, so the content is set on the window directly after it.
+        dialog.show()
         dialog.window?.setContentView(dialogView)
         dialog.window?.setBackgroundDrawableResource(R.color.transparent)
         // Only the two buttons close it; outside taps do nothing.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.show()
     }
 }
