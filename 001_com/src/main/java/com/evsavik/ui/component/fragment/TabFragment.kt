@@ -2,6 +2,7 @@ package com.evsavik.ui.component.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -40,9 +41,10 @@ import evsavik.com.framework.utils.TDevice
 
 /**
  * Shows one tab's paged list in a two-column staggered grid, using the tab's dataUrl and
- * totalPages from bean.
+ * totalPages from bean, which newInstance keeps in the arguments so the system can recreate it.
  */
-class TabFragment(val bean: Data) : HBBaseFragment<FragmentTabBinding, TabViewModel>() {
+class TabFragment : HBBaseFragment<FragmentTabBinding, TabViewModel>() {
+    val bean: Data get() = requireArguments().getSerializable("BEAN") as Data
 
     // 默认展示第一页吧
     var pageNo: Int = 1
@@ -117,7 +119,7 @@ class TabFragment(val bean: Data) : HBBaseFragment<FragmentTabBinding, TabViewMo
 
     companion object {
         fun newInstance(bean: Data): TabFragment {
-            return TabFragment(bean)
+            return TabFragment().apply { arguments = Bundle().apply { putSerializable("BEAN", bean) } }
         }
     }
 

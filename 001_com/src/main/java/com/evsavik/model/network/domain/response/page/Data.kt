@@ -24,4 +24,4 @@ data class Data(
     var videoWidth:String?,
     var videoHeight:String?,
     var videoUrl:String?
-)
+) : java.io.Serializable
