@@ -136,6 +136,19 @@ class ParkingPayTest {
     }
 
     @Test
+    fun payAfterARefusedFeeQueryStillOpensThePayment() {
+        AppHarness.reset()
+        // signed out, the fee query is refused and the login screen opens; signed in, pay is tapped
+        val pay = AppHarness.launch(com.evsavik.ui.mine.helpcenter.parking.pay.PayParkingActivity::class.java,
+            Intent().putExtra("CARNUMBER", "沪A12345")).get()
+        AppHarness.waitUntil { dialogTexts().contains("请先登录") }
+        org.robolectric.Shadows.shadowOf(pay).nextStartedActivity
+        AppHarness.signIn("41")
+        click(pay, R.id.tv_pay)
+        assertTrue(next(pay) is com.evsavik.ui.pay.activity.PayActivity)
+    }
+
+    @Test
     fun aPlateIsNeededAndOnlyACarInTheLotHasAFee() {
         val server = login("41")
         val parking = parking()

@@ -99,20 +99,18 @@ class PayParkingActivity : HBBaseActivity<ActivityParkingPayBinding, PayParkingV
                 binding.tvBack.setOnClickListener {
                     onBackPressed()
                 }
-                // orderCommand is set inside the query callback, so a tap on pay before a query
-                // succeeds leads to a lateinit failure when the order returns.
-                viewModel.orderCommand = BindingCommand(object : BindingConsumer<CreateOrderBean> {
-                    override fun call(t: CreateOrderBean) {
-                        val bundle = Bundle()
-                        // SN, RESOURCE and ORDERTIME are the keys PayActivity reads; "parking"
-                        // marks the source of the payment.
-                        bundle.putString("SN", t.hbSn)
-                        bundle.putString("RESOURCE", "parking")
-                        bundle.putString("ORDERTIME", t.createTime)
-                        viewModel.startActivity(PayActivity::class.java, bundle)
 
-                    }
-                })
+            }
+        })
+        viewModel.orderCommand = BindingCommand(object : BindingConsumer<CreateOrderBean> {
+            override fun call(t: CreateOrderBean) {
+                val bundle = Bundle()
+                // SN, RESOURCE and ORDERTIME are the keys PayActivity reads; "parking"
+                // marks the source of the payment.
+                bundle.putString("SN", t.hbSn)
+                bundle.putString("RESOURCE", "parking")
+                bundle.putString("ORDERTIME", t.createTime)
+                viewModel.startActivity(PayActivity::class.java, bundle)
 
             }
         })

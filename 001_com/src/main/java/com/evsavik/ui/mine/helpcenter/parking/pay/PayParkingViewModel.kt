@@ -40,7 +40,9 @@ class PayParkingViewModel(application: Application) : BaseViewModel(application)
                                 msgCommand.execute(MessageBean(it.code.toString(), it.message!!))
                             }
                         },
-                        {}
+                        {
+                            msgCommand.execute(MessageBean("", it.message ?: it.toString()))
+                        }
                 )
     }
 
