@@ -34,6 +34,7 @@ class AdvanceRefundViewModel(application: Application) : BaseViewModel(applicati
                     }
                 },{
                     throwable: Throwable ->
+                    msgCommand.execute(MessageBean("error", throwable.message ?: ""))
                 })
 
     }
