@@ -251,9 +251,10 @@ object CartRoutes : RouteSet {
 
     /**
      * One store's figures: goods total, freight (none for self-pick or from FREE_FREIGHT up), the
-     * chosen store coupon and the store-level deductions sent as "storeId:amount".
+     * chosen store coupon and the store-level deductions sent as "storeId:amount"; the vouchers the
+     * customer holds at the store (table "cashVouchers") are what it can use as cash.
      */
-    private fun storeBalance(store: Store, items: List<Item>, call: Call, storeId: String, pick: String?): MutableMap<String, Any?> {
+    private fun storeBalance(store: Store, items: List<Item>, call: Call, storeId: String, pick: String?, customer: String? = call.customerId): MutableMap<String, Any?> {
         val sid = storeId.ifEmpty { sku(store, items[0].skuId)!!.get("storeId").asString }
         val goods = items.fold(BigDecimal.ZERO) { a, i -> a + BigDecimal(sku(store, i.skuId)!!.get("price").asString) * BigDecimal(i.num) }
         val freight = if (pick == "1" || goods >= FREE_FREIGHT) BigDecimal.ZERO else FREIGHT
@@ -265,10 +266,12 @@ object CartRoutes : RouteSet {
         val cash = deduction("cashCoupons")
         val appre = deduction("appreCoupons")
         val capital = deduction("capitalCoupons")
+        val vouchers = store.table("cashVouchers").map { it.asJsonObject }.filter { it.get("customerId").asString == customer && it.get("storeId").asString == sid }
+            .fold(BigDecimal.ZERO) { a, v -> a + BigDecimal(v.get("amount").asString) }
         val amount = (goods + freight - coupon - cash - appre - capital).max(BigDecimal.ZERO)
         return linkedMapOf(
             "storeId" to sid, "amount" to money(amount, true), "goodsAmount" to money(goods, true), "freight" to money(freight),
-            "cashDisAmount" to money(cash), "canUseCashAmount" to "0", "canUseIntegralCouAmo" to "0", "integralChangeDisAmount" to "0",
+            "cashDisAmount" to money(cash), "canUseCashAmount" to money(vouchers), "canUseIntegralCouAmo" to "0", "integralChangeDisAmount" to "0",
             "exchangeDisAmount" to "0", "offsetDisAmount" to "0", "couponDisAmount" to money(coupon), "vipDisAmount" to "0",
             "vipPlusDisAmount" to "0", "canUseCouponAppreAmount" to "0", "canUseCouponCapitalAmount" to "0",
             "couponAppreAmount" to money(appre), "couponCapitalAmount" to money(capital),
@@ -290,7 +293,7 @@ object CartRoutes : RouteSet {
         val call = Call("POST", "", emptyMap(), emptyMap(), emptyMap(), null, emptyMap(), store)
         val byStore = items.groupBy { sku(store, it.skuId)!!.get("storeId").asString }
         val list = byStore.map { (storeId, its) ->
-            val b = storeBalance(store, its, call, storeId, "0")
+            val b = storeBalance(store, its, call, storeId, "0", customer)
             val first = sku(store, its[0].skuId)!!
             b.putAll(linkedMapOf(
                 "storeId" to storeId, "storeName" to first.get("storeName").asString, "pickType" to 3, "defalultPickType" to 2,

@@ -3,6 +3,7 @@ package com.evsavik.ui.cart
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -148,6 +149,20 @@ class CheckoutTest {
         confirm.findViewById<View>(R.id.ll_receipt_type).performClick()
         AppHarness.settle()
         assertTrue(AppHarness.texts(confirm).containsAll(listOf("商场自提", "应付: ¥78")))
+    }
+
+    @Test
+    fun anAmountConfirmedInAStoreRowsVoucherPopupSettlesTheStoreAgainWithIt() {
+        server.store.table("cashVouchers").add(JsonObject().apply {
+            addProperty("customerId", "1"); addProperty("storeId", 11); addProperty("amount", "5")
+        })
+        val confirm = confirmScreen()
+        confirm.findViewById<View>(R.id.layout_bill).performClick()
+        AppHarness.settle()
+        confirm.findViewById<EditText>(R.id.et_input).setText("3")
+        confirm.findViewById<View>(R.id.tv_commit).performClick()
+        AppHarness.settle()
+        assertTrue(AppHarness.texts(confirm).containsAll(listOf("¥3.00", "应付: ¥85")))
     }
 
     @Test

@@ -2566,6 +2566,8 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                                 useIntegral = 0
                                 useHb = 0
                             }
+                            item.exchangeId = selectId
+                            refreshStoresData()
                         }
 
                     }
@@ -2593,6 +2595,8 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                                 useHb = 0
                                 useHbAmount = use[0]
                             }
+                            item.integralChangeDisAmount = if (use[0] > 0.0) use[0].toString() else "0"
+                            refreshStoresData()
 
 
                         }
@@ -2652,6 +2656,9 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                                 // branches keep the previous amount.
                                 couponAmount = pos.second
                             }
+                            item.couponId = selectId
+                            isSelect = true
+                            refreshStoresData()
                         }
                     }
                 }
@@ -2676,6 +2683,8 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                                 useVoucher = 0.00
                                 useVoucherAmount = 0.00
                             }
+                            item.cashDisAmount = if (use[0] != 0.00) use[1].toString() else "0"
+                            refreshStoresData()
                         }
                     }
                 }
@@ -2699,6 +2708,8 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                                 // couponGiftAmount is reset only when the reward is turned off.
                                 couponGiftAmount = 0.00
                             }
+                            item.couponAppreAmount = if (use[0] > 0.00) use[0].toString() else "0"
+                            refreshStoresData()
 
                         }
                     }
@@ -2720,6 +2731,8 @@ class OrderBalanceActivity : HBBaseActivity<ActivityBalanceOrderBinding, OrderBa
                                 hasOpenUseCapital = false
                                 useCapital = 0.00
                             }
+                            item.couponCapitalAmount = if (use[0] > 0.00) use[0].toString() else "0"
+                            refreshStoresData()
                         }
                     }
                 }
