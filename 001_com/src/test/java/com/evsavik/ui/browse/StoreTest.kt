@@ -1,5 +1,7 @@
 package com.evsavik.ui.browse
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.evsavik.R
 import com.evsavik.support.AppHarness
 import com.evsavik.support.AppHarness.follow
@@ -66,5 +68,26 @@ class StoreTest {
         AppHarness.launch(StoreHomeActivity::class.java, android.content.Intent().putExtra("STOREID", "19")).get()
         waitUntil { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).contains("数据不存在") } }
         assertTrue(server.requests.contains("/c3RhdGlj//tab_gone/1.htm"))
+    }
+
+    @Test
+    fun aNextPageAskedForBeforeAnotherTabsFirstPageLandsFollowsThatPage() {
+        val server = AppHarness.reset()
+        Home.open()
+        // the store's page gets two tabs: 推荐 with one page, 新品 with two
+        val pages = server.store.table("pages").map { it.asJsonObject }
+        val tabs = pages.first { it.get("pageId").asString == "2250" }.getAsJsonArray("floors")[1].deepCopy().asJsonObject
+        tabs.getAsJsonArray("data").add(pages.first { it.get("pageId").asString == "3002" }.getAsJsonArray("floors")[0].asJsonObject.getAsJsonArray("data")[0].deepCopy())
+        pages.first { it.get("storeId").asString == "19" }.getAsJsonArray("floors").add(tabs)
+        val store = AppHarness.launch(StoreHomeActivity::class.java, android.content.Intent().putExtra("STOREID", "19")).get()
+        waitUntil { store.multiAdapter.data.any { it.goodsName == "推荐好物保温杯" } }
+        // 新品 is tapped and its next page asked for before its first page lands
+        val tabRow = store.findViewById<RecyclerView>(R.id.rv_tab)
+        tabRow.scrollToPosition(1)
+        AppHarness.settle()
+        tabRow.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_head).performClick()
+        Steps.pullUp(store.findViewById(R.id.srl))
+        waitUntil { store.multiAdapter.data.any { it.goodsName == "新品羊毛围巾" } }
+        assertEquals(listOf("新品香薰蜡烛", "新品羊毛围巾"), store.multiAdapter.data.map { it.goodsName })
     }
 }

@@ -402,19 +402,22 @@ class StoreHomeActivity : HBBaseActivity<ActivityHomeStoreBinding, StoreHomeView
     }
 
     private fun initTabData() {
-        // Resetting pageNo to 1 makes the callback replace the list rather than append to it. A
-        // tab switch therefore restarts paging.
+        // Resetting pageNo to 1 restarts paging, and page 1 disposes the requests of the tab shown
+        // before, so a late page of that tab never lands here.
         pageNo = 1
         viewModel.getData(dataUrl, pageNo)
+        // The first reply since this call is the tab's page 1, even when a load-more has already
+        // advanced pageNo before it landed.
+        var firstPage = true
         // This is registered again on every call, so the most recent consumer replaces any earlier
         // one.
         viewModel.tabCommand = BindingCommand<List<TabBean.DataBean>>(object : BindingConsumer<List<TabBean.DataBean>> {
             override fun call(t: List<TabBean.DataBean>) {
                 binding.rvTabContent.setLayoutManager(StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)) //列表为网格列表
                 binding.rvTabContent.setAdapter(multiAdapter)
-                // Page 1 replaces the list contents, and any later page is appended to them. This
-                // relies on pageNo being 1 only for the first load of a tab.
-                if (pageNo == 1) {
+                // Page 1 replaces the list contents, and any later page is appended to them.
+                if (firstPage) {
+                    firstPage = false
                     multiAdapter.setNewData(t)
                     binding.srl.finishRefresh(true)
                 } else {

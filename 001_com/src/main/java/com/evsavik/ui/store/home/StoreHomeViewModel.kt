@@ -19,6 +19,7 @@ import com.uber.autodispose.AutoDispose
 import evsavik.com.framework.base.BaseViewModel
 import evsavik.com.framework.binding.command.BindingCommand
 import evsavik.com.framework.network.domain.MessageBean
+import io.reactivex.disposables.CompositeDisposable
 
 class StoreHomeViewModel(application: Application) : BaseViewModel(application) {
 
@@ -110,10 +111,17 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
     }
 
     /**
+     * The tab-data requests in flight; a tab's first page disposes them, so a late page of the tab
+     * shown before is dropped.
+     */
+    private val tabDataRequests = CompositeDisposable()
+
+    /**
      * pageNo is forwarded unchanged to tabData, and errors are ignored like in findMemberInfo.
      */
     fun getData(dataUrl: String, pageNo: Int) {
-        PageRepository().tabData(dataUrl, pageNo).`as`(AutoDispose.autoDisposable(this)).subscribe({
+        if (pageNo == 1) tabDataRequests.clear()
+        tabDataRequests.add(PageRepository().tabData(dataUrl, pageNo).`as`(AutoDispose.autoDisposable(this)).subscribe({
             if (it.code == 0) {
                 tabCommand.execute(it.data)
             } else {
@@ -121,6 +129,6 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
             }
         }) {
 
-        }
+        })
     }
 }
