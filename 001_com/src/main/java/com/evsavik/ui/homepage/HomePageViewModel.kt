@@ -121,7 +121,9 @@ class HomePageViewModel(application: Application) : BaseViewModel(application) {
                         // message goes into MessageBean as is.
                         msgCommand.execute(MessageBean(it.code.toString(), it.message))
                     }
-                }, Consumer { })
+                }, Consumer {
+                    msgCommand.execute(MessageBean("error", it.message ?: ""))
+                })
     }
 
     /**

@@ -90,4 +90,27 @@ class StoreTest {
         waitUntil { store.multiAdapter.data.any { it.goodsName == "新品羊毛围巾" } }
         assertEquals(listOf("新品香薰蜡烛", "新品羊毛围巾"), store.multiAdapter.data.map { it.goodsName })
     }
+
+    @Test
+    fun aTabsNextPageLostToTheNetworkIsAskedForAgain() {
+        val server = AppHarness.reset()
+        Home.open()
+        val pages = server.store.table("pages").map { it.asJsonObject }
+        val tabs = pages.first { it.get("pageId").asString == "3002" }.getAsJsonArray("floors")[0].deepCopy()
+        pages.first { it.get("storeId").asString == "19" }.getAsJsonArray("floors").add(tabs)
+        val store = AppHarness.launch(StoreHomeActivity::class.java, android.content.Intent().putExtra("STOREID", "19")).get()
+        waitUntil { store.multiAdapter.data.any { it.goodsName == "新品香薰蜡烛" } }
+
+        // the network is down while the next page is asked for: the page is given back
+        val port = java.net.URI(System.getProperty("evsavik.baseUrl")).port
+        server.stop()
+        try {
+            Steps.pullUp(store.findViewById(R.id.srl))
+            waitUntil { store.pageNo == 1 && ShadowDialog.getLatestDialog()?.isShowing == true }
+        } finally {
+            server.start(port)
+        }
+        Steps.pullUp(store.findViewById(R.id.srl))
+        waitUntil { store.multiAdapter.data.any { it.goodsName == "新品羊毛围巾" } }
+    }
 }

@@ -676,4 +676,9 @@ class StoreHomeActivity : HBBaseActivity<ActivityHomeStoreBinding, StoreHomeView
         return R.layout.activity_home_store
     }
 
+    override fun onLoadMoreFinish(success: Boolean) {
+        if (!success && pageNo > 1) pageNo--
+        binding.srl.finishLoadMore(success)
+    }
+
 }

@@ -117,7 +117,8 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
     private val tabDataRequests = CompositeDisposable()
 
     /**
-     * pageNo is forwarded unchanged to tabData, and errors are ignored like in findMemberInfo.
+     * pageNo is forwarded unchanged to tabData. A refused or failed request ends the load-more as
+     * failed and reports its message.
      */
     fun getData(dataUrl: String, pageNo: Int) {
         if (pageNo == 1) tabDataRequests.clear()
@@ -125,10 +126,12 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
             if (it.code == 0) {
                 tabCommand.execute(it.data)
             } else {
+                onLoadMoreFinish(false)
                 msgCommand.execute(MessageBean(it.code.toString(), it.message))
             }
         }) {
-
+            onLoadMoreFinish(false)
+            msgCommand.execute(MessageBean("error", it.message ?: ""))
         })
     }
 }
