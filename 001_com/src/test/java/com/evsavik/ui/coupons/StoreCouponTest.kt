@@ -122,10 +122,11 @@ class StoreCouponTest {
         // counted on this screen's pager: screens left open by earlier tests hear the event too
         var rebuilt = 0
         screen.findViewById<ViewPager>(R.id.vp).addOnAdapterChangeListener { _, _, _ -> rebuilt++ }
-        repeat(3) {
+        repeat(3) { n ->
             LiveEventBus.get("refresh_offline_receive").post("refresh_offline_receive")
-            AppHarness.settle()
+            waitUntil { rebuilt > n }
         }
+        AppHarness.settle()
         assertEquals(3, rebuilt)
     }
 
