@@ -10,6 +10,7 @@ import com.evsavik.support.AppHarness.waitUntil
 import com.evsavik.support.Home
 import com.evsavik.ui.search.SearchActivity
 import com.evsavik.ui.store.home.StoreHomeActivity
+import com.google.gson.JsonObject
 import com.sunfusheng.marqueeview.MarqueeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,30 +57,28 @@ class StoreTest {
         assertTrue(server.requests.contains("/store/customerStoreCoupons.htm"))
     }
 
+    /** A fresh start, then store 19's page with the tabs floor that [tabs] makes from copies of the pages' floors. */
+    private fun storeWithTabs(tabs: ((String, Int) -> JsonObject) -> JsonObject): StoreHomeActivity {
+        AppHarness.reset()
+        Home.open()
+        val pages = AppHarness.server.store.table("pages").map { it.asJsonObject }
+        val floor = tabs { pageId, i -> pages.first { it.get("pageId").asString == pageId }.getAsJsonArray("floors")[i].deepCopy().asJsonObject }
+        pages.first { it.get("storeId").asString == "19" }.getAsJsonArray("floors").add(floor)
+        return AppHarness.launch(StoreHomeActivity::class.java, android.content.Intent().putExtra("STOREID", "19")).get()
+    }
+
     @Test
     fun aStoreTabWhoseListTheServerRefusesSaysSo() {
-        val server = AppHarness.reset()
-        Home.open()
         // the store's page gets a tab whose list the server doesn't hold
-        val pages = server.store.table("pages").map { it.asJsonObject }
-        val tabs = pages.first { it.get("pageId").asString == "3002" }.getAsJsonArray("floors")[0].deepCopy().asJsonObject
-        tabs.getAsJsonArray("data")[0].asJsonObject.addProperty("dataUrl", "tab_gone")
-        pages.first { it.get("storeId").asString == "19" }.getAsJsonArray("floors").add(tabs)
-        AppHarness.launch(StoreHomeActivity::class.java, android.content.Intent().putExtra("STOREID", "19")).get()
+        storeWithTabs { floor -> floor("3002", 0).apply { getAsJsonArray("data")[0].asJsonObject.addProperty("dataUrl", "tab_gone") } }
         waitUntil { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).contains("数据不存在") } }
-        assertTrue(server.requests.contains("/c3RhdGlj//tab_gone/1.htm"))
+        assertTrue(AppHarness.server.requests.contains("/c3RhdGlj//tab_gone/1.htm"))
     }
 
     @Test
     fun aNextPageAskedForBeforeAnotherTabsFirstPageLandsFollowsThatPage() {
-        val server = AppHarness.reset()
-        Home.open()
         // the store's page gets two tabs: 推荐 with one page, 新品 with two
-        val pages = server.store.table("pages").map { it.asJsonObject }
-        val tabs = pages.first { it.get("pageId").asString == "2250" }.getAsJsonArray("floors")[1].deepCopy().asJsonObject
-        tabs.getAsJsonArray("data").add(pages.first { it.get("pageId").asString == "3002" }.getAsJsonArray("floors")[0].asJsonObject.getAsJsonArray("data")[0].deepCopy())
-        pages.first { it.get("storeId").asString == "19" }.getAsJsonArray("floors").add(tabs)
-        val store = AppHarness.launch(StoreHomeActivity::class.java, android.content.Intent().putExtra("STOREID", "19")).get()
+        val store = storeWithTabs { floor -> floor("2250", 1).apply { getAsJsonArray("data").add(floor("3002", 0).getAsJsonArray("data")[0]) } }
         waitUntil { store.multiAdapter.data.any { it.goodsName == "推荐好物保温杯" } }
         // 新品 is tapped and its next page asked for before its first page lands
         val tabRow = store.findViewById<RecyclerView>(R.id.rv_tab)
@@ -93,12 +92,8 @@ class StoreTest {
 
     @Test
     fun aTabsNextPageLostToTheNetworkIsAskedForAgain() {
-        val server = AppHarness.reset()
-        Home.open()
-        val pages = server.store.table("pages").map { it.asJsonObject }
-        val tabs = pages.first { it.get("pageId").asString == "3002" }.getAsJsonArray("floors")[0].deepCopy()
-        pages.first { it.get("storeId").asString == "19" }.getAsJsonArray("floors").add(tabs)
-        val store = AppHarness.launch(StoreHomeActivity::class.java, android.content.Intent().putExtra("STOREID", "19")).get()
+        val server = AppHarness.server
+        val store = storeWithTabs { floor -> floor("3002", 0) }
         waitUntil { store.multiAdapter.data.any { it.goodsName == "新品香薰蜡烛" } }
 
         // the network is down while the next page is asked for: the page is given back
