@@ -149,7 +149,8 @@ class GoodsRulesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
         search.findViewById<View>(R.id.iv_clear).performClick()
-        AppHarness.waitUntil { history.isShown }
+        // the history that the delete's reload drew may still be there: wait for the newest word
+        AppHarness.waitUntil { history.isShown && AppHarness.texts(history).firstOrNull() == words.last() }
         assertEquals(words.drop(1).reversed(), AppHarness.texts(history))
     }
 }
